@@ -1,0 +1,35 @@
+package com.dalbelix.service.bean.cart;
+
+import com.talnetra.bg.bean.cart.PackageForCart;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * packageList
+ */
+public class CheckPackageBean implements Serializable {
+
+	private static final long serialVersionUID = -2259159326229657199L;
+	/**
+	 * Both lists are null until set, so callers must check them before iterating.
+	 */
+	private List<PackageForCart> list; //G0501用 CheckC  AddC
+	private List<String> badNos;//核实(check不显示,余下是check,add)
+	
+	public List<PackageForCart> getList() {
+		return list;
+	}
+	
+	public void setList(List<PackageForCart> list) {
+		this.list = list;
+	}
+	
+	public List<String> getBadNos() {
+		return badNos;
+	}
+	
+	public void setBadNos(List<String> badNos) {
+		this.badNos = badNos;
+	}
+}

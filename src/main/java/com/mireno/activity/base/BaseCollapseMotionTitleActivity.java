@@ -1,0 +1,90 @@
+package com.mireno.activity.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.mireno.activity.R;
+import com.mireno.activity.databinding.ActivityBaseCollapseMotionTitleBinding;
+import com.mireno.activity.util.NumberUtil;
+import com.mireno.activity.view.TitleView;
+
+/**
+ * Collapsing header whose scroll position drives a MotionLayout transition.
+ */
+public abstract class BaseCollapseMotionTitleActivity<C extends ViewDataBinding, B extends ViewDataBinding, P extends BasePresenter>
+        extends BaseActivity<B, P> {
+
+    protected C collapseBinding;
+    protected ActivityBaseCollapseMotionTitleBinding baseCollapseBinding;
+    protected TitleView titleView;
+
+    @Override
+    protected View getContentView() {
+        baseCollapseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base_collapse_motion_title, null, false);
+        if (setupCollapseLayoutId() != 0) {
+            collapseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), setupCollapseLayoutId(), baseCollapseBinding.collapseLayout, true);
+            // The offset listener is registered only when there is a collapse layout to animate.
+            baseCollapseBinding.appBarLayout.addOnOffsetChangedListener(listener);
+        }
+        if (setupLayoutId() != 0) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(this), setupLayoutId(), baseCollapseBinding.contentLayout, true);
+        }
+        return baseCollapseBinding.getRoot();
+    }
+
+    /**
+     * Collapses the app bar immediately, without animation.
+     */
+    protected void scrollToTop() {
+        baseCollapseBinding.appBarLayout.setExpanded(false, false);
+    }
+
+    private void initActionBar() {
+        setSupportActionBar(baseCollapseBinding.toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(baseCollapseBinding.toolbar);
+    }
+
+    AppBarLayout.OnOffsetChangedListener listener = new AppBarLayout.OnOffsetChangedListener() {
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            // A zero scroll range would divide by zero, so the progress is left unchanged.
+            if (appBarLayout.getTotalScrollRange() > 0) {
+                // Offset runs from 0 (expanded) to -range (collapsed). For example, a range of 300
+                // and an offset of -150 give progress 0.5.
+                float percent = NumberUtil.divide(-verticalOffset, appBarLayout.getTotalScrollRange());
+                baseCollapseBinding.motionLayout.setProgress(percent);
+            }
+        }
+    };
+
+    /**
+     * Collapses without animation and hides the motion title.
+     */
+    protected void hideCollapse() {
+        baseCollapseBinding.appBarLayout.setExpanded(false, false);
+        baseCollapseBinding.motionLayout.setVisibility(View.GONE);
+        baseCollapseBinding.appBarLayout.addOnOffsetChangedListener(null);
+    }
+
+    protected void showCollapse() {
+        baseCollapseBinding.appBarLayout.setExpanded(true, false);
+        baseCollapseBinding.motionLayout.setVisibility(View.VISIBLE);
+        baseCollapseBinding.appBarLayout.addOnOffsetChangedListener(listener);
+    }
+
+    protected abstract int setupCollapseLayoutId();
+
+    @Override
+    protected void initView() {
+        super.initView();
+        initActionBar();
+        titleView = baseCollapseBinding.titleView;
+        baseCollapseBinding.collapsingToolbar.setContentScrimColor(ColorUtils.getColor(R.color.transparent));
+    }
+}

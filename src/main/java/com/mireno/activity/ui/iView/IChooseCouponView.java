@@ -1,0 +1,10 @@
+package com.mireno.activity.ui.iView;
+
+import com.mireno.activity.base.IBaseView;
+
+/**
+ * The single result is typed Object, so implementers must cast it.
+ */
+public interface IChooseCouponView extends IBaseView {
+    void sendTakeCardStatus(Object object);
+}

@@ -1,0 +1,9 @@
+package com.mireno.activity.ui.iView;
+
+import com.mireno.activity.base.IBaseView;
+
+/**
+ * Adds no methods beyond IBaseView.
+ */
+public interface IMarqueeView extends IBaseView {
+}

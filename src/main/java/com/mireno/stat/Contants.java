@@ -1,0 +1,5 @@
+package com.mireno.stat;
+
+public class Contants {
+
+}

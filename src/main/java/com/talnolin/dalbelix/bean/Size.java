@@ -1,0 +1,11 @@
+package com.talnolin.dalbelix.bean;
+
+public class Size {
+	public String sizeCode;
+
+	public String sizeName;
+
+	public String store;
+
+	public Boolean choose;
+}

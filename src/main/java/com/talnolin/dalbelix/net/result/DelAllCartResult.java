@@ -1,0 +1,5 @@
+package com.talnolin.dalbelix.net.result;
+
+/** 清空购物车 */
+public class DelAllCartResult extends BaseResult {
+}
