@@ -1,0 +1,15 @@
+// Stand-in for the Baidu map SDK, v2 API (com.baidu.mapapi, not served by any registry):
+// the marker of the device's position.
+package com.baidu.mapapi.map;
+
+public class MyLocationOverlay extends Overlay {
+
+    private LocationData data;
+
+    public MyLocationOverlay(MapView mapView) {
+    }
+
+    public void setData(LocationData data) {
+        this.data = data;
+    }
+}

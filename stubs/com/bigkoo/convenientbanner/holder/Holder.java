@@ -1,0 +1,19 @@
+// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner, not served by any registry):
+// one page of a banner: its view, found once, and filled for each item.
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+public abstract class Holder<T> {
+
+    protected final View itemView;
+
+    public Holder(View itemView) {
+        this.itemView = itemView;
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
