@@ -1,12 +1,12 @@
 package com.mireno.activity;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.MKGeneralListener;
 import com.talnolin.dalbelix.util.Utility;
+import com.mireno.base.BGApplication;
 import com.mireno.util.FileUtil;
 import com.mireno.util.MyUncatchHandler;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  *程序入口，用于程序配置信息的初始化
  *
  */
-public class MyApplication extends Application {
+public class MyApplication extends BGApplication {
 	
     private static MyApplication mbApp;
 	// 百度mapapi的管理类

@@ -2,6 +2,7 @@ package com.mireno.base;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -79,6 +80,12 @@ public class BGApplication extends BaseApplication {
 	
 	public static Context getContext() {
 		return context;
+	}
+	/**
+	 * Whether the installed build is debuggable (android:debuggable of the manifest).
+	 */
+	public static boolean isDebug() {
+		return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 	public static Tencent getTencent(){
 		return mTencent;

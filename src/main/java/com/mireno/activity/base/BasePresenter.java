@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.util.ActivityUtil;
 import com.mireno.activity.util.SPUtil;
 
@@ -88,7 +88,7 @@ public class BasePresenter<V extends IBaseView> implements ICommon {
                     onResult(model.getResult() == null ? GsonUtils.fromJson(model.getMessage(), new TypeToken<T>() {
                     }.getType()) : model.getResult());
                 } catch (Exception e) {
-                    if (BgApplication.isDebug()) {
+                    if (BGApplication.isDebug()) {
                         showToast(e.getMessage());
                     }
                     onServerError(e.getMessage());
@@ -98,7 +98,7 @@ public class BasePresenter<V extends IBaseView> implements ICommon {
                 onServerError(model.getMessage());
                 // The message is shown in debug builds; otherwise only when the server sent an
                 // error code.
-                if (BgApplication.isDebug() || !isEmpty(model.getErrorCode()))
+                if (BGApplication.isDebug() || !isEmpty(model.getErrorCode()))
                     showToast(model.getMessage());
 
 

@@ -13,7 +13,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseDialog;
 import com.mireno.activity.databinding.DialogShareBinding;
@@ -388,7 +388,7 @@ public class ShareDialog extends BaseDialog<DialogShareBinding> implements View.
         params.setShareType(Platform.SHARE_WXMINIPROGRAM);
         params.setScence(0);
         // Debug builds send mini-program type 2 and release builds send 0.
-        params.setWxMiniProgramType(BgApplication.isDebug() ? 2 : 0);//设置小程序的环境
+        params.setWxMiniProgramType(BGApplication.isDebug() ? 2 : 0);//设置小程序的环境
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.setPlatformActionListener(this);
         platform.share(params);

@@ -1290,7 +1290,7 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getSearchFilterSource(getRequestBody(map)), observer);
     }
 
-    public static void getMallMaterialSourceDetail(Map<String, String> map, Observer observer) {
+    public static void getMallMaterialSourceDetail(Map<String, Object> map, Observer observer) {
         bindObserver(HttpConfig.getApi().getMallMaterialSourceDetail(getRequestBody(map)), observer);
     }
 
@@ -1299,7 +1299,7 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getSourceMaterialList(getRequestBody(map)), observer);
     }
 
-    public static void mallMaterialSourceLike(Map<String, String> map, Observer observer) {
+    public static void mallMaterialSourceLike(Map<String, Object> map, Observer observer) {
         bindObserver(HttpConfig.getApi().mallMaterialSourceLike(getRequestBody(map)), observer);
     }
 

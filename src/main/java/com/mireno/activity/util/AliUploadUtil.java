@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.Constant;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.callback.UploadCallback;
@@ -57,7 +57,7 @@ public class AliUploadUtil {
      */
     private static OSS getOss() {
         if (oss == null) {
-            oss = new OSSClient(BgApplication.getContext(), "http://oss-cn-shanghai.aliyuncs.com", getProvider(), getConfiguration());
+            oss = new OSSClient(BGApplication.getContext(), "http://oss-cn-shanghai.aliyuncs.com", getProvider(), getConfiguration());
         }
         return oss;
     }

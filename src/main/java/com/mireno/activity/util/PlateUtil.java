@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.CheckinActivity;
@@ -52,7 +52,7 @@ public class PlateUtil {
         if (path.contains("CustomerServiceChat")) {
             // This check runs first, so any path containing this word opens the customer service
             // chat and returns, even if it also contains "scan".
-            IWXAPI api = WXAPIFactory.createWXAPI(BgApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
+            IWXAPI api = WXAPIFactory.createWXAPI(BGApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
             // If the installed WeChat reports a lower API level, the request is dropped and
             // nothing else opens.
             boolean isSupport = api.getWXAppSupportAPI() >= 671090490;
@@ -67,7 +67,7 @@ public class PlateUtil {
 
         //扫码
         if (path.contains("scan")) {
-            IWXAPI api = WXAPIFactory.createWXAPI(BgApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
+            IWXAPI api = WXAPIFactory.createWXAPI(BGApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
             // Same version gate as above; on failure the method still returns without routing.
             boolean isSupport = api.getWXAppSupportAPI() >= 671090490;
             if (isSupport) {
@@ -82,7 +82,7 @@ public class PlateUtil {
 
         //新人推广码，打开小程序
         if (path.contains("/pages/newuser/")) {
-            IWXAPI api = WXAPIFactory.createWXAPI(BgApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
+            IWXAPI api = WXAPIFactory.createWXAPI(BGApplication.getContext(), "WX_APP_ID_PLACEHOLDER");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "MINI_PROGRAM_ID_PLACEHOLDER";
             // The uid is the text after the last '/', e.g. ".../pages/newuser/abc" gives "abc".

@@ -1,6 +1,6 @@
 package com.mireno.activity.ui.presenter;
 
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.base.BasePresenter;
 import com.mireno.activity.http.HttpManager;
 import com.mireno.activity.ui.entity.BaoJiaDetailBean;
@@ -52,7 +52,7 @@ public class ApplyBaoJiaPresenter extends BasePresenter<IApplyBaoJiaView> {
         // Release builds ask for article 200 and debug builds for 729. The id is sent as a string,
         // for example "729".
         int articleId = 200;
-        if (BgApplication.isDebug()) articleId = 729;
+        if (BGApplication.isDebug()) articleId = 729;
         HttpManager.queryArticleByArticleId(String.valueOf(articleId), new ResultCallback<IntergralRuleBean>() {
             @Override
             protected void onResult(IntergralRuleBean result) {

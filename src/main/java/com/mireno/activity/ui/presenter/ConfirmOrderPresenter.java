@@ -1,6 +1,6 @@
 package com.mireno.activity.ui.presenter;
 
-import com.mireno.activity.BgApplication;
+import com.mireno.base.BGApplication;
 import com.mireno.activity.base.BasePresenter;
 import com.mireno.activity.dialog.CouponDialog;
 import com.mireno.activity.dialog.FreeShippingCouponDialog;
@@ -196,7 +196,7 @@ public class ConfirmOrderPresenter extends PayPresenter<IConfirmOrderView> {
     public void queryArticleByArticleId() {
         // The article id depends on the build type, so debug and release builds read different
         // articles.
-        HttpManager.queryArticleByArticleId(BgApplication.isDebug() ? "729" : "200", new ResultCallback<IntergralRuleBean>() {
+        HttpManager.queryArticleByArticleId(BGApplication.isDebug() ? "729" : "200", new ResultCallback<IntergralRuleBean>() {
             @Override
             protected void onResult(IntergralRuleBean result) {
                 view.queryArticleByArticleId(result);

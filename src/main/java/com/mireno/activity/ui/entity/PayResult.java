@@ -1,0 +1,34 @@
+package com.mireno.activity.ui.entity;
+
+import java.util.Map;
+
+/**
+ * The result map of an Alipay payment (PayTask.payV2): resultStatus ("9000" paid, "6001"
+ * cancelled, ...), result and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}
