@@ -22,6 +22,68 @@ final class NApiGoods {
 
     static void register(ShopServer s) {
         s.n("search/getProductList", NApiGoods::productList);
+        s.n("search/getSearchFilter", NApiGoods::searchFilter);
+        s.n("search/getProductKeyWord", r -> {
+            String word = r.s("word", "").toLowerCase();
+            List<Object> keys = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+            for (State.Product p : r.st.products) {
+                State.Category c = r.st.category(p.cat);
+                for (String k : new String[]{c == null ? "" : c.name, p.name, r.st.brandName(p)}) {
+                    if (!word.isEmpty() && k.toLowerCase().contains(word) && seen.add(k) && keys.size() < 10) {
+                        keys.add(J.m("word", k));
+                    }
+                }
+            }
+            State.Brand b = r.st.brand(r.s("word", ""));
+            return J.m("key", keys, "brandData", b == null ? null : J.m("brandCode", b.code, "brandName", b.name,
+                    "brandUrl", r.img(b.logo), "remark", b.desc));
+        });
+        s.n("display/getNewHotCMSKeyWords", r -> {
+            List<Object> out = new ArrayList<>();
+            List<String> words = r.st.hotWords;
+            for (int i = 0; i < words.size() && i < r.i("pageSize", 10); i++) {
+                out.add(J.m("adTitle", words.get(i), "adUrl", "", "adLink", "", "textContent", words.get(i),
+                        "searchWord", words.get(i), "textContent2", "", "searchWord2", "", "red", i == 0 ? 1 : 0, "sort", i + 1));
+            }
+            return out;
+        });
+        s.n("product/getProductInfo", r -> productInfo(r, r.needProductArg(), null));
+        s.n("product/getProductDescription", NApiGoods::description);
+        s.n("product/getFreightInfoByProvince", r -> J.m("prodCarriInfo",
+                carriInfo(r, r.s("templateId", "T1"), r.s("provinceName", ""))));
+        s.n("product/getProductCodeByIntlCode", r -> {
+            String code = r.s("intlCode", "");
+            for (State.Product p : r.st.products) {
+                if (code.equals(p.intlCode) || code.equals(p.code)) {
+                    return J.m("productSysCode", p.code);
+                }
+            }
+            throw new ShopServer.Fail("未找到该商品");
+        });
+        s.n("product/selectBrandInfoByBrandCode", r -> {
+            List<Object> out = new ArrayList<>();
+            State.Brand b = r.st.brand(r.s("brandCode", ""));
+            if (b != null) {
+                long n = r.st.products.stream().filter(p -> p.brand.equals(b.code)).count();
+                out.add(J.m("brandCode", b.code, "brandName", b.name, "brandUrl", r.img(b.logo), "logo", r.img(b.logo),
+                        "remark", b.desc, "goodsNum", n));
+            }
+            return out;
+        });
+        s.n("display/selectTagListByProductIds", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : r.list("productIds")) {
+                State.Product p = r.st.product(id);
+                if (p != null) {
+                    for (String t : p.tags) {
+                        out.add(J.m("tagId", String.valueOf(Math.abs(t.hashCode()) % 1000), "tagName", t, "checked", false,
+                                "productId", p.code));
+                    }
+                }
+            }
+            return out;
+        });
     }
 
     // ---------------- search ----------------
@@ -115,6 +177,9 @@ final class NApiGoods {
         String discount = r.s("discountRange", "");
         boolean inStock = r.i("stock", -1) == 1;
         String saleDate = r.s("saleDate", "");
+        if (saleDate.matches("\\d{1,4}")) {
+            saleDate = State.day(System.currentTimeMillis() - Long.parseLong(saleDate) * 86400000L);
+        }
         List<State.Product> kept = new ArrayList<>();
         for (State.Product p : out) {
             if (!p.onSale || !matchesWord(st, p, word) || cats != null && !cats.contains(p.cat)) {
@@ -201,6 +266,190 @@ final class NApiGoods {
 
     static long commentCount(State st, String code) {
         return st.comments.stream().filter(c -> code.equals(c.get("goodsSn"))).count();
+    }
+
+    // ---------------- filters ----------------
+
+    private static Object searchFilter(Req r) {
+        List<State.Product> found = search(r);
+        java.util.Map<String, String> brands = new LinkedHashMap<>(), colors = new LinkedHashMap<>();
+        java.util.Set<String> sizes = new java.util.LinkedHashSet<>();
+        java.util.Set<Integer> cats = new java.util.LinkedHashSet<>();
+        for (State.Product p : found) {
+            brands.put(p.brand, r.st.brandName(p));
+            for (State.Color c : p.colors) {
+                colors.put(c.name, c.name);
+            }
+            sizes.addAll(p.sizes);
+            cats.add(p.cat);
+        }
+        List<Object> subFilters = new ArrayList<>();
+        subFilters.add(filter("color", "颜色", colors, r.list("color")));
+        java.util.Map<String, String> sizeMap = new LinkedHashMap<>();
+        sizes.forEach(x -> sizeMap.put(x, x));
+        subFilters.add(filter("size", "尺码", sizeMap, r.list("sizeCode")));
+        subFilters.add(filter("price", "价格", J.m("0-99", "0-99", "100-199", "100-199", "200-299", "200-299", "300-", "300以上"),
+                r.list("priceRange")));
+        subFilters.add(filter("saleDate", "上新", J.m("30", "30天内", "90", "90天内"), r.list("saleDate")));
+        java.util.Map<String, String> allBrands = new LinkedHashMap<>();
+        for (State.Brand b : r.st.brands) {
+            allBrands.put(b.code, b.name);
+        }
+        // the categories of what was found, under their first-level parents
+        List<Object> tops = new ArrayList<>();
+        for (State.Category top : r.st.categories) {
+            if (top.parentId != 0) {
+                continue;
+            }
+            List<Object> subs = new ArrayList<>();
+            for (int id : cats) {
+                if (r.st.subtree(top.id).contains(id)) {
+                    subs.add(subs(r.st.category(id), 3, new ArrayList<>()));
+                }
+            }
+            if (!subs.isEmpty()) {
+                tops.add(subs(top, 1, subs));
+            }
+        }
+        State.Category cur = r.has("cid") ? r.st.category(r.i("cid", -1)) : null;
+        State.Category parent = cur == null ? null : r.st.category(cur.parentId);
+        return J.m("currentCategory", cur == null ? subs(null, 0, tops) : subs(cur, cur.level(r.st), new ArrayList<>()),
+                "parentCategory", parent == null ? null : subs(parent, parent.level(r.st), new ArrayList<>()),
+                "subFilters", subFilters, "brandFilter", filter("brand", "品牌", brands, r.list("brand")),
+                "brandFilterAll", filter("brand", "品牌", allBrands, r.list("brand")), "total", found.size());
+    }
+
+    private static Map<String, Object> filter(String code, String name, Map<String, ?> values, List<String> chosen) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, ?> e : values.entrySet()) {
+            list.add(J.m("code", e.getKey(), "name", String.valueOf(e.getValue()), "checked", chosen.contains(e.getKey())));
+        }
+        return J.m("code", code, "name", name, "showName", name, "values", list);
+    }
+
+    private static Map<String, Object> subs(State.Category c, int level, List<Object> children) {
+        return J.m("cateId", c == null ? -1 : c.id, "cateName", c == null ? "全部" : c.name, "level", level,
+                "subs", children, "checked", false, "expanded", false);
+    }
+
+    // ---------------- product detail ----------------
+
+    /** ProductInfoBean: detail, gallery, SKUs by colour and size, freight to the user's address. */
+    static Map<String, Object> productInfo(Req r, State.Product p, Double special) {
+        State.User u = r.user();
+        if (u != null) {
+            u.history.removeIf(v -> v.productCode.equals(p.code));
+            State.Visit v = new State.Visit();
+            v.id = ++r.st.seq;
+            v.productCode = p.code;
+            v.time = System.currentTimeMillis();
+            u.history.add(0, v);
+        }
+        double price = special == null ? p.price : special;
+        List<Object> gallery = new ArrayList<>();
+        for (State.Color c : p.colors) {
+            gallery.add(J.m("imageUrl", r.img(p.image(c.code)), "icon", r.img(p.image(c.code))));
+        }
+        List<Object> skus = new ArrayList<>();
+        List<Object> attr1 = new ArrayList<>();
+        List<Object> attr2 = new ArrayList<>();
+        for (State.Color c : p.colors) {
+            int n = 0;
+            for (String size : p.sizes) {
+                int k = p.stockOf(c.code, size);
+                n += k;
+                skus.add(J.m("saleAttr1ValueCode", c.code, "saleAttr1Value", c.name, "saleAttr2ValueCode", size,
+                        "saleAttr2Value", size, "stockNum", k, "barcodeSysCode", State.Product.sku(p.code, c.code, size),
+                        "salePrice", price, "checked", false));
+            }
+            attr1.add(J.m("saleAttr1Key", "颜色", "saleAttr1Value", c.name, "saleAttr1ValueCode", c.code,
+                    "imageUrl", r.img(p.image(c.code)), "stockNum", n));
+        }
+        for (String size : p.sizes) {
+            int n = 0;
+            for (State.Color c : p.colors) {
+                n += p.stockOf(c.code, size);
+            }
+            attr2.add(J.m("saleAttr2Key", "尺码", "saleAttr2Value", size, "saleAttr2ValueCode", size, "stockNum", n));
+        }
+        int total = p.totalStock();
+        State.Address a = u == null ? null : u.defaultAddress();
+        String province = a == null ? "上海" : a.provinceName;
+        double fee = r.st.freightFee(p.templateId, province, price);
+        List<Double> member = new ArrayList<>();
+        member.add(price);
+        for (com.google.gson.JsonElement e : r.st.extra.get("levels").getAsJsonArray()) {
+            int level = e.getAsJsonObject().get("levelid").getAsInt();
+            member.add(State.money(price * (level == 2 ? 0.98 : level == 3 ? 0.95 : 1)));
+        }
+        List<Object> cards = new ArrayList<>();
+        double most = 0;
+        int unGet = 0;
+        for (State.CardTpl t : r.st.cardTemplates) {
+            if (t.type == 1 && t.level == 0) {
+                boolean has = u != null && u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0);
+                unGet += has ? 0 : 1;
+                most = Math.max(most, t.money);
+                cards.add(J.m("ln", t.cardLn, "cardLn", t.cardLn, "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", t.type,
+                        "rangeCode", 1, "status", has ? 1 : 0, "statusX", has ? 1 : 0, "activeTime", State.day(System.currentTimeMillis()),
+                        "expireTime", State.day(System.currentTimeMillis() + t.days * 86400000L), "useRangeText", t.rangeText));
+            }
+        }
+        List<Object> comments = new ArrayList<>();
+        for (Map<String, Object> c : r.st.comments) {
+            if (p.code.equals(c.get("goodsSn")) && comments.size() < 2) {
+                comments.add(NApiContent.comment(r, c));
+            }
+        }
+        State.Brand b = r.st.brand(p.brand);
+        Map<String, Object> m = new LinkedHashMap<>(J.m(
+                "productSysCode", p.code, "productName", p.name, "brandName", b == null ? "" : b.name, "brandCode", p.brand,
+                "brandUrl", b == null ? "" : r.img(b.logo), "brandRemark", b == null ? "" : b.desc, "categoryId", String.valueOf(p.cat),
+                "channelCode", r.st.channelCode, "imageUrl", r.img(p.image(null)), "icon", "", "bannerUrl", "",
+                "productUrl", r.server.url() + "h5/goods_" + p.code + ".html", "galleryList", gallery,
+                "salePrice", price, "marketPrice", p.market, "memberPriceArr", member, "levelId", u == null ? 0 : u.level * 10 + 1,
+                "skuInfo", skus, "saleAttrList", J.m("saleAttr1List", attr1, "saleAttr2List", attr2),
+                "status", !p.onSale ? -2 : total == 0 ? 0 : total < 10 ? -1 : 1,
+                "collectStatus", u != null && u.favourites.stream().anyMatch(f -> f.productCode.equals(p.code)) ? 1 : 0,
+                "commentCount", commentCount(r.st, p.code), "commentList", comments, "promoList", null,
+                "productCardInfo", cards.isEmpty() ? null : J.m("discountMax", "最高减" + (int) most + "元", "unGet", unGet, "cardList", cards),
+                "prodCarriInfo", carriInfo(r, p.templateId, province), "isPostFree", fee == 0 ? 1 : 0,
+                "shippingTemplateId", p.templateId, "userAddressVo", a == null
+                        ? J.m("provinceName", "上海", "cityName", "上海市", "districtName", "黄浦区", "address", "", "isdefault", false)
+                        : NApiUser.address(r, a, fee),
+                "currentTime", System.currentTimeMillis(), "sellPoint", p.salePoint, "saleCountMonth", p.sales / 3,
+                "tagName", p.tags.isEmpty() ? "" : p.tags.get(0), "tagType", 0, "tagPosition", 0,
+                "abandonCoupons", 0, "abandonDiscounts", 0, "abandonIntegral", 0, "abandonPackages", 0,
+                "integralDeductMoney", State.money(Math.min(u == null ? 0 : u.points / 100.0, price * 0.1)),
+                "commission", State.money(price * 0.05), "isChange", false, "isSourceRelation", false,
+                "secondProductInfo", null, "productBargainInfo", null));
+        return m;
+    }
+
+    /** DetailImageBean: parameters, size table (JSON columns) and the detail images. */
+    private static Object description(Req r) {
+        State.Product p = r.needProductArg();
+        State.Category c = r.st.category(p.cat);
+        Map<String, Object> attrs = new LinkedHashMap<>();
+        attrs.put("1", J.m("attrName", "品牌", "attrValue", java.util.Collections.singletonList(r.st.brandName(p))));
+        attrs.put("2", J.m("attrName", "品类", "attrValue", java.util.Collections.singletonList(c == null ? "" : c.name)));
+        List<String> colorNames = new ArrayList<>();
+        p.colors.forEach(x -> colorNames.add(x.name));
+        attrs.put("3", J.m("attrName", "颜色", "attrValue", colorNames));
+        attrs.put("4", J.m("attrName", "货号", "attrValue", java.util.Collections.singletonList(p.code)));
+        List<List<String>> table = new ArrayList<>();
+        table.add(new ArrayList<>(Arrays.asList("尺码", "胸围", "衣长")));
+        int i = 0;
+        for (String size : p.sizes) {
+            table.add(new ArrayList<>(Arrays.asList(size, String.valueOf(88 + 4 * i), String.valueOf(64 + 2 * i))));
+            i++;
+        }
+        List<Object> images = new ArrayList<>();
+        for (int k = 1; k <= 3; k++) {
+            images.add(J.m("imageUrl", r.img("/img/detail/" + p.code + "_" + k + ".jpg")));
+        }
+        return J.m("goodsAttrs", attrs, "sizeTable", ShopServer.GSON.toJson(table),
+                "images", J.m("8", images, "_$8", images, "2", new ArrayList<>(), "_$2", new ArrayList<>(), "4", new ArrayList<>(), "_$4", new ArrayList<>()));
     }
 
     /** The freight rule of a template for a province (ProdCarriInfoBean). */

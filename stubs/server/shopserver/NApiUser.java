@@ -405,7 +405,7 @@ final class NApiUser {
                 throw new ShopServer.Fail("地址不存在");
             }
             a = new State.Address();
-            a.addressId = r.st.nextId("A");
+            a.addressId = String.valueOf(++r.st.seq);
             u.addresses.add(a);
         }
         a.consignee = r.s("consignee");

@@ -180,6 +180,11 @@ public class Req {
         }
     }
 
+    /** The product a request names (productSysCode, goodsSn or productId), or a failure. */
+    public State.Product needProductArg() {
+        return st.needProduct(s("productSysCode", s("goodsSn", s("productId", ""))));
+    }
+
     /** The JSON body when it is an array (card/batchQueryCardLnByCardLn). */
     public JsonArray array() {
         return json != null && json.isJsonArray() ? json.getAsJsonArray() : new JsonArray();

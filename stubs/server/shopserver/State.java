@@ -385,6 +385,10 @@ public class State {
     public List<User> users = new ArrayList<>();
     public List<Map<String, Object>> materials = new ArrayList<>();
     public List<Map<String, Object>> comments = new ArrayList<>();
+    /** Bargain activities users started: id, user, product, prices, helpers, times. */
+    public List<Map<String, Object>> bargainActs = new ArrayList<>();
+    /** Invite teams users started: helpId, user, activity, helpers, times. */
+    public List<Map<String, Object>> teams = new ArrayList<>();
 
     public transient Map<String, User> tokens = new HashMap<>();
     /** Codes sent by the SMS stand-in: mobile -> last code. */
@@ -395,6 +399,8 @@ public class State {
     public transient Map<String, byte[]> uploads = new HashMap<>();
     /** Free-form per-layer state other handler files may keep (e.g. M's or O's sessions). */
     public transient Map<String, Object> bag = new HashMap<>();
+    /** Paid orders ship, and returns move on, this long after their last step (tests may set 0). */
+    public transient long autoMillis = Long.getLong("shopserver.autoMillis", 60_000L);
     public transient ShopServer server;
     public transient Random random = new Random(7);
     public transient int seq = 1000;
@@ -409,6 +415,7 @@ public class State {
         st.bag = new HashMap<>();
         st.random = new Random(7);
         st.seq = 1000;
+        st.autoMillis = Long.getLong("shopserver.autoMillis", 60_000L);
         for (Product p : st.products) {
             p.skus = new LinkedHashMap<>();
             for (Color c : p.colors) {
