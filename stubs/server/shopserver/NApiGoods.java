@@ -149,7 +149,8 @@ final class NApiGoods {
             }
         } else if (r.has("themeCode") && st.themes.containsKey(r.s("themeCode"))) {
             JsonObject tabs = st.themes.get(r.s("themeCode")).getAsJsonObject("tabs");
-            JsonArray codes = tabs.has(r.s("themeTab", "全部")) ? tabs.getAsJsonArray(r.s("themeTab", "全部")) : tabs.getAsJsonArray("全部");
+            // themeTab: the tab's index, 0 being the whole theme
+            JsonArray codes = tabs.has(r.s("themeTab", "0")) ? tabs.getAsJsonArray(r.s("themeTab", "0")) : tabs.getAsJsonArray("0");
             for (JsonElement c : codes) {
                 State.Product p = st.product(c.getAsString());
                 if (p != null) {

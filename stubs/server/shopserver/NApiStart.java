@@ -83,7 +83,7 @@ final class NApiStart {
         }
         JsonObject a = J.abs(t, r.server.url()).getAsJsonObject();
         int goods = 0;
-        for (JsonElement code : t.getAsJsonObject("tabs").getAsJsonArray("全部")) {
+        for (JsonElement code : t.getAsJsonObject("tabs").getAsJsonArray("0")) {
             State.Product p = r.st.product(code.getAsString());
             if (p != null && p.onSale) {
                 goods++;

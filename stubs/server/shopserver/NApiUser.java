@@ -97,10 +97,8 @@ final class NApiUser {
             return "绑定成功";
         });
         s.n("app/dalbelix/validateMobile", r -> {
-            r.st.checkSms(r.s("mobile", ""), r.s("checkCode"));
-            State.User u = r.user();
-            // a valid code for the mobile lets the next step (new phone, new password) go on
-            r.st.bag.put("validated:" + r.s("mobile"), u == null ? "" : u.uid);
+            r.st.peekSms(r.s("mobile", ""), r.s("checkCode"));
+            // the code stays valid for the next step (new phone, new password)
             return "验证成功";
         });
         s.n("app/dalbelix/modifyMobile", r -> {
@@ -118,8 +116,7 @@ final class NApiUser {
             if (r.st.userById(mobile) == null) {
                 throw new ShopServer.Fail("该手机号未注册");
             }
-            r.st.checkSms(mobile, r.s("checkCode"));
-            r.st.smsCodes.put(mobile, r.s("checkCode"));
+            r.st.peekSms(mobile, r.s("checkCode"));
             return "验证成功";
         });
         s.n("app/dalbelix/resetPwd", r -> {

@@ -51,7 +51,8 @@ public class Req {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
         JsonElement j = null;
-        if (type.contains("form-urlencoded")) {
+        if (type.contains("form-urlencoded") || !type.contains("multipart") && text.contains("=")
+                && !text.startsWith("{") && !text.startsWith("[")) {
             parseForm(text, form);
         } else if (text.startsWith("{") || text.startsWith("[")) {
             try {
@@ -61,6 +62,13 @@ public class Req {
             }
         }
         json = j;
+        if (type.contains("multipart")) {
+            parts().forEach((k, v) -> {
+                if (v.length < 2048) {
+                    form.putIfAbsent(k, new String(v, StandardCharsets.UTF_8));
+                }
+            });
+        }
     }
 
     private static void parseForm(String s, Map<String, String> into) {
@@ -77,6 +85,31 @@ public class Req {
                 into.put(k, v);
             }
         }
+    }
+
+    /** The parts of a multipart/form-data body by field name (files and fields alike), else empty. */
+    public Map<String, byte[]> parts() {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        String type = String.valueOf(header("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (!type.contains("multipart") || b < 0) {
+            return out;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String data = part.substring(head + 4);
+            if (data.endsWith("\r\n")) {
+                data = data.substring(0, data.length() - 2);
+            }
+            out.put(name.group(1), data.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return out;
     }
 
     public String header(String name) {

@@ -79,6 +79,11 @@ public class ShopServer {
     }
 
     // ---- route table: each layer's file registers its handlers with one line here ----
+    // N (Retrofit, /api/): n(path, handler) in NApi*.java. M (Volley): m("<name>.do", handler) and
+    // mMethod("<METHOD>", handler) for unifyHttp.do, in MApi*.java. O (legacy): o("<action>.do", handler)
+    // in OApi*.java. A handler reads the request through Req (r.s/i/d/list, r.user(), r.needUser()),
+    // changes r.st (State) and returns the payload (N, M: "result") or a J.env(...) of top-level fields;
+    // it throws ShopServer.Fail for a business error (code "10001" = not logged in).
     private void registerRoutes() {
         Web.register(this);
         NApiStart.register(this);

@@ -447,7 +447,7 @@ public class State {
             // fall through to the file system
         }
         List<File> tries = new ArrayList<>();
-        tries.add(new File("stubs/server/shopserver/seed.json"));
+        tries.add(new File(System.getProperty("shopserver.seed", "stubs/server/shopserver/seed.json")));
         try {
             File classes = new File(State.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             tries.add(new File(classes, "../../stubs/server/shopserver/seed.json"));
@@ -597,11 +597,16 @@ public class State {
 
     /** Checks (and uses up) a code sent to a mobile. */
     public void checkSms(String mobile, String code) {
+        peekSms(mobile, code);
+        smsCodes.remove(mobile);
+    }
+
+    /** Checks a code sent to a mobile and keeps it for the step that follows (e.g. the new password). */
+    public void peekSms(String mobile, String code) {
         String kept = mobile == null ? null : smsCodes.get(mobile);
         if (kept == null || !kept.equals(code)) {
             throw new ShopServer.Fail("验证码错误");
         }
-        smsCodes.remove(mobile);
     }
 
     public String nextId(String prefix) {
