@@ -249,6 +249,11 @@ final class NApiGoods {
         State.User u = r.user();
         boolean fav = u != null && u.favourites.stream().anyMatch(f -> f.productCode.equals(p.code));
         State.Category c = r.st.category(p.cat);
+        List<Object> promos = new ArrayList<>();
+        for (JsonObject x : NApiCart.promos(r.st, p)) {
+            promos.add(J.m("promoId", NApiCart.id(x), "promotionName", x.get("promoName").getAsString(),
+                    "type", x.get("promoType").getAsString(), "promoRuleInfo", x.get("promoRuleInfo").getAsString()));
+        }
         Map<String, Object> m = new LinkedHashMap<>(J.m(
                 "productId", p.code, "productCode", p.code, "productSysCode", p.code, "productName", p.name,
                 "brandName", r.st.brandName(p), "brandCode", p.brand, "imgUrl", r.img(p.image(null)), "icon", "",
@@ -257,8 +262,8 @@ final class NApiGoods {
                 "categoryId", String.valueOf(p.cat), "firstCategoryName", c == null ? "" : c.name,
                 "saleCount", String.valueOf(p.sales), "monthSaleCount", p.sales / 3, "createTime", p.date,
                 "tags", p.tags, "tagName", p.tags.isEmpty() ? "" : p.tags.get(0), "tagType", p.tags.isEmpty() ? 0 : 1,
-                "tagPosition", 0, "tagInfos", new ArrayList<>(), "type", 0, "promoInfoList", new ArrayList<>(),
-                "promotionName", "", "colorProducts", colorProducts, "allColorCodes", colorCodes,
+                "tagPosition", 0, "tagInfos", new ArrayList<>(), "type", 0, "promoInfoList", promos,
+                "promotionName", promos.isEmpty() ? "" : ((Map<?, ?>) promos.get(0)).get("promotionName"), "colorProducts", colorProducts, "allColorCodes", colorCodes,
                 "allColorShowValues", colorNames, "allSizes", p.sizes, "sizeRange", String.join("/", p.sizes),
                 "isCollect", fav ? "1" : "0", "commentCount", commentCount(r.st, p.code), "validate", true,
                 "isHide", false, "isRelated", false, "hasVideo", "0"));
@@ -402,6 +407,12 @@ final class NApiGoods {
                 comments.add(NApiContent.comment(r, c));
             }
         }
+        List<Object> promoList = new ArrayList<>();
+        for (JsonObject x : NApiCart.promos(r.st, p)) {
+            int type = x.get("promoType").getAsInt();
+            promoList.add(J.m("promoId", NApiCart.id(x), "promoName", x.get("promoName").getAsString(), "promoType", type,
+                    "promoTypeName", type == 2 ? "满减" : type == 8 ? "满赠" : "促销", "singleGoodsList", new ArrayList<>()));
+        }
         State.Brand b = r.st.brand(p.brand);
         Map<String, Object> m = new LinkedHashMap<>(J.m(
                 "productSysCode", p.code, "productName", p.name, "brandName", b == null ? "" : b.name, "brandCode", p.brand,
@@ -412,7 +423,7 @@ final class NApiGoods {
                 "skuInfo", skus, "saleAttrList", J.m("saleAttr1List", attr1, "saleAttr2List", attr2),
                 "status", !p.onSale ? -2 : total == 0 ? 0 : total < 10 ? -1 : 1,
                 "collectStatus", u != null && u.favourites.stream().anyMatch(f -> f.productCode.equals(p.code)) ? 1 : 0,
-                "commentCount", commentCount(r.st, p.code), "commentList", comments, "promoList", null,
+                "commentCount", commentCount(r.st, p.code), "commentList", comments, "promoList", promoList.isEmpty() ? null : promoList,
                 "productCardInfo", cards.isEmpty() ? null : J.m("discountMax", "最高减" + (int) most + "元", "unGet", unGet, "cardList", cards),
                 "prodCarriInfo", carriInfo(r, p.templateId, province), "isPostFree", fee == 0 ? 1 : 0,
                 "shippingTemplateId", p.templateId, "userAddressVo", a == null

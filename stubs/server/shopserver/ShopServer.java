@@ -110,7 +110,8 @@ public class ShopServer {
                 env.put("ok", false);
                 env.put("result", null);
                 env.put("message", f.getMessage());
-                env.put("errorCode", f.code);
+                // a business error carries a code, so the app shows its message (BasePresenter)
+                env.put("errorCode", f.code.isEmpty() ? "1" : f.code);
             }
             return json(env);
         });
