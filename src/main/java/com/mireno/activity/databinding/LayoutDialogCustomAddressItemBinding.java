@@ -1,0 +1,53 @@
+package com.mireno.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+
+public abstract class LayoutDialogCustomAddressItemBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
+  public final TextView tvSure;
+
+  protected LayoutDialogCustomAddressItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView tvSure) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.tvSure = tvSure;
+  }
+
+  public static LayoutDialogCustomAddressItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutDialogCustomAddressItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<LayoutDialogCustomAddressItemBinding>inflateInternal(inflater, R.layout.layout_dialog_custom_address_item, root, attachToRoot, component);
+  }
+
+  public static LayoutDialogCustomAddressItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutDialogCustomAddressItemBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<LayoutDialogCustomAddressItemBinding>inflateInternal(inflater, R.layout.layout_dialog_custom_address_item, null, false, component);
+  }
+
+  public static LayoutDialogCustomAddressItemBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutDialogCustomAddressItemBinding bind(View view, Object component) {
+    return (LayoutDialogCustomAddressItemBinding)bind(component, view, R.layout.layout_dialog_custom_address_item);
+  }
+}
