@@ -26,7 +26,7 @@ final class Web {
         s.raw("/logs.app", r -> ShopServer.Reply.text(200, "text/plain", "1"));
     }
 
-    /** Prefix handlers: /img/…, /h5/…, and PUT/POST uploads of the OSS stand-in. */
+    /** Prefix handlers: /img/…, /h5/…, and PUT uploads of the OSS stand-in. */
     static ShopServer.Handler fallback(String path, String method) {
         if (path.startsWith("/img/")) {
             return Web::image;
@@ -34,7 +34,7 @@ final class Web {
         if (path.startsWith("/h5/")) {
             return Web::page;
         }
-        if ("PUT".equals(method) || "POST".equals(method) && !path.startsWith("/api/")) {
+        if ("PUT".equals(method)) {
             return Web::upload;
         }
         return null;
