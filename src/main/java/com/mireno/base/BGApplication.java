@@ -18,7 +18,7 @@ import com.dalbelix.core.config.Config;
 import com.dalbelix.core.volley.RequestManager;
 import com.dalbelix.service.bean.brands.BrandsItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.mireno.activity.R;
 import com.mireno.stat.StatAgent;
@@ -199,7 +199,7 @@ public class BGApplication extends BaseApplication {
                 @Override
                 public void run() {
                     try {
-                        bitmap[0] = Glide.with(getApplicationContext()).load(uri).asBitmap().into(width,height).get();
+                        bitmap[0] = Glide.with(getApplicationContext()).asBitmap().load(uri).submit(width,height).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -216,25 +216,25 @@ public class BGApplication extends BaseApplication {
             SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     listener.onLoadComplete(resource);
                 }
 
                 @Override
-                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    listener.onLoadFailed(e);
-                    super.onLoadFailed(e, errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    listener.onLoadFailed(null);
+                    super.onLoadFailed(errorDrawable);
                 }
             };
             if(uri.contains("file://")){
                 uri = uri.substring(7);
-                Glide.with(getApplicationContext()).load(uri).asBitmap().override(width,height).into(simpleTarget);
+                Glide.with(getApplicationContext()).asBitmap().load(uri).override(width,height).into(simpleTarget);
             }else if(uri.contains("http")){
-                Glide.with(getApplicationContext()).load(uri).asBitmap().override(width,height).into(simpleTarget);
+                Glide.with(getApplicationContext()).asBitmap().load(uri).override(width,height).into(simpleTarget);
             }else{
                 // Any other uri must be a decimal resource id; a non-numeric string throws
                 // NumberFormatException here.
-                Glide.with(getApplicationContext()).load(Integer.valueOf(uri)).asBitmap().override(width,height).into(simpleTarget);
+                Glide.with(getApplicationContext()).asBitmap().load(Integer.valueOf(uri)).override(width,height).into(simpleTarget);
             }
 
         }
