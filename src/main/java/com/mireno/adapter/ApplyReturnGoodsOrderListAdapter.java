@@ -34,7 +34,7 @@ public class ApplyReturnGoodsOrderListAdapter extends BaseAdapter {
         this.context = context;
         mReturnOrderListGoodsInfoList = returnOrderListGoodsInfoList;
         // Glide is bound to the fragment, so image loads follow the fragment's lifecycle.
-        requestManager = Glide.with(fragment);
+        requestManager = Glide.with(fragment.getActivity());
     }
 
     /**

@@ -71,7 +71,7 @@ public class CategoryBrandsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String imageUrl = item.getImageUrl();
                     imageUrl= ImageUrlUtil.getCdnImgUrl(imageUrl,width+"",width+"",context);
                     // The load is tied to the fragment passed in, not to the context.
-                    GlideUtils.loadImage(Glide.with(fragment), imageUrl, ((GridItemViewHolder) holder).mBrandsIcon, 3);
+                    GlideUtils.loadImage(Glide.with(fragment.getActivity()), imageUrl, ((GridItemViewHolder) holder).mBrandsIcon, 3);
                 }
 
                 ((GridItemViewHolder) holder).mBrandsIcon.setOnClickListener(new View.OnClickListener() {

@@ -169,7 +169,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.MyView
              * 设置品牌图标
              */
             String imageUrl = discoverBean.getBrandUrl();
-            GlideUtils.loadImage(Glide.with(fragment),imageUrl,holder.mBrandsIcon,1);
+            GlideUtils.loadImage(Glide.with(fragment.getActivity()),imageUrl,holder.mBrandsIcon,1);
             /**
              * 设置品牌名称
              */

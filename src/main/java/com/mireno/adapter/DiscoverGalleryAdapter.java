@@ -82,7 +82,7 @@ public class DiscoverGalleryAdapter extends RecyclerView.Adapter<DiscoverGallery
                 if (fragment == null) {
                     GlideUtils.loadImage(Glide.with(context), imgUlr, holder.icon,1);
                 }else {
-                    GlideUtils.loadImage(Glide.with(fragment), imgUlr, holder.icon,1);
+                    GlideUtils.loadImage(Glide.with(fragment.getActivity()), imgUlr, holder.icon,1);
                 }
             }else {
                 // A blank image URL shows the default image.

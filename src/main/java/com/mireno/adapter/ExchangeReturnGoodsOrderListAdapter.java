@@ -43,7 +43,7 @@ public class ExchangeReturnGoodsOrderListAdapter extends BaseAdapter {
                                                List<ExchangeReturnOrderListOrderBean> returnOrderListOrderInfoList) {
         this.context = context;
         mReturnOrderListOrderInfos = returnOrderListOrderInfoList;
-        requestManager = Glide.with(fragment);
+        requestManager = Glide.with(fragment.getActivity());
     }
 
     /**

@@ -105,7 +105,7 @@ public class GoodsCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVie
                     // imgPx, the raw icon URL is loaded at the view's own size.
                     url = ImageUrlUtil.getCdnImgUrl(mLevel1Classify.getIcon(), String.valueOf(trulyW), String.valueOf(trulyH), context);
                 }
-                GlideUtils.loadImage(Glide.with(fragment), url, mViewHolder.iv_category_level2_img, 2);
+                GlideUtils.loadImage(Glide.with(fragment.getActivity()), url, mViewHolder.iv_category_level2_img, 2);
                 mViewHolder.iv_category_level2_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -151,7 +151,7 @@ public class GoodsCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVie
                 mViewHolder.iv_category_level2_icon.getLayoutParams().height = trulyH;
 
                 String url = ImageUrlUtil.getImgUrl(mLevel1Classify.getIcon(), trulyW + "", trulyH + "", context);
-                GlideUtils.loadImage(Glide.with(fragment), url, mViewHolder.iv_category_level2_icon, 3);
+                GlideUtils.loadImage(Glide.with(fragment.getActivity()), url, mViewHolder.iv_category_level2_icon, 3);
 
                 if (!TextUtils.isEmpty(mLevel1Classify.getSiteCateName())) {
                     mViewHolder.tv_category_level2_label.setText(Html.fromHtml(mLevel1Classify.getSiteCateName()));

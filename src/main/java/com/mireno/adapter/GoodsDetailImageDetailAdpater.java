@@ -77,7 +77,7 @@ public class GoodsDetailImageDetailAdpater extends
 		// With a fragment, Glide ties recommend image loads to that fragment's lifecycle.
 		// Otherwise they follow the context.
 		if (lifeCycle != null) {
-			requestManager = Glide.with(lifeCycle);
+			requestManager = Glide.with(lifeCycle.getActivity());
 		} else {
 			requestManager = Glide.with(context);
 		}

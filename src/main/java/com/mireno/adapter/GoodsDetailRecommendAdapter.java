@@ -47,7 +47,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
                                        GoodsDetailActivity.OnBottomScrollListener onBottomScrollListener) {
 		this.context = context;
 		if (fragment != null) {
-			requestManager = Glide.with(fragment);
+			requestManager = Glide.with(fragment.getActivity());
 		} else {
 			requestManager = Glide.with(context);
 		}

@@ -46,7 +46,7 @@ public class GoodsDetailRecommendFragmentAdapter extends RecyclerView.Adapter<Re
 	public GoodsDetailRecommendFragmentAdapter(Fragment fragment, Context context) {
 		this.context = context;
 		if (fragment != null) {
-			requestManager = Glide.with(fragment);
+			requestManager = Glide.with(fragment.getActivity());
 		} else {
 			requestManager = Glide.with(context);
 		}

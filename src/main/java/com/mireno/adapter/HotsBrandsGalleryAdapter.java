@@ -56,7 +56,7 @@ public class HotsBrandsGalleryAdapter extends RecyclerView.Adapter<HotsBrandsGal
         // An empty image url skips the load.
         if (!TextUtils.isEmpty(mHostspotBrands.get(position).getImageUrl())) {
             String url = ImageUrlUtil.getCdnImgUrl(mHostspotBrands.get(position).getImageUrl(), width + "", width + "", context);
-            GlideUtils.loadImage(Glide.with(fragment), url, holder.mBrandsIcon, 3);
+            GlideUtils.loadImage(Glide.with(fragment.getActivity()), url, holder.mBrandsIcon, 3);
         }
         holder.mBrandsIcon.setOnClickListener(new View.OnClickListener() {
             @Override

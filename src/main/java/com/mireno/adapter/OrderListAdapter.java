@@ -110,7 +110,7 @@ public class OrderListAdapter extends BaseAdapter {
 		this.lists = new ArrayList<OrderInfo>();
 		this.mBaseGsonService = baseGsonService;
 		// Glide requests are tied to the fragment's lifecycle rather than to the activity's.
-		this.requestManager = Glide.with(fragment);
+		this.requestManager = Glide.with(fragment.getActivity());
 
 		if (context != null) {
 			if (baseGsonService == null) {

@@ -39,7 +39,7 @@ public class ReturnGoodsOrderListAdapter extends BaseAdapter {
             List<ReturnOrderListOrderBean> returnOrderListOrderInfoList) {
         this.context = context;
         mReturnOrderListOrderInfos = returnOrderListOrderInfoList;
-        requestManager = Glide.with(fragment);
+        requestManager = Glide.with(fragment.getActivity());
     }
 
     /**

@@ -39,7 +39,7 @@ import com.mireno.util.ImageUrlUtil;
 import com.mireno.util.ViewInject;
 import com.mireno.util.glide.GlideUtils;
 import com.mireno.util.sort.PinyinComparator;
-import com.mireno.util.sort.PinyinUtils;
+import com.mireno.activity.util.PinyinUtils;
 import com.mireno.view.ListViewPager;
 import com.mireno.view.sidebar.SideBar;
 import com.tendcloud.tenddata.TCAgent;
@@ -435,7 +435,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
 
             final String imgUrl = ImageUrlUtil.getCdnImgUrl(banners.getImageUrl(), mBannerWidth + "", mBannerHeight + "",
                     getActivity());
-            GlideUtils.loadImage(Glide.with(fragment),imgUrl, iv, 2);
+            GlideUtils.loadImage(Glide.with(fragment.getActivity()),imgUrl, iv, 2);
 
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override

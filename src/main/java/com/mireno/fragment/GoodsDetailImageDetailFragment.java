@@ -705,7 +705,7 @@ public class GoodsDetailImageDetailFragment extends DispatchBaseFragment {
 
 				reLayoutImg(size_pic);
 
-				GlideUtils.resizeImgByPic(getActivity(), Glide.with(GoodsDetailImageDetailFragment.this), size_pic, url_sizePic);
+				GlideUtils.resizeImgByPic(getActivity(), Glide.with(GoodsDetailImageDetailFragment.this.getActivity()), size_pic, url_sizePic);
 				size_pic.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -16,7 +16,7 @@ import com.mireno.base.fragment.AbBaseFragment;
 import com.mireno.bean.BrandsSortModel;
 import com.mireno.util.ViewInject;
 import com.mireno.util.sort.PinyinComparator;
-import com.mireno.util.sort.PinyinUtils;
+import com.mireno.activity.util.PinyinUtils;
 import com.mireno.view.sidebar.SideBar;
 
 import java.io.Serializable;

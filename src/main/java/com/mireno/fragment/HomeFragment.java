@@ -408,7 +408,7 @@ public class HomeFragment extends AbBaseFragment {
                 // The image is requested at the exact banner size computed in initBannersView, so
                 // that has to run before any page is built.
                 String imgUrl = ImageUrlUtil.getCdnImgUrl(banners.getImageUrl(), mBannerWidth + "", mBannerHeight + "", getActivity());
-                GlideUtils.loadImage(Glide.with(fragment), imgUrl, imageView, 2);
+                GlideUtils.loadImage(Glide.with(fragment.getActivity()), imgUrl, imageView, 2);
                 imageView.setOnClickListener(new OnPreventMultipleClickListener() {
                     @Override
                     public void onClick(View view, long interval, Handler handler) {

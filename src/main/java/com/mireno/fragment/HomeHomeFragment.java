@@ -696,7 +696,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
                 view.setImageResource(R.mipmap.default_image);
                 // Requests a CDN image sized to the banner's computed width and height.
                 String imgUrl = ImageUrlUtil.getCdnImgUrl(banners.getImageUrl(), mBannerWidth + "", mBannerHeight + "", HomeHomeFragment.this.getActivity());
-                GlideUtils.loadImage(Glide.with(HomeHomeFragment.this), imgUrl, view, 2);
+                GlideUtils.loadImage(Glide.with(HomeHomeFragment.this.getActivity()), imgUrl, view, 2);
                 view.setOnClickListener(new OnPreventMultipleClickListener() {
                     @Override
                     public void onClick(View view, long interval, Handler handler) {
@@ -835,7 +835,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
                         XLog.i(TAG, "template content image url : " + url);
                         // A placeholder is shown first. The tags carry the sized CDN URL and a
                         // not-loaded flag for AndroidUtil.loadImage.
-                        GlideUtils.displayImage(Glide.with(this), iv, R.mipmap.default_image);
+                        GlideUtils.displayImage(Glide.with(getActivity()), iv, R.mipmap.default_image);
                         iv.setOnClickListener(new TemplateItemOnclick(tc));
                         // the real image is loaded lazily from this tag
                         iv.setTag(R.id.template_url, url);

@@ -138,7 +138,7 @@ public class UploadExecutor {
 	 * After the pool has been shut down, the next call builds a new one with the default thread
 	 * count, not the count given to create.
 	 */
-	public void upload(UploadPacket[] packets) {
+	public void upload(UploadPacket... packets) {
 		if (mExecutorService == null || mExecutorService.isShutdown())
 			mExecutorService = Executors.newFixedThreadPool(mDefaultThreadsNum);
 

@@ -1056,7 +1056,7 @@ public class AndroidUtil {
      * <p>
      * boolean
      */
-    public static boolean isFirst(Activity context) {
+    public static boolean isFirst(Context context) {
         // A missing cache entry reads as "1.0". Both versions are reduced to digit form before
         // comparison, and the result is true only when versionCompare reports the installed
         // version ahead of the cached one.
@@ -1100,7 +1100,7 @@ public class AndroidUtil {
         return sVersion;
     }
 
-    public static void putCurrentVersionToCache(Activity context) {
+    public static void putCurrentVersionToCache(Context context) {
         // The raw version name is written only when it is newer, so the cached value never moves
         // backward. Once it is written, isFirst returns false until the next upgrade.
         if (isFirst(context)) {

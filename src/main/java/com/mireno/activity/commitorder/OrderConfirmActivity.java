@@ -391,9 +391,19 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
     private double totalShipFee = 0;
 
     /**
+     * 商品总额
+     */
+    private double totalMoney = 0;
+
+    /**
      * 邦购商品总额
      */
     private double dalbelixTotalMoney = 0;
+
+    private double userUsedIntegralMoney = 0;// 使用积分抵扣的钱
+    private int userUsedIntegral = 0;// 使用积分
+    private int userUsedOrderIntegral = 0;// 可使用积分
+    private double userUsedOrderIntegralMoney = 0;// 可使用积分抵扣的钱
 
     private double dalbelixNeedPay = 0;
 

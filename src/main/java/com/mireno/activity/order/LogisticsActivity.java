@@ -14,7 +14,7 @@ import com.mireno.base.activity.AbBaseFragmentActivity;
 import com.mireno.view.NoScrollListView;
 import com.elrelio.core.util.StringUtils;
 import com.talnetra.bg.bean.order.OrderShip;
-import com.talnetra.bg.bean.order.TrackInfo;
+import com.mireno.model.TrackInfo;
 
 import java.util.Collections;
 import java.util.List;

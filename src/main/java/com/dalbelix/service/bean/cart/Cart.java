@@ -2,6 +2,7 @@ package com.dalbelix.service.bean.cart;
 
 import com.talnetra.bg.bean.member.MCardCoupon;
 import com.talnetra.bg.bean.order.FreePostCardBean;
+import com.talnetra.bg.bean.user.UserInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

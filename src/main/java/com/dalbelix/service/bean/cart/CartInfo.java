@@ -1,5 +1,7 @@
 package com.dalbelix.service.bean.cart;
 
+import com.talnetra.bg.bean.user.UserInfo;
+
 import java.io.Serializable;
 import java.util.Map;
 

@@ -1,0 +1,8 @@
+package com.dalbelix.service.bean.recommend;
+
+/**
+ * A recommended product, with the fields of RecommendSeeAndSeesGoods.
+ */
+public class RecommendSeeAndBuysGoods extends RecommendSeeAndSeesGoods {
+    private static final long serialVersionUID = 1L;
+}

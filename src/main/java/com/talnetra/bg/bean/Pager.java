@@ -1,0 +1,26 @@
+package com.talnetra.bg.bean;
+
+import java.io.Serializable;
+
+public class Pager implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private int total_count;
+    private int total_page;
+
+    public int getTotal_count() {
+        return total_count;
+    }
+
+    public void setTotal_count(int total_count) {
+        this.total_count = total_count;
+    }
+
+    public int getTotal_page() {
+        return total_page;
+    }
+
+    public void setTotal_page(int total_page) {
+        this.total_page = total_page;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.talnetra.bg.bean.member;
+
+import java.io.Serializable;
+
+public class ResultArticleBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.talnetra.bg.bean.response;
+
+import com.dalbelix.core.BaseResponse;
+
+public class EncryUserIdResponse extends BaseResponse {
+    private static final long serialVersionUID = 1L;
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+}
