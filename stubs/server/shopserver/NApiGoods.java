@@ -160,6 +160,11 @@ final class NApiGoods {
         } else {
             out.addAll(st.products);
         }
+        // goods of a cart promotion (the "add more to meet it" list)
+        String promo = r.s("promotionId", "");
+        if (!promo.isEmpty() && NApiCart.promo(st, promo) != null) {
+            out.removeIf(p -> NApiCart.promos(st, p).stream().noneMatch(x -> NApiCart.id(x).equals(promo)));
+        }
         String word = r.s("word", r.s("keyword"));
         String cid = r.s("cid", r.s("categoryId"));
         Set<Integer> cats = null;
