@@ -1,23 +1,12 @@
 package com.mireno.activity.ui.entity;
 
-import java.io.Serializable;
-
 /**
- * An entry of a list sorted by the first letter of its name's pinyin.
+ * Written from its callers; JSON keys = field names.
  */
-public class SortModel implements Serializable {
-    private static final long serialVersionUID = 1L;
-    private String name;
+public class SortModel {
     private String sortLetters;
+    private String name;
     private boolean checked;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getSortLetters() {
         return sortLetters;
@@ -25,6 +14,14 @@ public class SortModel implements Serializable {
 
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isChecked() {
