@@ -316,7 +316,6 @@ public class ActivityCategorySecond extends MyActivity {
 	}
 
 	// 子类实现，设置Activity
-	@Override
 	protected void setBar() {
 	}
 

@@ -746,7 +746,7 @@ public class ActivityLogin extends MyActivity{
                 }
                 break;
             case R.id.freeReg:  
-            	Intent intent=new Intent(ActivityLogin.this,ActivityRegister.class);
+            	Intent intent=new Intent(ActivityLogin.this,ActivityFastRegister.class);
             	startActivity(intent);
             	finish();
             	break;

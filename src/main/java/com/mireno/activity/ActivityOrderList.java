@@ -20,7 +20,7 @@ import com.talnolin.dalbelix.net.result.GetOrderListResult;
 import com.talnolin.dalbelix.util.StopException;
 import com.talnolin.dalbelix.util.Utility;
 import com.talnolin.dalbelix.util.XLog;
-import com.mireno.adapter.OrderListAdapter;
+import com.mireno.adapter.AdapterforOrderList;
 import com.mireno.model.OrderInfo;
 import com.mireno.model.PagerInfo;
 import com.mireno.util.ActivityUtil;
@@ -63,7 +63,7 @@ public class ActivityOrderList extends MyActivity{
 	private int totalPage;
 
 	/** 订单列表listview适配器 */ 
-	private OrderListAdapter mOrderListAdapter;
+	private AdapterforOrderList mOrderListAdapter;
 
 	/** 显示分页item数据的listview 脚注布局 */ 
 	private LinearLayout mFooterViewLayout;
@@ -102,7 +102,7 @@ public class ActivityOrderList extends MyActivity{
 				// Each resume starts again from page 1 with a fresh list and adapter, so pages
 				// loaded earlier are dropped rather than shown twice.
 				mOrderList = new ArrayList<OrderInfo>();
-				mOrderListAdapter = new OrderListAdapter(mOrderList,this);
+				mOrderListAdapter = new AdapterforOrderList(mOrderList,this);
 				mOrderListView.setAdapter(mOrderListAdapter);
 			
 				mGetOrderListTask = new GetOrderListTask();
@@ -127,7 +127,7 @@ public class ActivityOrderList extends MyActivity{
 		 // Request code 1 matches the login started in onResume. This reloads the current pageNo
 		 // into the existing list.
 		 if (requestCode == 1&&resultCode==RESULT_OK) {//从登录返回
-			 mOrderListAdapter = new OrderListAdapter(mOrderList,this);
+			 mOrderListAdapter = new AdapterforOrderList(mOrderList,this);
 			 mOrderListView.setAdapter(mOrderListAdapter);
 			 mGetOrderListTask = new GetOrderListTask();
 			 mGetOrderListTask.execute(pageNo);

@@ -15,13 +15,13 @@ import java.util.HashMap;
 /**
  * 下载图片的工具类
  */
-public class AsyncDownLoadPic {
+public class AsyncBitMapLoader {
 
 	private HashMap<String, Bitmap> bitMap = new HashMap<String, Bitmap>();
 
 	private HashMap<String, Uri> uriMap = new HashMap<String, Uri>();
 
-	public AsyncDownLoadPic(Context ctx) {
+	public AsyncBitMapLoader(Context ctx) {
 	}
 
 	public interface ImageCallback {

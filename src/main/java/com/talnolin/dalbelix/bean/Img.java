@@ -1,0 +1,4 @@
+package com.talnolin.dalbelix.bean;
+
+public class Img {
+}
