@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.internal.FlowLayout;
 import com.mireno.activity.R;
 import com.mireno.activity.view.ReturnEditView;
 
@@ -21,9 +22,9 @@ public abstract class LayoutDialogCustomBuyBinding extends ViewDataBinding {
 
   public final LinearLayout linOne;
 
-  public final LinearLayout linSpecs;
+  public final FlowLayout linSpecs;
 
-  public final LinearLayout linStyle;
+  public final FlowLayout linStyle;
 
   public final RelativeLayout rlNumLayout;
 
@@ -43,7 +44,7 @@ public abstract class LayoutDialogCustomBuyBinding extends ViewDataBinding {
 
   public final TextView tvSure;
 
-  protected LayoutDialogCustomBuyBinding(Object _bindingComponent, View _root, int _localFieldCount, ReturnEditView cusAddNum, ImageView imProductPic, LinearLayout linOne, LinearLayout linSpecs, LinearLayout linStyle, RelativeLayout rlNumLayout, TextView tvAddCart, TextView tvBuy, TextView tvBuyForSeckill, TextView tvLimitNumFlag, TextView tvPopBrand, TextView tvPopPrice, TextView tvPopTitle, TextView tvSure) {
+  protected LayoutDialogCustomBuyBinding(Object _bindingComponent, View _root, int _localFieldCount, ReturnEditView cusAddNum, ImageView imProductPic, LinearLayout linOne, FlowLayout linSpecs, FlowLayout linStyle, RelativeLayout rlNumLayout, TextView tvAddCart, TextView tvBuy, TextView tvBuyForSeckill, TextView tvLimitNumFlag, TextView tvPopBrand, TextView tvPopPrice, TextView tvPopTitle, TextView tvSure) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cusAddNum = cusAddNum;
     this.imProductPic = imProductPic;
