@@ -89,6 +89,10 @@ public class ShopServer {
         NApiCard.register(this);
         NApiActivity.register(this);
         NApiContent.register(this);
+        OApiMessage.register(this);
+        OApiStore.register(this);
+        OApiTeam.register(this);
+        OApiOrder.register(this);
     }
 
     /** N (Retrofit HttpApi): POST /api/<path>, JSON body, reply {ok,result,message,errorCode}. */

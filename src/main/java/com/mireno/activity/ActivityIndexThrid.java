@@ -95,7 +95,7 @@ public class ActivityIndexThrid extends MyActivity {
 	};
 	private Runnable runnableLoadUrl = new Runnable() {
 		public void run() {
-			webView.loadUrl(Constant.HOME_WEBVIEW_URL);
+			webView.loadUrl(Utility.toServer(Constant.HOME_WEBVIEW_URL));
 		}
 	};
 

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talnolin.dalbelix.util.Utility;
 import com.talnolin.dalbelix.util.XLog;
 import com.mireno.adapter.ListAdapterfroSizeTable;
 import com.mireno.biz.ManageDataParse;
@@ -255,7 +256,7 @@ public class ActivityProductInfo extends MyActivity {
 			String url = "https://mobile.shop.example/MobileSrv/api/getGoodsDesc.do";
 			// The goods number and the cached weblog id go into the query string. For example,
 			// goodsSn A1 gives ...getGoodsDesc.do?weblogId=<id>&goodsSn=A1.
-			webViewProductDetail.loadUrl(url
+			webViewProductDetail.loadUrl(Utility.toServer(url)
 					+ ("?weblogId=" + CacheData.getWeblogId()) + "&goodsSn="
 					+ goodsInfo.getGoodSn());
 			linearLayoutProductDetailView.removeAllViews();

@@ -11,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.dalbelix.core.volley.RequestManager;
 import com.dalbelix.service.api.UserService;
 import com.mireno.stat.http.HttpUtils;
+import com.talnolin.dalbelix.util.Utility;
 import com.elrelio.core.util.XLog;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class PutDatasTask extends IPutTask {
         XLog.v(tag, "请求参数:" + "\n" + requestParasStr);
         Map<String, String> parasMap = new HashMap<String, String>();
         parasMap.put("json", requestParasStr);
-        String response = HttpUtils.httpPostString(AnalyticsConfig.httpUrl,
+        String response = HttpUtils.httpPostString(Utility.toServer(AnalyticsConfig.httpUrl),
                 parasMap);
         XLog.v(tag, "响应结果：" + response);
         if (response != null && "1".equals(response.trim())) {

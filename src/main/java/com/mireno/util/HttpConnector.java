@@ -1,6 +1,7 @@
 package com.mireno.util;
 
 import com.talnolin.dalbelix.net.Request;
+import com.talnolin.dalbelix.util.Utility;
 import com.talnolin.dalbelix.util.XLog;
 
 import java.io.BufferedReader;
@@ -69,7 +70,7 @@ public class HttpConnector {
 		try {
 
 			HttpClient httpClient = HttpConnector.getHttpClient();
-			HttpPost httpPost = new HttpPost(urlPath);
+			HttpPost httpPost = new HttpPost(Utility.toServer(urlPath));
 			XLog.i(TAG,String.valueOf(httpPost.getRequestLine()));
 			XLog.dumpLogToSDCard(String.valueOf(httpPost.getRequestLine()));
 			// Runs before the form entity is built, so any change it makes to lparams is what gets

@@ -1,6 +1,7 @@
 package com.talnolin.dalbelix.net;
 
 import com.talnolin.dalbelix.util.StopException;
+import com.talnolin.dalbelix.util.Utility;
 import com.talnolin.dalbelix.util.XLog;
 import com.mireno.util.RSAUtils;
 
@@ -49,7 +50,7 @@ public class Request {
 	 * @param action 网络请求的行为，例如：lostPwd.do
 	 */
 	public Request(String host, String method, String action) {
-		mHost = host;
+		mHost = Utility.toServer(host);
 		mMethod = method;
 		mAction = action;
 		// Each request builds its own Connector, which execute() hands this request to.

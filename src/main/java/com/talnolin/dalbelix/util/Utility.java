@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.mireno.activity.MyApplication;
 import com.talnolin.dalbelix.bean.User;
 import com.mireno.activity.background.ApnManager;
 import com.mireno.model.UserInfo;
@@ -144,6 +145,17 @@ public final class Utility {
 		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
 			task.cancel(mayInterruptIfRunning);
 		}
+	}
+
+	/**
+	 * The URL on the server the setting names (BG.SERVER.URL of the prefs dalbelix.local.config)
+	 * in place of the host the code writes: "https://mobile.shop.example/MobileSrv/api/x.do"
+	 * becomes "<BG.SERVER.URL>MobileSrv/api/x.do".
+	 */
+	public static String toServer(String url) {
+		String server = MyApplication.getMbApp().getSharedPreferences("dalbelix.local.config", Context.MODE_PRIVATE)
+				.getString("BG.SERVER.URL", "http://127.0.0.1:18080/");
+		return url.replaceFirst("^https?://[^/]+/", server);
 	}
 
 	public static String getAppVersionName(Context context) {
