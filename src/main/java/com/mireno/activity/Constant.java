@@ -35,7 +35,7 @@ public class Constant {
 
     public static class AliOss {
         /** Hands out the temporary upload credentials (AliUploadUtil). */
-        public static String STS_SERVER_URL = server() + "api/oss/getStsToken";
+        public static String STS_SERVER_URL = server() + "oss/sts";
     }
 
     /** Time range of the order list; compared with SearchListChooseType by OrderListChooseTypePopup. */

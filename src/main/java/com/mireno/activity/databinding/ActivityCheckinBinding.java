@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mireno.activity.R;
-import com.mireno.activity.view.NoScrollGridView;
+import com.mireno.view.NoScrollGridView;
 
 /**
  * View handles for activity_checkin plus one bindable click listener. The calendar grid field is a

@@ -37,7 +37,7 @@ public class ActivityCheckinBindingImpl extends ActivityCheckinBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[7]
-            , (com.mireno.activity.view.NoScrollGridView) bindings[8]
+            , (com.mireno.view.NoScrollGridView) bindings[8]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

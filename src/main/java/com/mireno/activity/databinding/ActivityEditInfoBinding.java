@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mireno.activity.R;
-import com.mireno.activity.view.CircleImageView;
+import com.mireno.view.CircleImageView;
 
 /**
  * Typed view holder for the activity_edit_info layout: 24 views by id, plus a click listener

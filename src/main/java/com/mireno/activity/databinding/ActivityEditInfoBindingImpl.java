@@ -52,7 +52,7 @@ public class ActivityEditInfoBindingImpl extends ActivityEditInfoBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
-            , (com.mireno.activity.view.CircleImageView) bindings[9]
+            , (com.mireno.view.CircleImageView) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[12]

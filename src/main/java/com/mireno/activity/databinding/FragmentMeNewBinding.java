@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mireno.activity.R;
-import com.mireno.activity.view.CircleImageView;
+import com.mireno.view.CircleImageView;
 
 /**
  * Typed view holder for the fragment_me_new layout. Three things must stay in the same order: the

@@ -130,7 +130,7 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding {
             , (android.widget.TextView) bindings[54]
             , (android.widget.TextView) bindings[56]
             , (android.widget.TextView) bindings[58]
-            , (com.mireno.activity.view.CircleImageView) bindings[1]
+            , (com.mireno.view.CircleImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]

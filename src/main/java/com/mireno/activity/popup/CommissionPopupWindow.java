@@ -19,7 +19,7 @@ import com.mireno.activity.ui.entity.SubFilterValue;
 import com.mireno.activity.ui.entity.Subs;
 import com.mireno.activity.ui.iView.ICommissionPopupView;
 import com.mireno.activity.ui.presenter.CommissionPopupPresenter;
-import com.mireno.activity.view.NoScrollGridView;
+import com.mireno.view.NoScrollGridView;
 
 import java.util.ArrayList;
 import java.util.List;

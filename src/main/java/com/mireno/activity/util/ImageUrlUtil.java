@@ -10,6 +10,9 @@ import com.mireno.activity.Constant;
  */
 public class ImageUrlUtil {
 
+    /** Asks the image host for a frame of a video instead of the video. */
+    public static final String VIDEO_SNAPSHOT = "?x-oss-process=video/snapshot,t_0,f_jpg";
+
     public static String getImageUrl(String url) {
         if (StringUtils.isTrimEmpty(url) || url.startsWith("http")) {
             return url;
@@ -49,6 +52,6 @@ public class ImageUrlUtil {
         if (StringUtils.isTrimEmpty(full)) {
             return full;
         }
-        return full + "?x-oss-process=video/snapshot,t_0,f_jpg,w_" + width + ",h_" + height;
+        return full + VIDEO_SNAPSHOT + ",w_" + width + ",h_" + height;
     }
 }

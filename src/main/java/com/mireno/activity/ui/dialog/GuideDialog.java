@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseDialog;
 import com.mireno.activity.databinding.DialogGuideBinding;
@@ -60,12 +61,12 @@ public class GuideDialog extends BaseDialog<DialogGuideBinding> implements View.
                 .setForegroundColor(ColorUtils.getColor(R.color.e666666))
                 .append(getContext().getString(R.string.agreement))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false
-                        , view -> WebActivity.start(R.string.privacy, "https://pic.shop.example/agreement.html"))
+                        , view -> WebActivity.start(R.string.privacy, Constant.H5.AGREEMENT))
                 .append(getContext().getString(R.string.and))
                 .setForegroundColor(ColorUtils.getColor(R.color.e666666))
                 .append(getContext().getString(R.string.privacy))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false
-                        , view -> WebActivity.start(R.string.privacy, "https://pic.shop.example/user_statement.html"))
+                        , view -> WebActivity.start(R.string.privacy, Constant.H5.USER_STATEMENT))
                 .append(getContext().getString(R.string.guide_end))
                 .setForegroundColor(ColorUtils.getColor(R.color.e666666))
                 .create();

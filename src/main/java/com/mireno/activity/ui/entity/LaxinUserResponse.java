@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class LaxinUserResponse {
     private List<TeamItem> list;
-    private String endDate;
+    private long endDate;
     private int status;
 
     public List<TeamItem> getList() {
@@ -18,11 +18,11 @@ public class LaxinUserResponse {
         this.list = list;
     }
 
-    public String getEndDate() {
+    public long getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(String endDate) {
+    public void setEndDate(long endDate) {
         this.endDate = endDate;
     }
 

@@ -308,13 +308,13 @@ public class OrderInfoDetailResult {
     }
 
     public static class PayInfosBean {
-        private long payEndTime;
+        private String payEndTime;
 
-        public long getPayEndTime() {
+        public String getPayEndTime() {
             return payEndTime;
         }
 
-        public void setPayEndTime(long payEndTime) {
+        public void setPayEndTime(String payEndTime) {
             this.payEndTime = payEndTime;
         }
     }

@@ -675,7 +675,7 @@ public class ProductInfoBean {
 
     public static class SaleAttrListBean {
         private List<SaleAttr1ListBean> saleAttr1List;
-        private List<Object> saleAttr2List;
+        private List<SaleAttr2ListBean> saleAttr2List;
 
         public List<SaleAttr1ListBean> getSaleAttr1List() {
             return saleAttr1List;
@@ -685,11 +685,11 @@ public class ProductInfoBean {
             this.saleAttr1List = saleAttr1List;
         }
 
-        public List<Object> getSaleAttr2List() {
+        public List<SaleAttr2ListBean> getSaleAttr2List() {
             return saleAttr2List;
         }
 
-        public void setSaleAttr2List(List<Object> saleAttr2List) {
+        public void setSaleAttr2List(List<SaleAttr2ListBean> saleAttr2List) {
             this.saleAttr2List = saleAttr2List;
         }
 

@@ -30,8 +30,8 @@ public class RedPacketBean {
         private double cardMoney;
         private int cardLimitMoney;
         private String useRangeText;
-        private int expireTimes;
-        private String effectDateTimes;
+        private long expireTimes;
+        private long effectDateTimes;
         private String rangeValue;
 
         public String getRangeCode() {
@@ -66,19 +66,19 @@ public class RedPacketBean {
             this.useRangeText = useRangeText;
         }
 
-        public int getExpireTimes() {
+        public long getExpireTimes() {
             return expireTimes;
         }
 
-        public void setExpireTimes(int expireTimes) {
+        public void setExpireTimes(long expireTimes) {
             this.expireTimes = expireTimes;
         }
 
-        public String getEffectDateTimes() {
+        public long getEffectDateTimes() {
             return effectDateTimes;
         }
 
-        public void setEffectDateTimes(String effectDateTimes) {
+        public void setEffectDateTimes(long effectDateTimes) {
             this.effectDateTimes = effectDateTimes;
         }
 

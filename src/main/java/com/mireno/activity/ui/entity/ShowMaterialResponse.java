@@ -124,6 +124,15 @@ public class ShowMaterialResponse {
         }
 
         public static class MediaListBean {
+            private String mediaUrl;
+
+            public String getMediaUrl() {
+                return mediaUrl;
+            }
+
+            public void setMediaUrl(String mediaUrl) {
+                this.mediaUrl = mediaUrl;
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseFragment;
@@ -72,7 +73,7 @@ public class MeFragment extends BaseFragment<FragmentMeNewBinding, MePresenter> 
      */
     @Override
     protected void initView() {
-        GlideUtil.loadImage(binding.imTools7, "https://img.shop.example/sources/images/menu2_5.png");
+        GlideUtil.loadImage(binding.imTools7, Constant.Http.IMG_URL + "/sources/images/menu2_5.png");
         binding.setListener(this);
         addMarginTopEqualStatusBarHeight(binding.tvHeaderTitle);
         BusUtils.register(this);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseFragment;
@@ -151,7 +152,7 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
      */
     private void initGoLogin() {
         if (!UserCenter.isLogin()) {
-            GlideUtil.loadImage(binding.lgImg,"https://pic.store.example/sources/images/display/registration.PNG");
+            GlideUtil.loadImage(binding.lgImg, Constant.Http.IMG_URL + "/sources/images/display/registration.PNG");
             binding.countView.setNoText();
 
             binding.countView.setOnCountDownListener(new CountDownCallback() {

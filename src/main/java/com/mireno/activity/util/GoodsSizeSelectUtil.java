@@ -42,7 +42,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * user pick one value of each sale attribute, and then adds to the cart, buys, or hands the choice
  * back through ISendStyleAndSpecs.
  */
-public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
+public class GoodsSizeSelectUtil implements View.OnClickListener {
     private Context mContext;
     private ISendStyleAndSpecs mSendStyleAndSpecs;
 
@@ -83,7 +83,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     /**
      * @mBuyBoolean true为购买，false为确定。
      */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mBargainId,
                                    String mBargainProductId, int mStockNum,
                                    boolean mBuyBoolean, String mProductUrl,
@@ -121,7 +121,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /** 传入加入秒杀联系参数 */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mChannelCode,
                                    boolean mBuyBoolean, String mSCode, String mProductUrl,
                                    String mBrandName, String mProductName, double mSalePrice) {
@@ -144,7 +144,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /** 传入修改属性的参数 */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mChannelCode,
                                    boolean mBuyBoolean, boolean mChangeSizeColor) {
         this.mContext = mContext;
@@ -165,7 +165,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /**传入primaryKey和为购买还是查看详情的参数*/
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, boolean mBuyBoolean,
                                    String mChannelCode) {
         this.mContext = mContext;
@@ -188,7 +188,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
      * mIsShowSureBtn true为显示确定按钮，false为显示加入购物车或立即购买的按钮
      * mIsAddCart true为确定时加入购物车，false为确定时购买或者查看详情
      */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, boolean mBuyBoolean, boolean mIsShowSureBtn,
                                    boolean mIsAddCart, String mChannelCode,
                                    ProductInfoBean mProductInfoBean) {
