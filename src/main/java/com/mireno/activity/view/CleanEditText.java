@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.ContextCompat;
 
 /**
- * Edit text with a clear mark at its end while it holds text; tapping the mark empties it.
+ * A search input whose right-hand drawable (when the layout gives one) shows while there is text
+ * and clears the text when tapped.
  */
 public class CleanEditText extends AppCompatEditText implements TextWatcher {
-    private Drawable clear;
+    private Drawable clearDrawable;
 
     public CleanEditText(Context context) {
         this(context, null);
@@ -26,25 +26,24 @@ public class CleanEditText extends AppCompatEditText implements TextWatcher {
 
     public CleanEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        clear = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        if (clear != null) {
-            clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
+        clearDrawable = getCompoundDrawablesRelative()[2];
+        if (clearDrawable != null) {
+            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         }
-        addTextChangedListener(this);
         showClear(false);
+        addTextChangedListener(this);
     }
 
     private void showClear(boolean show) {
-        Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], show ? clear : null, d[3]);
+        Drawable[] d = getCompoundDrawablesRelative();
+        setCompoundDrawablesRelative(d[0], d[1], show ? clearDrawable : null, d[3]);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
-                && event.getX() > getWidth() - getPaddingRight() - clear.getIntrinsicWidth()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null
+                && event.getX() > getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth()) {
             setText("");
-            return true;
         }
         return super.onTouchEvent(event);
     }
@@ -55,7 +54,9 @@ public class CleanEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        showClear(s.length() > 0);
+        if (clearDrawable != null) {
+            showClear(s.length() > 0);
+        }
     }
 
     @Override

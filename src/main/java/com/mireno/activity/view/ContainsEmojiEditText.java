@@ -7,32 +7,35 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Edit text that refuses emoji (characters outside the basic plane and the symbol blocks), as the
- * address form does.
+ * An input that refuses emoji (characters outside the basic plane and symbol pictographs).
  */
 public class ContainsEmojiEditText extends AppCompatEditText {
-
     public ContainsEmojiEditText(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init();
     }
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-            for (int i = start; i < end; i++) {
-                if (isEmoji(source.charAt(i))) {
-                    return "";
-                }
-            }
-            return null;
-        }});
+        init();
     }
 
-    private static boolean isEmoji(char c) {
-        return Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27BF) || (c >= 0x2300 && c <= 0x23FF);
+    private void init() {
+        setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                int type = Character.getType(c);
+                if (!Character.isSurrogate(c) && type != Character.OTHER_SYMBOL) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept.toString();
+        }});
     }
 }

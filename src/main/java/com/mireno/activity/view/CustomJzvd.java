@@ -2,20 +2,20 @@ package com.mireno.activity.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import cn.jzvd.JzvdStd;
 
 /**
- * Video player of the goods video page: its progress bars can be hidden, and a tap on the picture
- * is passed to the page.
+ * The video player of the buyer-show pages: a tap on the picture is also told to the screen
+ * (ISendClickAction), and the screen chooses between the seek bar and the thin progress line.
  */
 public class CustomJzvd extends JzvdStd {
-    private ISendClickAction sendClickAction;
 
     public interface ISendClickAction {
         void onClickAction();
     }
+
+    private ISendClickAction sendClickAction;
 
     public CustomJzvd(Context context) {
         super(context);
@@ -29,19 +29,21 @@ public class CustomJzvd extends JzvdStd {
         this.sendClickAction = sendClickAction;
     }
 
-    public void setProgressVisibility(boolean visible) {
-        progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    public void setmBottomProgresssVisibility(boolean visible) {
-        bottomProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public void onClickUiToggle() {
         super.onClickUiToggle();
         if (sendClickAction != null) {
             sendClickAction.onClickAction();
         }
+    }
+
+    /** Shows or hides the seek bar row. */
+    public void setProgressVisibility(boolean visible) {
+        bottomContainer.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    /** Shows or hides the thin progress line at the bottom. */
+    public void setmBottomProgresssVisibility(boolean visible) {
+        bottomProgressBar.setVisibility(visible ? VISIBLE : GONE);
     }
 }

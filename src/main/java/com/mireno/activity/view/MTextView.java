@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view of the goods names and brand lines; its callers only set text on it.
+ * The text view of the coupon and goods headers (text set as a whole).
  */
 public class MTextView extends AppCompatTextView {
-
     public MTextView(Context context) {
         super(context);
     }

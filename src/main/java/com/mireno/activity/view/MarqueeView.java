@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * One line of text that scrolls sideways once started.
+ * A one-line text that scrolls sideways while it is longer than the view: start() begins the
+ * scroll, update() starts it again (after the screen comes back).
  */
 public class MarqueeView extends AppCompatTextView {
-
     public MarqueeView(Context context) {
         this(context, null);
     }
@@ -26,9 +26,6 @@ public class MarqueeView extends AppCompatTextView {
         setSelected(true);
     }
 
-    /**
-     * Restarts the scrolling after the screen comes back.
-     */
     public void update() {
         setSelected(false);
         setSelected(true);

@@ -9,21 +9,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Column of index letters; touching one reports it (and shows it in the hint text, if set).
+ * The A-Z index beside a brand list: touching a letter tells the listener, and the optional text
+ * view shows the touched letter while the finger is down.
  */
 public class SidebarView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<String> letters = new ArrayList<>();
-    private OnLetterClickedListener listener;
-    private TextView textView;
 
     public interface OnLetterClickedListener {
         void onLetterClicked(String letter);
     }
+
+    private final List<String> letters = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private OnLetterClickedListener listener;
+    private TextView textView;
 
     public SidebarView(Context context) {
         this(context, null);
@@ -31,13 +35,14 @@ public class SidebarView extends View {
 
     public SidebarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.DKGRAY);
+        paint.setColor(Color.parseColor("#666666"));
+        paint.setTextSize(SizeUtils.sp2px(10));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(getResources().getDisplayMetrics().density * 10);
     }
 
-    public void setArrLetters(List<String> letters) {
-        this.letters = letters == null ? new ArrayList<>() : letters;
+    public void setArrLetters(List<String> arr) {
+        letters.clear();
+        letters.addAll(arr);
         invalidate();
     }
 
@@ -56,7 +61,7 @@ public class SidebarView extends View {
         }
         float cell = (float) getHeight() / letters.size();
         for (int i = 0; i < letters.size(); i++) {
-            canvas.drawText(letters.get(i), getWidth() / 2f, cell * i + cell * 0.75f, paint);
+            canvas.drawText(letters.get(i), getWidth() / 2f, cell * i + cell / 2 + paint.getTextSize() / 3, paint);
         }
     }
 
@@ -66,20 +71,19 @@ public class SidebarView extends View {
             return false;
         }
         int index = (int) (event.getY() / getHeight() * letters.size());
-        index = Math.max(0, Math.min(letters.size() - 1, index));
+        index = Math.max(0, Math.min(index, letters.size() - 1));
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (textView != null) {
                 textView.setVisibility(GONE);
             }
             return true;
         }
-        String letter = letters.get(index);
         if (textView != null) {
-            textView.setText(letter);
+            textView.setText(letters.get(index));
             textView.setVisibility(VISIBLE);
         }
         if (listener != null) {
-            listener.onLetterClicked(letter);
+            listener.onLetterClicked(letters.get(index));
         }
         return true;
     }

@@ -1,34 +1,29 @@
 package com.mireno.activity.view.discussionavatarView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.bumptech.glide.Glide;
-import com.mireno.activity.R;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 
 /**
- * Row of round avatars that overlap a little, at most maxCount of them.
+ * A row of round avatars that overlap by a third, at most maxCount of them (the likes of a buyer
+ * show).
  */
-public class DiscussionAvatarView extends LinearLayout {
+public class DiscussionAvatarView extends FrameLayout {
     private int maxCount = Integer.MAX_VALUE;
     private ArrayList<String> urls = new ArrayList<>();
 
     public DiscussionAvatarView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public DiscussionAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-    }
-
-    public void initDatas(ArrayList<String> urls) {
-        this.urls = urls == null ? new ArrayList<>() : urls;
-        show();
     }
 
     public void setMaxCount(int maxCount) {
@@ -36,17 +31,20 @@ public class DiscussionAvatarView extends LinearLayout {
         show();
     }
 
+    public void initDatas(ArrayList<String> urls) {
+        this.urls = urls == null ? new ArrayList<>() : urls;
+        show();
+    }
+
     private void show() {
         removeAllViews();
-        int size = (int) (getResources().getDisplayMetrics().density * 24);
-        for (int i = 0; i < urls.size() && i < maxCount; i++) {
-            ImageView image = new ImageView(getContext());
+        int size = SizeUtils.dp2px(24);
+        for (int i = 0; i < Math.min(maxCount, urls.size()); i++) {
+            ImageView avatar = new ImageView(getContext());
             LayoutParams params = new LayoutParams(size, size);
-            if (i > 0) {
-                params.leftMargin = -size / 3;
-            }
-            addView(image, params);
-            Glide.with(getContext()).load(urls.get(i)).placeholder(R.mipmap.icon_head_default).circleCrop().into(image);
+            params.leftMargin = i * size * 2 / 3;
+            addView(avatar, params);
+            GlideUtil.loadCircleImageView(getContext(), urls.get(i), avatar, true, Color.WHITE);
         }
     }
 }
