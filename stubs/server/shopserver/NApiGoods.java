@@ -36,8 +36,9 @@ final class NApiGoods {
                 }
             }
             State.Brand b = r.st.brand(r.s("word", ""));
+            // the app keeps brandData under its searchKey and reads it back when that word is searched
             return J.m("key", keys, "brandData", b == null ? null : J.m("brandCode", b.code, "brandName", b.name,
-                    "brandUrl", r.img(b.logo), "remark", b.desc));
+                    "brandUrl", r.img(b.logo), "imageUrl", r.img(b.logo), "remark", b.desc, "searchKey", b.name));
         });
         s.n("display/getNewHotCMSKeyWords", r -> {
             List<Object> out = new ArrayList<>();

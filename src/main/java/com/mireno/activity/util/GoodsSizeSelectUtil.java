@@ -79,6 +79,8 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
     private int mStockNum = 0;
     private boolean mIsShowSureBtn;
     private CompositeDisposable compositeDisposable;
+    /** The product's status (0 = sold out), given by the flash-sale caller. */
+    private int mStatus = 1;
 
     /**
      * @mBuyBoolean true为购买，false为确定。
@@ -124,8 +126,10 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
     public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mChannelCode,
                                    boolean mBuyBoolean, String mSCode, String mProductUrl,
-                                   String mBrandName, String mProductName, double mSalePrice) {
+                                   String mBrandName, String mProductName, double mSalePrice,
+                                   int mStatus) {
         this.mContext = mContext;
+        this.mStatus = mStatus;
         this.mSendStyleAndSpecs = mSendStyleAndSpecs;
         this.mIsBuy = mBuyBoolean;
         if (mSizeCode == null) {
@@ -191,8 +195,9 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
     public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, boolean mBuyBoolean, boolean mIsShowSureBtn,
                                    boolean mIsAddCart, String mChannelCode,
-                                   ProductInfoBean mProductInfoBean) {
+                                   ProductInfoBean mProductInfoBean, boolean mChangeSizeColor) {
         this.mContext = mContext;
+        isChangeSizeColor = mChangeSizeColor;
         this.mSendStyleAndSpecs = mSendStyleAndSpecs;
         this.mIsBuy = mBuyBoolean;
         this.mIsShowSureBtn = mIsShowSureBtn;
@@ -341,6 +346,11 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
         //秒杀商品（限购一件）
         binding.tvLimitNumFlag.setVisibility(mSCode != null ? View.VISIBLE : View.GONE);
         binding.tvBuyForSeckill.setVisibility(mSCode != null ? View.VISIBLE : View.GONE);
+        if (mSCode != null && mStatus == 0) {
+            binding.tvBuyForSeckill.setEnabled(false);
+            binding.tvBuyForSeckill.setBackgroundResource(R.drawable.bg_btn_not_stock_gray);
+            binding.tvBuyForSeckill.setText("已售罄");
+        }
 
         // In non-buy mode the buttons read "view details" and "confirm" instead of "buy now" and
         // "add to cart".
@@ -879,7 +889,6 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                 mProductInfoBean.setSalePrice(mSalePrice);
 
                 getSizeAndSpecs();
-                getSizeAndSpecs();
             }
         });
     }
@@ -951,6 +960,15 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
         });
     }
 
+
+    /**
+     * Closes the colour/size popup, if one was built.
+     */
+    public void hideBottomPopupDialog() {
+        if (mBuyBottomPopupDialog != null) {
+            mBuyBottomPopupDialog.dismiss();
+        }
+    }
 
     public void showLoadingDialog() {
         showLoadingDialog("加载中...");

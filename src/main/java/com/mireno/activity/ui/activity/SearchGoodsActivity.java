@@ -47,6 +47,7 @@ import com.mireno.activity.ui.iView.ISearchGoodsListView;
 import com.mireno.activity.ui.listener.OnFilterSelectListener;
 import com.mireno.activity.ui.listener.OnFloatMenuClick;
 import com.mireno.activity.ui.presenter.SearchGoodsListPresenter;
+import com.mireno.activity.util.BusTags;
 import com.mireno.activity.util.GlideUtil;
 import com.mireno.activity.util.GoodsSizeSelectUtil;
 import com.mireno.activity.util.ImageUrlUtil;
@@ -66,6 +67,12 @@ import java.util.List;
  */
 public class SearchGoodsActivity extends BaseCollapseMotionTitleDrawerActivity<SearchGoodsListHeadBinding, SearchGoodsListContentBinding, SearchGoodsListPresenter>
     implements View.OnClickListener, OnLoadMoreListener, ISearchGoodsListView, OnFilterSelectListener, OnFloatMenuClick, AddCartCallback, GoodsSizeSelectUtil.ISendStyleAndSpecs {
+
+    static {
+        // the filter drawer's brand pages post "chooseBrand" events to chooseBrand(FilterEvent)
+        BusTags.register("chooseBrand", SearchGoodsActivity.class, "chooseBrand", FilterEvent.class);
+    }
+
 
     // 必要参数
     private String cname;// 目录名

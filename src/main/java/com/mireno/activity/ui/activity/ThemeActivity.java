@@ -55,6 +55,7 @@ import com.mireno.activity.ui.presenter.ThemePresenter;
 import com.mireno.activity.ui.viewholder.theme.ThemeCouponViewContainerHolder;
 import com.mireno.activity.ui.viewholder.theme.ThemeTopViewHolder;
 import com.mireno.activity.util.ActivityUtil;
+import com.mireno.activity.util.BusTags;
 import com.mireno.activity.util.SPUtil;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -66,6 +67,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, ThemePresenter> implements IThemeView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener, OnThemeFilterMenuClick, OnFilterSelectListener{
+
+    static {
+        // the filter drawer's brand pages post "chooseBrand" events to chooseBrand(FilterEvent)
+        BusTags.register("chooseBrand", ThemeActivity.class, "chooseBrand", FilterEvent.class);
+    }
+
     String code;
     String link;
     String title;
