@@ -1,10 +1,16 @@
 package com.mireno.stat.http;
 
-/** String checks of the statistics code. */
+/**
+ * Text checks of the statistics layer.
+ */
 public class StringUtils {
 
-	/** Null, empty or only whitespace. */
-	public static boolean isBlank(String str) {
-		return str == null || str.trim().length() == 0;
-	}
+    /** True for null, "" and whitespace only. */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    public static boolean isNotBlank(String str) {
+        return !isBlank(str);
+    }
 }
