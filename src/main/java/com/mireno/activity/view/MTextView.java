@@ -6,9 +6,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * The text view of the coupon and goods headers (text set as a whole).
+ * Text view of the goods names and brand lines; its callers only set text on it.
  */
 public class MTextView extends AppCompatTextView {
+
     public MTextView(Context context) {
         super(context);
     }
