@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mireno.activity.R;
 
@@ -13,15 +14,18 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(45);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_site_nodata"},
+            new int[] {5},
+            new int[] {R.layout.layout_site_nodata});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_adress, 5);
-        sViewsWithIds.put(R.id.clBottom, 6);
-        sViewsWithIds.put(R.id.cl_detail, 7);
-        sViewsWithIds.put(R.id.cl_title, 8);
-        sViewsWithIds.put(R.id.line_detail, 9);
-        sViewsWithIds.put(R.id.line_detail1, 10);
-        sViewsWithIds.put(R.id.ll_nodata, 11);
+        sViewsWithIds.put(R.id.cl_adress, 6);
+        sViewsWithIds.put(R.id.clBottom, 7);
+        sViewsWithIds.put(R.id.cl_detail, 8);
+        sViewsWithIds.put(R.id.cl_title, 9);
+        sViewsWithIds.put(R.id.line_detail, 10);
+        sViewsWithIds.put(R.id.line_detail1, 11);
         sViewsWithIds.put(R.id.ll_order_detail_package_goods_layout, 12);
         sViewsWithIds.put(R.id.order_detail_scrollview, 13);
         sViewsWithIds.put(R.id.tv_activity_title, 14);
@@ -63,16 +67,16 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     }
 
     private ActivityOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]
-            , (com.mireno.activity.databinding.LayoutSiteNodataBinding) bindings[11]
+            , (android.view.View) bindings[11]
+            , (com.mireno.activity.databinding.LayoutSiteNodataBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[12]
             , (androidx.core.widget.NestedScrollView) bindings[13]
             , (android.widget.TextView) bindings[14]
@@ -115,6 +119,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
         this.imgArrow.setTag(null);
         this.tvCopy.setTag(null);
         this.tvOrderDetailDeleteButton.setTag(null);
+        setContainedBinding(this.llNodata);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,8 +127,9 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
+        llNodata.invalidateAll();
         requestRebind();
     }
 
@@ -133,6 +139,9 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (llNodata.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -153,14 +162,30 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     public void setListener(android.view.View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.mireno.activity.BR.Listener);
         super.requestRebind();
     }
 
     @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        llNodata.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == com.mireno.activity.BR._all) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
         return false;
     }
 
@@ -172,12 +197,13 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener listener = mListener;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
             this.btnPay.setOnClickListener(listener);
             this.imgArrow.setOnClickListener(listener);
             this.tvCopy.setOnClickListener(listener);
             this.tvOrderDetailDeleteButton.setOnClickListener(listener);
         }
+        executeBindingsOn(llNodata);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

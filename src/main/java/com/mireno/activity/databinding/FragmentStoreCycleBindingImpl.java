@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mireno.activity.R;
 
@@ -13,18 +14,20 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_site_nodata", "fragment_store_title"},
+            new int[] {1, 2},
+            new int[] {R.layout.layout_site_nodata, R.layout.fragment_store_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clGtLg, 1);
-        sViewsWithIds.put(R.id.cl_root, 2);
-        sViewsWithIds.put(R.id.comment_list, 3);
-        sViewsWithIds.put(R.id.countView, 4);
-        sViewsWithIds.put(R.id.guideLine, 5);
-        sViewsWithIds.put(R.id.imgBg, 6);
-        sViewsWithIds.put(R.id.lgClose, 7);
-        sViewsWithIds.put(R.id.lgImg, 8);
-        sViewsWithIds.put(R.id.ly_site_nodata, 9);
-        sViewsWithIds.put(R.id.ly_title, 10);
+        sViewsWithIds.put(R.id.clGtLg, 3);
+        sViewsWithIds.put(R.id.cl_root, 4);
+        sViewsWithIds.put(R.id.comment_list, 5);
+        sViewsWithIds.put(R.id.countView, 6);
+        sViewsWithIds.put(R.id.guideLine, 7);
+        sViewsWithIds.put(R.id.imgBg, 8);
+        sViewsWithIds.put(R.id.lgClose, 9);
+        sViewsWithIds.put(R.id.lgImg, 10);
         sViewsWithIds.put(R.id.refreshLayout, 11);
     }
     private final android.widget.LinearLayout mboundView0;
@@ -34,21 +37,23 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
     }
 
     private FragmentStoreCycleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.mireno.activity.view.SpikeCountDownView) bindings[4]
-            , (androidx.constraintlayout.widget.Guideline) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+        super(bindingComponent, root, 2
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.mireno.activity.view.SpikeCountDownView) bindings[6]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (com.mireno.activity.databinding.LayoutSiteNodataBinding) bindings[9]
-            , (com.mireno.activity.databinding.FragmentStoreTitleBinding) bindings[10]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (com.mireno.activity.databinding.LayoutSiteNodataBinding) bindings[1]
+            , (com.mireno.activity.databinding.FragmentStoreTitleBinding) bindings[2]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.lySiteNodata);
+        setContainedBinding(this.lyTitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,8 +61,10 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
+        lySiteNodata.invalidateAll();
+        lyTitle.invalidateAll();
         requestRebind();
     }
 
@@ -67,6 +74,12 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (lySiteNodata.hasPendingBindings()) {
+            return true;
+        }
+        if (lyTitle.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -79,7 +92,32 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
     }
 
     @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        lySiteNodata.setLifecycleOwner(lifecycleOwner);
+        lyTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == com.mireno.activity.BR._all) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (fieldId == com.mireno.activity.BR._all) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+        }
         return false;
     }
 
@@ -90,6 +128,8 @@ public class FragmentStoreCycleBindingImpl extends FragmentStoreCycleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(lySiteNodata);
+        executeBindingsOn(lyTitle);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
