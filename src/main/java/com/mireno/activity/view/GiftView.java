@@ -77,7 +77,7 @@ public class GiftView extends BaseView<ViewGiftBinding> implements View.OnClickL
     @Override
     public boolean onLongClick(View v) {
         if (callback != null) {
-            callback.onLongClicked(channelCode,cartItemId, bean.getCategoryId(), bean.getSalesPrice(), bean.getMarketPrice(), bean.getImageUrl(), bean.getGoodsName());
+            callback.onLongClicked(channelCode,cartItemId, bean.getProductSysCode(), bean.getSalesPrice(), bean.getMarketPrice(), bean.getImageUrl(), bean.getGoodsName());
         }
         // Returning false leaves the long press unconsumed, so the normal click can still run when
         // the finger lifts.

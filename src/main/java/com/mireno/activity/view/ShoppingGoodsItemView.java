@@ -354,7 +354,7 @@ public class ShoppingGoodsItemView extends BaseView<ShoppingGoodsItemLayoutBindi
     @Override
     public boolean onLongClick(View v) {
         if(bean != null && callback != null){
-            callback.onLongClicked(channelCode,cartItemId,bean.getCategoryId(),bean.getSalesPrice(),
+            callback.onLongClicked(channelCode,cartItemId,bean.getProductSysCode(),bean.getSalesPrice(),
                     bean.getMarketPrice(),bean.getImageUrl(),bean.getGoodsName());
         }
         // Returns true even when nothing was sent, so the long press is always consumed and no

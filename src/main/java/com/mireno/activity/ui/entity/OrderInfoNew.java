@@ -24,6 +24,7 @@ public class OrderInfoNew {
     private boolean tradeSupport;
     private String buyerId;
     private String status;
+    private String promotionType;
 
     public String getTid() {
         return tid;
@@ -167,5 +168,13 @@ public class OrderInfoNew {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getPromotionType() {
+        return promotionType;
+    }
+
+    public void setPromotionType(String promotionType) {
+        this.promotionType = promotionType;
     }
 }

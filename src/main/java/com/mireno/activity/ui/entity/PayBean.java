@@ -1,18 +1,21 @@
 package com.mireno.activity.ui.entity;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 /**
  * Reply payload of pay/secondKill/payOrder, pay/v2/payOrder (JSON keys = field names).
+ * Extends WeChat's PayReq: PayCallbackActivity copies paySign/packageKey into it and sends it.
  */
-public class PayBean {
-    private String payMoney;
+public class PayBean extends PayReq {
+    private double payMoney;
     private String paySign;
     private String packageKey;
 
-    public String getPayMoney() {
+    public double getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(double payMoney) {
         this.payMoney = payMoney;
     }
 

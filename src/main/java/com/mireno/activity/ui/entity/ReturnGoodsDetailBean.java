@@ -12,7 +12,7 @@ public class ReturnGoodsDetailBean {
     private String refundMode;
     private String status;
     private String refuseMessage;
-    private long modified;
+    private String modified;
     private String expressNo;
     private String companyCode;
     private String reason;
@@ -81,11 +81,11 @@ public class ReturnGoodsDetailBean {
         this.refuseMessage = refuseMessage;
     }
 
-    public long getModified() {
+    public String getModified() {
         return modified;
     }
 
-    public void setModified(long modified) {
+    public void setModified(String modified) {
         this.modified = modified;
     }
 
