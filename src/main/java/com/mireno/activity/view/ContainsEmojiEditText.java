@@ -7,35 +7,32 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * An input that refuses emoji (characters outside the basic plane and symbol pictographs).
+ * Edit text that refuses emoji (characters outside the basic plane and the symbol blocks), as the
+ * address form does.
  */
 public class ContainsEmojiEditText extends AppCompatEditText {
+
     public ContainsEmojiEditText(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-            StringBuilder kept = new StringBuilder();
             for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                int type = Character.getType(c);
-                if (!Character.isSurrogate(c) && type != Character.OTHER_SYMBOL) {
-                    kept.append(c);
+                if (isEmoji(source.charAt(i))) {
+                    return "";
                 }
             }
-            return kept.length() == end - start ? null : kept.toString();
+            return null;
         }});
+    }
+
+    private static boolean isEmoji(char c) {
+        return Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27BF) || (c >= 0x2300 && c <= 0x23FF);
     }
 }

@@ -1,9 +1,7 @@
 package com.mireno.activity.view;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -11,21 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A quantity picker: "-", the number, "+". The number stays between 1 and the maximum; each change
- * is told to the callback.
+ * Quantity picker: minus, the number, plus. The number stays between 1 and the maximum; each
+ * change is reported to the callback.
  */
 public class ReturnEditView extends LinearLayout {
+    private final TextView minus;
+    private final EditText edit;
+    private final TextView plus;
+    private int mValue = 1;
+    private int mMaxValue = Integer.MAX_VALUE;
+    private ICallCack callCack;
 
     public interface ICallCack {
         void update(int value);
     }
-
-    private final TextView minus;
-    private final TextView plus;
-    private final EditText edit;
-    private int mValue = 1;
-    private int mMaxValue = Integer.MAX_VALUE;
-    private ICallCack callCack;
 
     public ReturnEditView(Context context) {
         this(context, null);
@@ -35,85 +32,82 @@ public class ReturnEditView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        minus = button("-");
+        minus = button(context, "-");
         edit = new EditText(context);
         edit.setInputType(InputType.TYPE_CLASS_NUMBER);
         edit.setGravity(Gravity.CENTER);
         edit.setMinEms(2);
-        plus = button("+");
+        plus = button(context, "+");
         addView(minus);
         addView(edit);
         addView(plus);
-        edit.setText(String.valueOf(mValue));
-        minus.setOnClickListener(v -> setmValue(mValue - 1));
-        plus.setOnClickListener(v -> setmValue(mValue + 1));
-        edit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                try {
-                    int value = Integer.parseInt(s.toString());
-                    if (value != mValue) {
-                        setmValue(value);
-                    }
-                } catch (NumberFormatException ignored) {
-                }
-            }
-        });
+        minus.setOnClickListener(v -> change(mValue - 1));
+        plus.setOnClickListener(v -> change(mValue + 1));
+        show();
     }
 
-    private TextView button(String text) {
-        TextView view = new TextView(getContext());
+    private static TextView button(Context context, String text) {
+        TextView view = new TextView(context);
         view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        view.setMinEms(2);
+        view.setTextSize(18);
+        view.setPadding(24, 8, 24, 8);
         return view;
     }
 
-    public int getmValue() {
-        return mValue;
-    }
-
-    public void setmValue(int value) {
-        mValue = Math.max(1, Math.min(value, mMaxValue));
-        if (!String.valueOf(mValue).equals(edit.getText().toString())) {
-            edit.setText(String.valueOf(mValue));
-            edit.setSelection(edit.getText().length());
+    private void change(int value) {
+        if (value < 1 || value > mMaxValue) {
+            return;
         }
+        mValue = value;
+        show();
         if (callCack != null) {
             callCack.update(mValue);
         }
     }
 
-    public void setmMaxValue(int maxValue) {
-        mMaxValue = Math.max(1, maxValue);
-        if (mValue > mMaxValue) {
-            setmValue(mMaxValue);
-        }
+    private void show() {
+        edit.setText(String.valueOf(mValue));
+        minus.setEnabled(mValue > 1);
+        plus.setEnabled(mValue < mMaxValue);
     }
 
+    /**
+     * The number as typed, or the last set value when the field is empty.
+     */
     public String getEditData() {
-        return edit.getText().toString();
+        String text = edit.getText().toString().trim();
+        return text.isEmpty() ? String.valueOf(mValue) : text;
     }
 
     public void setEditData(String data) {
-        edit.setText(data);
+        mValue = Integer.parseInt(data);
+        show();
     }
 
-    public void setClickEnable(boolean enable) {
-        minus.setEnabled(enable);
-        plus.setEnabled(enable);
-        edit.setEnabled(enable);
+    public int getmValue() {
+        return Integer.parseInt(getEditData());
+    }
+
+    public void setmValue(int value) {
+        mValue = value;
+        show();
+    }
+
+    public void setmMaxValue(int maxValue) {
+        mMaxValue = maxValue;
+        if (mValue > mMaxValue) {
+            mValue = Math.max(1, mMaxValue);
+        }
+        show();
     }
 
     public void setICallCack(ICallCack callCack) {
         this.callCack = callCack;
+    }
+
+    public void setClickEnable(boolean enable) {
+        minus.setEnabled(enable && mValue > 1);
+        plus.setEnabled(enable && mValue < mMaxValue);
+        edit.setEnabled(enable);
     }
 }

@@ -9,25 +9,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SizeUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The A-Z index beside a brand list: touching a letter tells the listener, and the optional text
- * view shows the touched letter while the finger is down.
+ * Column of index letters; touching one reports it (and shows it in the hint text, if set).
  */
 public class SidebarView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private List<String> letters = new ArrayList<>();
+    private OnLetterClickedListener listener;
+    private TextView textView;
 
     public interface OnLetterClickedListener {
         void onLetterClicked(String letter);
     }
-
-    private final List<String> letters = new ArrayList<>();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnLetterClickedListener listener;
-    private TextView textView;
 
     public SidebarView(Context context) {
         this(context, null);
@@ -35,14 +31,13 @@ public class SidebarView extends View {
 
     public SidebarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.parseColor("#666666"));
-        paint.setTextSize(SizeUtils.sp2px(10));
+        paint.setColor(Color.DKGRAY);
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(getResources().getDisplayMetrics().density * 10);
     }
 
-    public void setArrLetters(List<String> arr) {
-        letters.clear();
-        letters.addAll(arr);
+    public void setArrLetters(List<String> letters) {
+        this.letters = letters == null ? new ArrayList<>() : letters;
         invalidate();
     }
 
@@ -61,7 +56,7 @@ public class SidebarView extends View {
         }
         float cell = (float) getHeight() / letters.size();
         for (int i = 0; i < letters.size(); i++) {
-            canvas.drawText(letters.get(i), getWidth() / 2f, cell * i + cell / 2 + paint.getTextSize() / 3, paint);
+            canvas.drawText(letters.get(i), getWidth() / 2f, cell * i + cell * 0.75f, paint);
         }
     }
 
@@ -71,19 +66,20 @@ public class SidebarView extends View {
             return false;
         }
         int index = (int) (event.getY() / getHeight() * letters.size());
-        index = Math.max(0, Math.min(index, letters.size() - 1));
+        index = Math.max(0, Math.min(letters.size() - 1, index));
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (textView != null) {
                 textView.setVisibility(GONE);
             }
             return true;
         }
+        String letter = letters.get(index);
         if (textView != null) {
-            textView.setText(letters.get(index));
+            textView.setText(letter);
             textView.setVisibility(VISIBLE);
         }
         if (listener != null) {
-            listener.onLetterClicked(letters.get(index));
+            listener.onLetterClicked(letter);
         }
         return true;
     }

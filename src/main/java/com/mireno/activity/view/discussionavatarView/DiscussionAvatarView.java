@@ -1,34 +1,29 @@
 package com.mireno.activity.view.discussionavatarView;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.mireno.activity.R;
 
 import java.util.ArrayList;
 
 /**
- * A row of round avatars that overlap by a third, at most maxCount of them (the likes of a buyer
- * show).
+ * Row of round avatars that overlap a little, at most maxCount of them.
  */
-public class DiscussionAvatarView extends FrameLayout {
+public class DiscussionAvatarView extends LinearLayout {
     private int maxCount = Integer.MAX_VALUE;
     private ArrayList<String> urls = new ArrayList<>();
 
     public DiscussionAvatarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DiscussionAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
-        show();
+        setOrientation(HORIZONTAL);
     }
 
     public void initDatas(ArrayList<String> urls) {
@@ -36,15 +31,22 @@ public class DiscussionAvatarView extends FrameLayout {
         show();
     }
 
+    public void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        show();
+    }
+
     private void show() {
         removeAllViews();
-        int size = SizeUtils.dp2px(24);
-        for (int i = 0; i < Math.min(maxCount, urls.size()); i++) {
-            ImageView avatar = new ImageView(getContext());
+        int size = (int) (getResources().getDisplayMetrics().density * 24);
+        for (int i = 0; i < urls.size() && i < maxCount; i++) {
+            ImageView image = new ImageView(getContext());
             LayoutParams params = new LayoutParams(size, size);
-            params.leftMargin = i * size * 2 / 3;
-            addView(avatar, params);
-            GlideUtil.loadCircleImageView(getContext(), urls.get(i), avatar, true, Color.WHITE);
+            if (i > 0) {
+                params.leftMargin = -size / 3;
+            }
+            addView(image, params);
+            Glide.with(getContext()).load(urls.get(i)).placeholder(R.mipmap.icon_head_default).circleCrop().into(image);
         }
     }
 }
