@@ -45,7 +45,7 @@ public class ProductInfoBean {
     private String bannerUrl;
     private int abandonDiscounts;
     private List<Double> memberPriceArr;
-    private int integralDeductMoney;
+    private double integralDeductMoney;
     private String saleCountMonth;
     private int levelId;
     private String tagPosition;
@@ -365,11 +365,11 @@ public class ProductInfoBean {
         this.memberPriceArr = memberPriceArr;
     }
 
-    public int getIntegralDeductMoney() {
+    public double getIntegralDeductMoney() {
         return integralDeductMoney;
     }
 
-    public void setIntegralDeductMoney(int integralDeductMoney) {
+    public void setIntegralDeductMoney(double integralDeductMoney) {
         this.integralDeductMoney = integralDeductMoney;
     }
 
