@@ -474,9 +474,15 @@ final class NApiGoods {
     static Map<String, Object> carriInfo(Req r, String templateId, String province) {
         State.Freight f = r.st.freight.get(r.st.freight.containsKey(templateId) ? templateId : "T1");
         double fee = r.st.freightFee(templateId, province, 0);
-        return J.m("id", 1, "pid", 0, "code", templateId, "name", "标准快递", "freightType", 1,
-                "freightContent", fee == 0 ? "包邮" : "运费" + fee + "元，满" + f.freeOver + "元包邮",
+        // freightType 1: no freight to pay, 2: freightContent tells the fee, 3: not delivered there
+        return J.m("id", 1, "pid", 0, "code", templateId, "name", "标准快递", "freightType", fee == 0 ? 1 : 2,
+                "freightContent", fee == 0 ? "包邮" : "运费" + num(fee) + "元，满" + num(f.freeOver) + "元包邮",
                 "initFee", fee, "initQty", 1.0, "perFee", 0.0, "perQty", 1.0, "hasCond", f.freeOver > 0 ? 1 : 0,
                 "condQty", f.freeOver, "condType", 2);
+    }
+
+    /** A money amount as people write it: 10 rather than 10.0. */
+    private static String num(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 }
