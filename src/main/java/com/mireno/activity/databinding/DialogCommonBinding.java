@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +18,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
 
   public final TextView content;
 
-  public final LinearLayout contentLayout;
+  public final ConstraintLayout contentLayout;
 
   public final TextView desc;
 
@@ -34,7 +33,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView close, TextView content, LinearLayout contentLayout, TextView desc, ConstraintLayout layout, TextView negative, TextView positive, TextView title) {
+  protected DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView close, TextView content, ConstraintLayout contentLayout, TextView desc, ConstraintLayout layout, TextView negative, TextView positive, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.content = content;
