@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -13,9 +14,12 @@ import com.mireno.activity.R;
 public abstract class ActivityUserChekinRuleBinding extends ViewDataBinding {
   public final ConstraintLayout containerTitle;
 
-  protected ActivityUserChekinRuleBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle) {
+  public final ImageView imBack;
+
+  protected ActivityUserChekinRuleBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, ImageView imBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTitle = containerTitle;
+    this.imBack = imBack;
   }
 
   public static ActivityUserChekinRuleBinding inflate(LayoutInflater inflater, ViewGroup root,

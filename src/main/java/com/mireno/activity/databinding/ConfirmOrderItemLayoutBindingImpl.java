@@ -15,9 +15,11 @@ public class ConfirmOrderItemLayoutBindingImpl extends ConfirmOrderItemLayoutBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.contentLayout, 3);
-        sViewsWithIds.put(R.id.freight, 4);
-        sViewsWithIds.put(R.id.tips, 5);
+        sViewsWithIds.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.freight, 2);
+        sViewsWithIds.put(R.id.show, 3);
+        sViewsWithIds.put(R.id.tips, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
     private final android.widget.LinearLayout mboundView0;
 
@@ -27,16 +29,14 @@ public class ConfirmOrderItemLayoutBindingImpl extends ConfirmOrderItemLayoutBin
 
     private ConfirmOrderItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.show.setTag(null);
-        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,10 +94,6 @@ public class ConfirmOrderItemLayoutBindingImpl extends ConfirmOrderItemLayoutBin
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener listener = mListener;
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.show.setOnClickListener(listener);
-            this.title.setOnClickListener(listener);
-        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
