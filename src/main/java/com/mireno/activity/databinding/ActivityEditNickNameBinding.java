@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.mireno.activity.R;
 public abstract class ActivityEditNickNameBinding extends ViewDataBinding {
   public final ConstraintLayout containerTitle;
 
-  public final TextView etNickName;
+  public final EditText etNickName;
 
   public final ImageView imBack;
 
@@ -27,7 +28,7 @@ public abstract class ActivityEditNickNameBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, TextView etNickName, ImageView imBack, ImageView imDelete, TextView tvSure) {
+  protected ActivityEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, EditText etNickName, ImageView imBack, ImageView imDelete, TextView tvSure) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTitle = containerTitle;
     this.etNickName = etNickName;

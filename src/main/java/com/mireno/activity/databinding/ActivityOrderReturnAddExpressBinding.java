@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.mireno.activity.R;
 public abstract class ActivityOrderReturnAddExpressBinding extends ViewDataBinding {
   public final ConstraintLayout clSuccess;
 
-  public final TextView editExpressNo;
+  public final EditText editExpressNo;
 
   public final ImageView imgScan;
 
@@ -33,7 +34,7 @@ public abstract class ActivityOrderReturnAddExpressBinding extends ViewDataBindi
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityOrderReturnAddExpressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clSuccess, TextView editExpressNo, ImageView imgScan, ItemGoodsReturnOrderListBinding lvGroup, TextView tvConfirm, TextView tvExpressCompany, TextView tvExpressCompanyChoose, TextView tvSuccessConfirm) {
+  protected ActivityOrderReturnAddExpressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clSuccess, EditText editExpressNo, ImageView imgScan, ItemGoodsReturnOrderListBinding lvGroup, TextView tvConfirm, TextView tvExpressCompany, TextView tvExpressCompanyChoose, TextView tvSuccessConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clSuccess = clSuccess;
     this.editExpressNo = editExpressNo;

@@ -33,7 +33,7 @@ public class ActivityOrderReturnAddExpressBindingImpl extends ActivityOrderRetur
     private ActivityOrderReturnAddExpressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.EditText) bindings[7]
             , (android.widget.ImageView) bindings[1]
             , (com.mireno.activity.databinding.ItemGoodsReturnOrderListBinding) bindings[5]
             , (android.widget.TextView) bindings[2]

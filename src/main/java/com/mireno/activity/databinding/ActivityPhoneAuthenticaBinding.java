@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.mireno.activity.view.VerifyCodeView;
 public abstract class ActivityPhoneAuthenticaBinding extends ViewDataBinding {
   public final ConstraintLayout containerTitle;
 
-  public final TextView edCode;
+  public final EditText edCode;
 
   public final ImageView imBack;
 
@@ -30,7 +31,7 @@ public abstract class ActivityPhoneAuthenticaBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityPhoneAuthenticaBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, TextView edCode, ImageView imBack, TextView tvSure, TextView tvTips2, VerifyCodeView verifyCodeView) {
+  protected ActivityPhoneAuthenticaBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, EditText edCode, ImageView imBack, TextView tvSure, TextView tvTips2, VerifyCodeView verifyCodeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTitle = containerTitle;
     this.edCode = edCode;

@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public abstract class FragmentCommentBinding extends ViewDataBinding {
 
   public final ConstraintLayout detailLayout;
 
-  public final TextView editText;
+  public final EditText editText;
 
   public final ImageView image;
 
@@ -53,7 +54,7 @@ public abstract class FragmentCommentBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected FragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, View continueComment, ConstraintLayout detailLayout, TextView editText, ImageView image, TextView price, TextView publish, RatingBar ratingBar, RecyclerView recyclerView, ConstraintLayout successLayout, RatingBar successRatingBar, RecyclerView successRecyclerView, TextView successUserEvaluation, TextView title, TextView userEvaluation, TextView userReviews, ConstraintLayout writeLayout) {
+  protected FragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, View continueComment, ConstraintLayout detailLayout, EditText editText, ImageView image, TextView price, TextView publish, RatingBar ratingBar, RecyclerView recyclerView, ConstraintLayout successLayout, RatingBar successRatingBar, RecyclerView successRecyclerView, TextView successUserEvaluation, TextView title, TextView userEvaluation, TextView userReviews, ConstraintLayout writeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.continueComment = continueComment;

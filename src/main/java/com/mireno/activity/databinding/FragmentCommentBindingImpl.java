@@ -39,7 +39,7 @@ public class FragmentCommentBindingImpl extends FragmentCommentBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.EditText) bindings[6]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]

@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.mireno.activity.R;
 public abstract class LayoutVerifyPhoneNumBinding extends ViewDataBinding {
   public final ConstraintLayout containerTitle;
 
-  public final TextView edPhone;
+  public final EditText edPhone;
 
   public final ImageView imBack;
 
@@ -29,7 +30,7 @@ public abstract class LayoutVerifyPhoneNumBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected LayoutVerifyPhoneNumBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, TextView edPhone, ImageView imBack, TextView tvErrorTips, TextView tvSure, TextView tvTips1) {
+  protected LayoutVerifyPhoneNumBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, EditText edPhone, ImageView imBack, TextView tvErrorTips, TextView tvSure, TextView tvTips1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTitle = containerTitle;
     this.edPhone = edPhone;

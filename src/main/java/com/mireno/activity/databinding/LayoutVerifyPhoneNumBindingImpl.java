@@ -29,7 +29,7 @@ public class LayoutVerifyPhoneNumBindingImpl extends LayoutVerifyPhoneNumBinding
     private LayoutVerifyPhoneNumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
