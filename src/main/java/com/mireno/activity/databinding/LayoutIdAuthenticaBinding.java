@@ -3,6 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,9 +17,9 @@ import com.mireno.activity.R;
 public abstract class LayoutIdAuthenticaBinding extends ViewDataBinding {
   public final ConstraintLayout containerTitle;
 
-  public final TextView edIdCode;
+  public final EditText edIdCode;
 
-  public final TextView edName;
+  public final EditText edName;
 
   public final ImageView imBack;
 
@@ -33,7 +34,7 @@ public abstract class LayoutIdAuthenticaBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected LayoutIdAuthenticaBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, TextView edIdCode, TextView edName, ImageView imBack, TextView tvErrorTips, TextView tvProtocolFour, TextView tvProtocolTwo, TextView tvSure) {
+  protected LayoutIdAuthenticaBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerTitle, EditText edIdCode, EditText edName, ImageView imBack, TextView tvErrorTips, TextView tvProtocolFour, TextView tvProtocolTwo, TextView tvSure) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTitle = containerTitle;
     this.edIdCode = edIdCode;

@@ -29,8 +29,8 @@ public class LayoutIdAuthenticaBindingImpl extends LayoutIdAuthenticaBinding {
     private LayoutIdAuthenticaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]

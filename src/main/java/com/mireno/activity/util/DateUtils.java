@@ -45,13 +45,13 @@ public class DateUtils {
     }
 
     /** "MM-dd" of a "yyyy-MM-dd HH:mm:ss" date. */
-    public static String getMD(String date) {
-        return getDateByTamp(getLongString(date), "MM-dd");
+    public static String getMD(String date) throws ParseException {
+        return getDateByTamp(new SimpleDateFormat(FULL, Locale.CHINA).parse(date).getTime(), "MM-dd");
     }
 
     /** "HH:mm" of a "yyyy-MM-dd HH:mm:ss" date. */
-    public static String getHM(String date) {
-        return getDateByTamp(getLongString(date), "HH:mm");
+    public static String getHM(String date) throws ParseException {
+        return getDateByTamp(new SimpleDateFormat(FULL, Locale.CHINA).parse(date).getTime(), "HH:mm");
     }
 
     /** A duration as "mm:ss". */

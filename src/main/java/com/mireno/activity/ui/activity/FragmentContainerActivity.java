@@ -68,7 +68,7 @@ public class FragmentContainerActivity extends BaseActivity<LayoutBaseBinding, B
         // With no fragment name the container stays empty. The fragment is built through its
         // no-argument constructor.
         if (!isEmpty(fragmentName)) {
-            ReflectUtils.Reflect reflect = ReflectUtils.reflect(fragmentName);
+            ReflectUtils reflect = ReflectUtils.reflect(fragmentName);
             Fragment fragment = (Fragment) reflect.newInstance().get();
             if (fragment != null) {
                 Bundle bundle = intent.getBundleExtra("bundle");

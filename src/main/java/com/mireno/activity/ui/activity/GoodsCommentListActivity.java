@@ -70,7 +70,7 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
             }
         });
         presenter.getCountByGoodSn(goodsSn);
-        presenter.initCommentList(getParams());
+        presenter.initCommentList(getCommentParams());
 
     }
 
@@ -78,7 +78,7 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
      * The selected tag's code is sent as its own key with value "1", alongside the paging fields.
      * With no tag chosen, only paging and goodsSn are sent.
      */
-    private HashMap<String, String> getParams() {
+    private HashMap<String, String> getCommentParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("goodsSn", goodsSn);
         map.put("pageNo", "" + pageNo);
@@ -97,14 +97,14 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
-        presenter.loadMoreCommentList(getParams());
+        presenter.loadMoreCommentList(getCommentParams());
 
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
-        presenter.initCommentList(getParams());
+        presenter.initCommentList(getCommentParams());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mireno.activity.R;
+import com.mireno.base.adapter.AbBaseAdapter;
 
 import java.util.List;
 

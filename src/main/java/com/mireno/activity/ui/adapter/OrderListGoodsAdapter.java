@@ -151,7 +151,7 @@ public class OrderListGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 // null or non-numeric text, and replace the price text set above.
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 // Unit price shown is the paid amount divided by the quantity
-                String showMoney = NumberUtil.div(Double.valueOf(orderGoods.getPayment()), Double.valueOf(orderGoods.getNum()), 2);
+                String showMoney = String.valueOf(NumberUtil.div(Double.valueOf(orderGoods.getPayment()), Double.valueOf(orderGoods.getNum()), 2));
                 showMoney = NumberUtil.formatMoney(showMoney);
                 binding.tvOrderItemGoodPrice.setText(StringConcatUtil.concatMoney(showMoney));
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderGoods.getNum()));

@@ -100,7 +100,7 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
                 GlideUtil.loadImage(binding.ivGoodsIcon, ImageUrlUtil.getImageUrl(gPimgUrl, width, width), GlideUtil.HolderType.SQUARE_IMAGE);
                 // Payment over quantity with scale 3. Double.valueOf throws on a null or
                 // non-numeric payment.
-                String money = NumberUtil.div(Double.valueOf(orderGoods.getPayment()), Double.valueOf(orderGoods.getNum()), 3);
+                String money = String.valueOf(NumberUtil.div(Double.valueOf(orderGoods.getPayment()), Double.valueOf(orderGoods.getNum()), 3));
                 binding.tvOrderItemGoodPrice.setText(StringConcatUtil.concatMoney(money));
                 binding.tvOrderItemGoodName.setVisibility(View.VISIBLE);
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(BrandConvertUtil.convertBrandStr(orderGoods.getBrandCode()), orderGoods.getTitle()));

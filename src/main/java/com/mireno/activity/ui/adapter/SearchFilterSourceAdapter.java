@@ -9,6 +9,7 @@ import android.widget.TextView;
 import anet.channel.util.StringUtils;
 
 import com.mireno.activity.R;
+import com.mireno.base.adapter.AbBaseAdapter;
 import com.mireno.activity.ui.entity.SourceQueryBuilder;
 import com.mireno.activity.ui.entity.SubFilter;
 import com.mireno.activity.ui.entity.SubFilterValue;

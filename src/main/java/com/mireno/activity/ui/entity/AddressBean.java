@@ -3,7 +3,8 @@ package com.mireno.activity.ui.entity;
 import java.io.Serializable;
 
 /**
- * Reply payload of api/cart/v2/getDefaultAddress, userAddress/v2/getList (JSON keys = field names).
+ * Reply payload of api/cart/v2/getDefaultAddress, userAddress/v2/getList (JSON keys = field
+ * names).
  */
 public class AddressBean implements Serializable {
     private int addressId;

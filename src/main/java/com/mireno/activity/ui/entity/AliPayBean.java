@@ -4,14 +4,14 @@ package com.mireno.activity.ui.entity;
  * Reply payload of alipay/v2/aliPayOrder (JSON keys = field names).
  */
 public class AliPayBean {
-    private String payMoney;
+    private double payMoney;
     private String alipayParam;
 
-    public String getPayMoney() {
+    public double getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(double payMoney) {
         this.payMoney = payMoney;
     }
 

@@ -57,5 +57,68 @@ public class DetailImageBean {
     }
 
     public static class ImagesBean {
+        private List<_$8Bean> _$8;
+        private List<_$2Bean> _$2;
+        private List<_$4Bean> _$4;
+
+        public List<_$8Bean> get_$8() {
+            return _$8;
+        }
+
+        public void set_$8(List<_$8Bean> _$8) {
+            this._$8 = _$8;
+        }
+
+        public List<_$2Bean> get_$2() {
+            return _$2;
+        }
+
+        public void set_$2(List<_$2Bean> _$2) {
+            this._$2 = _$2;
+        }
+
+        public List<_$4Bean> get_$4() {
+            return _$4;
+        }
+
+        public void set_$4(List<_$4Bean> _$4) {
+            this._$4 = _$4;
+        }
+
+        public static class _$8Bean {
+            private String imageUrl;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+        }
+
+        public static class _$2Bean {
+            private String imageUrl;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+        }
+
+        public static class _$4Bean {
+            private String imageUrl;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+        }
     }
 }

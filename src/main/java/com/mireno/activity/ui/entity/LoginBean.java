@@ -1,7 +1,8 @@
 package com.mireno.activity.ui.entity;
 
 /**
- * Reply payload of app/dalbelix/loginByMobile, app/dalbelix/loginByPassword, app/dalbelix/unionLogin (JSON keys = field names).
+ * Reply payload of app/dalbelix/loginByMobile, app/dalbelix/loginByPassword,
+ * app/dalbelix/unionLogin (JSON keys = field names).
  */
 public class LoginBean {
     private String token;

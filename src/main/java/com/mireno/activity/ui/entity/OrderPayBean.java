@@ -1,7 +1,8 @@
 package com.mireno.activity.ui.entity;
 
 /**
- * Reply payload of api/order/v2/createOrder, bargainOrder/createOrder, secondKill/createOrder (JSON keys = field names).
+ * Reply payload of api/order/v2/createOrder, bargainOrder/createOrder, secondKill/createOrder
+ * (JSON keys = field names).
  */
 public class OrderPayBean {
     private boolean payStatus;

@@ -1,18 +1,22 @@
 package com.mireno.activity.ui.entity;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 /**
- * Reply payload of pay/secondKill/payOrder, pay/v2/payOrder (JSON keys = field names).
+ * Reply payload of pay/v2/payOrder for WeChat pay: a WeChat PayReq (appId, partnerId, prepayId,
+ * nonceStr, timeStamp, sign, packageValue are its fields) plus the amount, the sign and the
+ * package the server gives.
  */
-public class PayBean {
-    private String payMoney;
+public class PayBean extends PayReq {
+    private double payMoney;
     private String paySign;
     private String packageKey;
 
-    public String getPayMoney() {
+    public double getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(double payMoney) {
         this.payMoney = payMoney;
     }
 

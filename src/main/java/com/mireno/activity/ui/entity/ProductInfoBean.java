@@ -3,7 +3,9 @@ package com.mireno.activity.ui.entity;
 import java.util.List;
 
 /**
- * Reply payload of bargain/getBargainGoodsSkuInfo, bargain/getBargainProductInfo, product/getProductInfo, second/getSecondGoodsDetainInfo, second/getSecondGoodsSkuInfo (JSON keys = field names).
+ * Reply payload of bargain/getBargainGoodsSkuInfo, bargain/getBargainProductInfo,
+ * product/getProductInfo, second/getSecondGoodsDetainInfo, second/getSecondGoodsSkuInfo (JSON keys
+ * = field names).
  */
 public class ProductInfoBean {
     private String productSysCode;
