@@ -3,7 +3,7 @@ package com.mireno.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.mireno.activity.R;
 
 public abstract class AdapterCartEmptyLayoutBinding extends ViewDataBinding {
-  public final Button button;
+  public final TextView button;
 
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected AdapterCartEmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button) {
+  protected AdapterCartEmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView button) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
   }

@@ -24,7 +24,7 @@ public class AdapterCartEmptyLayoutBindingImpl extends AdapterCartEmptyLayoutBin
 
     private AdapterCartEmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,12 +16,12 @@ public abstract class DialogCartFunctionLayoutBinding extends ViewDataBinding {
 
   public final TextView deleteItem;
 
-  public final View moveFavorite;
+  public final TextView moveFavorite;
 
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogCartFunctionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancel, TextView deleteItem, View moveFavorite) {
+  protected DialogCartFunctionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancel, TextView deleteItem, TextView moveFavorite) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.deleteItem = deleteItem;
