@@ -107,8 +107,7 @@ public class ActivityIndexThrid extends MyActivity {
 		wm = this.getWindowManager();
 		init();
 		initWebView();
-		MobclickAgent.updateOnlineConfig(this);
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		MobclickAgent.onEvent(this, "IndexActivityPV");
 		/** 初始化百度地图 */
 		initLocaltionClient();

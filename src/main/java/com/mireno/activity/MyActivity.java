@@ -37,7 +37,7 @@ public abstract class MyActivity extends BaseBackgroundActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobclickAgent.onError(this);
+        MobclickAgent.setCatchUncaughtExceptions(true);
         // Paired with the removal in onDestroy, so the shared list holds only activities that have
         // not been destroyed.
         CacheData.getInstance().listActivity.add(this);
