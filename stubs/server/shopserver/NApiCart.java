@@ -483,6 +483,7 @@ final class NApiCart {
                 t.triggered.add(e.getKey());
             }
         }
+        t.promo += MApiOffers.discount(r.st, t.lines);
         // gifts count only while their promotion is met
         t.lines.removeIf(c -> c.gift && !t.triggered.contains(c.extensionId));
         double left = Math.max(0, t.goods - t.promo - t.coupons);

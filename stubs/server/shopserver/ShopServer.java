@@ -98,6 +98,8 @@ public class ShopServer {
         OApiStore.register(this);
         OApiTeam.register(this);
         OApiOrder.register(this);
+        MApiUser.register(this);
+        MApiOffers.register(this);
     }
 
     /** N (Retrofit HttpApi): POST /api/<path>, JSON body, reply {ok,result,message,errorCode}. */

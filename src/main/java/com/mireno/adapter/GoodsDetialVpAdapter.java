@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import com.dalbelix.service.bean.goods.detail.ProductGallery;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.mireno.activity.R;
@@ -106,10 +108,10 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
         } else {
             // skipMemoryCache(true) keeps page bitmaps out of Glide's memory cache, so a page that
             // comes back is decoded again.
-            Glide.with(context.getApplicationContext()).load(gallerys.get(position).getImageUrl()).asBitmap()
+            Glide.with(context.getApplicationContext()).asBitmap().load(gallerys.get(position).getImageUrl())
                     .dontAnimate().dontTransform().fitCenter().placeholder(R.mipmap.default_image).skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     iv.setImageBitmap(resource);
                 }
             });
@@ -149,19 +151,19 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
      */
     private void testGlide(final String url, final ImageView imageView) {
         Glide.with(context.getApplicationContext())
-                .load(replaceUrl)
                 .asBitmap()
+                .load(replaceUrl)
                 .placeholder(R.mipmap.default_image)
-                .listener(new RequestListener<String, Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if(XLog.DEBUG)System.out.println("onException:url地址"+model);
                         showFirstImg(url, imageView);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if(XLog.DEBUG)System.out.println("onException:url地址"+model);
                         if(!url.equals(replaceUrl)){
                             showFirstImg(url, imageView);
@@ -172,7 +174,7 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
                 .fitCenter()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imageView.setImageBitmap(resource);
                     }
                 });
@@ -184,12 +186,12 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
     private void showFirstImg(final String url, final ImageView imageView) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
             }
         };
-        Glide.with(context.getApplicationContext()).load(url)
-                .asBitmap()
+        Glide.with(context.getApplicationContext()).asBitmap()
+                .load(url)
                 .listener(GlideUtils.bitmapRequestListener)
                 .dontAnimate().dontTransform()
                 .into(target);

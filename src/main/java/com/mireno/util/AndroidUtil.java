@@ -1906,7 +1906,7 @@ public class AndroidUtil {
             if (view.getBackground() != null) {
                 // Runs only for views with a background. Detaching the drawable callback drops the
                 // drawable's reference back to the view.
-                Glide.clear(view);
+                Glide.with(view.getContext().getApplicationContext()).clear(view);
                 view.getBackground().setCallback(null);
             }
             // Children are released before removeAllViews, while they are still reachable.

@@ -29,7 +29,7 @@ import com.dalbelix.service.bean.index.Template;
 import com.dalbelix.service.bean.index.TemplateContent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -202,7 +202,7 @@ public class HomeAdapterItemViewBuilder {
 
 							@Override
 							public void onResourceReady(Bitmap bitmap,
-									GlideAnimation glideAnimation) {
+									Transition<? super Bitmap> transition) {
 
 								if (imageView != null) {
 									imageView.setImageBitmap(bitmap);
@@ -210,8 +210,7 @@ public class HomeAdapterItemViewBuilder {
 							}
 							
 							@Override
-							public void onLoadFailed(Exception e,
-									Drawable errorDrawable) {
+							public void onLoadFailed(Drawable errorDrawable) {
 								// 出错后，如果是图服的图，将其地址从可用地址中移除
 								if (ImageUrlUtil.allUrlsMap
 										.containsKey(imgUrl)) {
@@ -225,7 +224,7 @@ public class HomeAdapterItemViewBuilder {
 						// so it is cancelled only through Glide.clear in clear().
 						Glide.with(
 								context.getApplicationContext())
-								.load(imgUrl).asBitmap()
+								.asBitmap().load(imgUrl)
 								.format(DecodeFormat.PREFER_ARGB_8888)
 								.into(target);
 						XLog.i(TAG, "template content image url : " + imgUrl);
@@ -387,7 +386,7 @@ public class HomeAdapterItemViewBuilder {
 
 				@Override
 				public void onResourceReady(Bitmap bitmap,
-						GlideAnimation glideAnimation) {
+						Transition<? super Bitmap> transition) {
 
 					if (imageView != null) {
 						imageView.setImageBitmap(bitmap);
@@ -395,8 +394,7 @@ public class HomeAdapterItemViewBuilder {
 				}
 				
 				@Override
-				public void onLoadFailed(Exception e,
-						Drawable errorDrawable) {
+				public void onLoadFailed(Drawable errorDrawable) {
 					// 出错后，如果是图服的图，将其地址从可用地址中移除
 					if (ImageUrlUtil.allUrlsMap
 							.containsKey(mCacheDataBean.imgUrl)) {
@@ -408,7 +406,7 @@ public class HomeAdapterItemViewBuilder {
 			};
 			Glide.with(
 					context.getApplicationContext())
-					.load(mCacheDataBean.imgUrl).asBitmap()
+					.asBitmap().load(mCacheDataBean.imgUrl)
 					.format(DecodeFormat.PREFER_ARGB_8888)
 					.into(target);
 		}
@@ -441,7 +439,7 @@ public class HomeAdapterItemViewBuilder {
 				clear(((ViewGroup) view).getChildAt(i));
 			}
 		} else if (view instanceof ImageView) {
-			Glide.clear(view);
+			Glide.with(view.getContext().getApplicationContext()).clear(view);
 			recycle(view);
 		}
 	}

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.dalbelix.service.BaseGsonService;
+import com.mireno.util.ActivityStackManager;
 import com.mireno.util.Tools;
 import com.mireno.util.ViewInjector;
 import com.umeng.analytics.MobclickAgent;
@@ -21,9 +22,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.UUID;
 
 /**
- * Base of version M's screens: sets the layout (getLayoutView, else getLayoutResID) and fills its
- * {@link com.mireno.util.ViewInject} fields, gives the
- * screen its Volley service, tells it when the network comes and goes, counts the page under
+ * Base of version M's screens: keeps the screen on ActivityStackManager's stack while it lives,
+ * sets the layout (getLayoutView, else getLayoutResID) and fills its
+ * {@link com.mireno.util.ViewInject} fields, gives the screen its Volley service, tells it when the network comes and goes, counts the page under
  * getMobclickAgentPagerTag (unless its fragments count themselves), and lays loading and reload
  * views over a container.
  */
@@ -69,6 +70,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityStackManager.getService().pushActivity(this);
         mBaseGsonService = new BaseGsonService(this, generateTag());
         View layout = getLayoutView();
         if (layout != null) {
@@ -104,6 +106,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        ActivityStackManager.getService().getActivityStack().remove(this);
         unregisterBroadcast();
         if (mNetworkReceiver != null) {
             unregisterReceiver(mNetworkReceiver);

@@ -43,8 +43,13 @@ public abstract class AbBaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (mBaseGsonService == null) {
-            mBaseGsonService = new BaseGsonService(context, getClass().getSimpleName() + UUID.randomUUID().toString());
+            mBaseGsonService = new BaseGsonService(context, generateTag());
         }
+    }
+
+    /** A tag unique to this fragment instance, for its requests. */
+    protected String generateTag() {
+        return getClass().getSimpleName() + UUID.randomUUID().toString();
     }
 
     @Override

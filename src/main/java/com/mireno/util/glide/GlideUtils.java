@@ -4,15 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableRequestBuilder;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.mireno.activity.R;
 import com.mireno.util.AndroidUtil;
 import com.mireno.util.ImageUrlUtil;
@@ -38,9 +41,9 @@ public class GlideUtils {
      * failed URL is looked up and that value is removed from availableUrlsMap. Returning false
      * leaves Glide's own failure handling in place.
      */
-    public static RequestListener<String, GlideDrawable> requestListener=new RequestListener<String, GlideDrawable>() {
+    public static RequestListener<Drawable> requestListener=new RequestListener<Drawable>() {
         @Override
-        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if(XLog.DEBUG){
                 System.out.println("onException的URL地址"+model);
             }
@@ -51,7 +54,7 @@ public class GlideUtils {
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if(XLog.DEBUG){
                 System.out.println("onResourceReady的URL地址"+model);
             }
@@ -62,9 +65,9 @@ public class GlideUtils {
      * Bitmap counterpart of requestListener with the same failure bookkeeping, used by
      * resizeImgByPic.
      */
-    public static RequestListener<String, Bitmap> bitmapRequestListener=new RequestListener<String, Bitmap>() {
+    public static RequestListener<Bitmap> bitmapRequestListener=new RequestListener<Bitmap>() {
         @Override
-        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 if(XLog.DEBUG){
                     System.out.println("onException的URL地址"+model);
                 }
@@ -75,7 +78,7 @@ public class GlideUtils {
         }
 
         @Override
-        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 if(XLog.DEBUG){
                     System.out.println("onResourceReady的URL地址"+model);
                 }
@@ -83,18 +86,18 @@ public class GlideUtils {
         }
     };
     /**
-     * SOURCE caches the downloaded original rather than resized results, so one download serves
+     * DATA caches the downloaded original rather than resized results, so one download serves
      * views of any size. dontAnimate turns off Glide's default fade. Callers chain placeholder or
      * cache options onto the returned builder.
      */
-    public static DrawableRequestBuilder<?> builder(RequestManager requestManager,String url){
+    public static RequestBuilder<Drawable> builder(RequestManager requestManager,String url){
         if(XLog.DEBUG){
             System.out.println("打印URL=============="+"           "+url);
         }
         return requestManager
                 .load(url)
                 .listener(requestListener)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate();
     }
 
@@ -131,14 +134,14 @@ public class GlideUtils {
     public static void loadScaleImage(RequestManager requestManager, String url, final ImageView img, final PhotoViewAttacher mAttacher,int type) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 img.setImageBitmap(resource);
                 mAttacher.update();
             }
         };
-        requestManager.load(url)
-                .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        requestManager.asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontTransform()
                 .into(target);
     }
@@ -162,7 +165,7 @@ public class GlideUtils {
     public static void resizeImgByPic(final Context context, RequestManager requestManager, final ImageView imageView, String url){
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 int w= AndroidUtil.getScreenWidth(context)- AndroidUtil.dip2px(context,20);
                 int bw=resource.getWidth();
                 int bh=resource.getHeight();
@@ -176,19 +179,19 @@ public class GlideUtils {
                 imageView.setImageBitmap(resource);
             }
         };
-        requestManager.load(url)
-                .asBitmap()
+        requestManager.asBitmap()
+                .load(url)
                 .listener(bitmapRequestListener)
                 .dontTransform()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .into(target);
     }
     public static void load(RequestManager requestManager, String url){
         requestManager
-                .load(url)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
     /**
      * Loads a resource id and bypasses both memory and disk cache, so every call decodes the
@@ -208,13 +211,13 @@ public class GlideUtils {
     public static Bitmap getFileBitmap(RequestManager requestManager,File file, int w, int h){
         final Bitmap[] bitmap = {null};
         try {
-            requestManager.load(file)
-                    .asBitmap()
+            requestManager.asBitmap()
+                    .load(file)
                     .diskCacheStrategy(DiskCacheStrategy.NONE )
                     .skipMemoryCache(true)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             bitmap[0] =resource;
                             if(XLog.DEBUG){
                                 System.out.println("读取的资源"+resource);

@@ -1,6 +1,6 @@
 package com.dalbelix.service.bean.cart;
 
-import com.talnetra.bg.bean.cart.PackageForCart;
+import com.talnetra.bg.bean.member.MCardCoupon;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,14 +14,14 @@ public class CheckPackageBean implements Serializable {
 	/**
 	 * Both lists are null until set, so callers must check them before iterating.
 	 */
-	private List<PackageForCart> list; //G0501用 CheckC  AddC
+	private List<MCardCoupon> list; //G0501用 CheckC  AddC
 	private List<String> badNos;//核实(check不显示,余下是check,add)
 	
-	public List<PackageForCart> getList() {
+	public List<MCardCoupon> getList() {
 		return list;
 	}
 	
-	public void setList(List<PackageForCart> list) {
+	public void setList(List<MCardCoupon> list) {
 		this.list = list;
 	}
 	

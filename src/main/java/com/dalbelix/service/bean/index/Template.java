@@ -42,7 +42,7 @@ public class Template implements Serializable {
         private int footDistance;
         private int headlineState;
         private String titleColor;
-        private int titleHeight;
+        private String titleHeight;
         private String titleArea;
 
         public String getStrokeSize() {
@@ -101,11 +101,11 @@ public class Template implements Serializable {
             this.titleColor = titleColor;
         }
 
-        public int getTitleHeight() {
+        public String getTitleHeight() {
             return titleHeight;
         }
 
-        public void setTitleHeight(int titleHeight) {
+        public void setTitleHeight(String titleHeight) {
             this.titleHeight = titleHeight;
         }
 
