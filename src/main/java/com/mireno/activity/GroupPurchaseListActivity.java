@@ -475,29 +475,33 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 		}
 	};
 
-	public class DemoObjectFragment extends Fragment {
+	// Static, as the fragment manager requires of the fragments it adds; the list belongs to the
+	// activity hosting it.
+	public static class DemoObjectFragment extends Fragment {
 		 public static final String ARG_OBJECT = "object";
 		 @Override
 		 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				 Bundle savedInstanceState) {
+			 GroupPurchaseListActivity host = (GroupPurchaseListActivity) getActivity();
 			 View rootView = inflater.inflate( R.layout.group_purchase_item, container, false);
 			 Bundle args = getArguments();
-			 group_lv = (ListView) rootView.findViewById(R.id.group_lv);
+			 host.group_lv = (ListView) rootView.findViewById(R.id.group_lv);
 			 // firstGroupData is the same list object stored at mapData key 0. The minute
 			 // countdown and page appends therefore show up in this adapter.
-			 all_group_adapter = new GroupAdapter(GroupPurchaseListActivity.this,firstGroupData, group_lv);
-			 group_lv.setAdapter(all_group_adapter);
-			 group_lv.setOnScrollListener(onScrollListener);
-			 group_lv.setOnItemClickListener(onItemClickListener);
+			 host.all_group_adapter = host.new GroupAdapter(host,host.firstGroupData, host.group_lv);
+			 host.group_lv.setAdapter(host.all_group_adapter);
+			 host.group_lv.setOnScrollListener(host.onScrollListener);
+			 host.group_lv.setOnItemClickListener(host.onItemClickListener);
 			 return rootView;
 			}
 		}
 	
-		public class DemoObjectFragmentSecond extends Fragment {
+		public static class DemoObjectFragmentSecond extends Fragment {
 			public static final String ARG_OBJECT = "object";
 			@Override
 			public View onCreateView(LayoutInflater inflater,
 					ViewGroup container, Bundle savedInstanceState) {
+				GroupPurchaseListActivity host = (GroupPurchaseListActivity) getActivity();
 				View rootView = null ;
 				// With no container, no view is inflated and the fragment has no view.
 				if(container == null){
@@ -507,14 +511,14 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 								R.layout.group_purchase_item, container, false);
 						Bundle args = getArguments();
 						int pg = args.getInt(ARG_OBJECT);
-						group_lv_second = (ListView) rootView.findViewById(R.id.group_lv);
+						host.group_lv_second = (ListView) rootView.findViewById(R.id.group_lv);
 						// The list is bound to mapData.get(pg) as it is now. If that group is
 						// unfetched it is null, and the adapter shows zero rows until the task
 						// replaces the adapter.
-						all_group_adapterSecond = new GroupAdapter(GroupPurchaseListActivity.this,mapData.get(pg), group_lv_second);
-						 group_lv_second.setAdapter(all_group_adapterSecond );
-						 group_lv_second.setOnScrollListener(onScrollListenerSecond);
-						 group_lv_second.setOnItemClickListener(onItemClickListenerSecond);
+						host.all_group_adapterSecond = host.new GroupAdapter(host,host.mapData.get(pg), host.group_lv_second);
+						 host.group_lv_second.setAdapter(host.all_group_adapterSecond );
+						 host.group_lv_second.setOnScrollListener(host.onScrollListenerSecond);
+						 host.group_lv_second.setOnItemClickListener(host.onItemClickListenerSecond);
 				}
 				return rootView;
 			}
