@@ -300,15 +300,6 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
         }
     }
 
-    /**
-     * Closes the size picker, when it is open (the host calls it once the purchase went through).
-     */
-    public void hideBottomPopupDialog() {
-        if (mBuyBottomPopupDialog != null) {
-            mBuyBottomPopupDialog.dismiss();
-        }
-    }
-
     private void addCard() {
         if (!checkInfo()) {
             Toast.makeText(mContext, "请选择颜色尺码", Toast.LENGTH_LONG).show();

@@ -514,7 +514,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 if (mIsSecondGoods) {
                     // The seckill path keeps no reference to the selector, and passes "0" when
                     // there is no seckill info.
-                    new GoodsSizeSelectUtil(this, null, productInfoBean.getProductSysCode(), storeId, true, productInfoBean.getSecondProductInfo() != null ? productInfoBean.getSecondProductInfo().getSCode() : "0", productInfoBean.getProductUrl(), productInfoBean.getBrandName(), productInfoBean.getProductName(), productInfoBean.getSecondProductInfo().getSecondPrice());
+                    new GoodsSizeSelectUtil(this, null, productInfoBean.getProductSysCode(), storeId, true, productInfoBean.getSecondProductInfo() != null ? productInfoBean.getSecondProductInfo().getSCode() : "0", productInfoBean.getProductUrl(), productInfoBean.getBrandName(), productInfoBean.getProductName(), productInfoBean.getSecondProductInfo().getSecondPrice(), productInfoBean.getStatus());
                 } else {
                     // Sold-out plain goods open no size selector.
                     if (productInfoBean.getStatus() == 0) return;
@@ -537,7 +537,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                         public void onBuyOrReadDetail(String styleAndSpecs, int buyCount) {
 
                         }
-                    }, productInfoBean.getProductSysCode(), true, true, view.getId() == R.id.tv_add_cart, storeId, productInfoBean);
+                    }, productInfoBean.getProductSysCode(), true, true, view.getId() == R.id.tv_add_cart, storeId, productInfoBean, false);
                 }
 
                 break;
