@@ -3,6 +3,7 @@ package com.mireno.activity.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,16 +16,14 @@ import com.mireno.activity.ui.adapter.AddressItemAdapter;
 import com.mireno.activity.ui.entity.AddressBean;
 import com.mireno.activity.ui.iView.IAddressView;
 import com.mireno.activity.ui.presenter.AddressPresenter;
-import com.mireno.activity.view.MarginDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's delivery addresses: add, edit or delete (long press), and, when started with
- * "isSelect" (order confirmation), pick one and hand it back as "serializable".
+ * 收货地址管理：列表、新增、编辑、删除；以 isSelect 打开时选择一个地址返回（"serializable"）。
  */
-public class AddressManageActivity extends BaseActivity<ActivityAddressManageBinding, AddressPresenter> implements IAddressView {
+public class AddressManageActivity extends BaseActivity<ActivityAddressManageBinding, AddressPresenter> implements IAddressView, View.OnClickListener {
     private final List<AddressBean> mDataList = new ArrayList<>();
     private AddressItemAdapter mAddressItemAdapter;
     private boolean mIsSelect;
@@ -40,18 +39,13 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
     }
 
     @Override
-    protected boolean isTopMarginStatusBar() {
-        return true;
-    }
-
-    @Override
     protected void initView() {
         binding.setListener(this);
+        ((TextView) binding.layout.findViewById(R.id.tv_title)).setText(R.string.address_manage);
+        binding.layout.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         mIsSelect = getIntent().getBooleanExtra("isSelect", false);
-        int defaultId = getIntent().getIntExtra("id", 0);
         binding.linSelect.setVisibility(mIsSelect ? View.VISIBLE : View.GONE);
-        binding.tvSelectAddress.setVisibility(mIsSelect ? View.VISIBLE : View.GONE);
-        mAddressItemAdapter = new AddressItemAdapter(this, mIsSelect, mDataList, defaultId, new AddressItemAdapter.IItemLongClick() {
+        mAddressItemAdapter = new AddressItemAdapter(this, mIsSelect, mDataList, getIntent().getIntExtra("id", 0), new AddressItemAdapter.IItemLongClick() {
             @Override
             public void itemLongClick(String id, AddressBean addressBean) {
                 CustomDialog.show(AddressManageActivity.this, new CustomDialog.ICallBack() {
@@ -72,9 +66,9 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
 
             @Override
             public void onSelectedAddress(AddressBean addressBean) {
+                mAddressItemAdapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerviewAddress.addItemDecoration(new MarginDecoration(this, 0));
         binding.recyclerviewAddress.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerviewAddress.setAdapter(mAddressItemAdapter);
     }
@@ -82,7 +76,7 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
     @Override
     protected void onResume() {
         super.onResume();
-        // Also after EditAddressActivity, so a saved address shows on return.
+        // Reloaded on every return, so addresses saved in EditAddressActivity show up.
         presenter.getAddrssList();
     }
 
@@ -106,23 +100,32 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
         super.onClick(view);
         switch (view.getId()) {
             case R.id.rl_add_address:
-                ActivityUtils.startActivity(EditAddressActivity.class);
+                // Same cap of 10 addresses as the order's address change screen.
+                if (mDataList.size() < 10) {
+                    startActivity(new Intent(this, EditAddressActivity.class));
+                } else {
+                    showToast("超过添加收货地址数量");
+                }
                 break;
             case R.id.tv_select_address:
-                AddressBean selected = null;
+                AddressBean addressBean = null;
                 for (AddressBean bean : mDataList) {
                     if (bean.isChecked()) {
-                        selected = bean;
+                        addressBean = bean;
                     }
                 }
-                if (selected != null) {
-                    Intent intent = new Intent();
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("serializable", selected);
-                    intent.putExtras(bundle);
-                    setResult(RESULT_OK, intent);
+                if (addressBean == null) {
+                    showToast("请选择收货地址");
+                    return;
                 }
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("serializable", addressBean);
+                intent.putExtras(bundle);
+                setResult(RESULT_OK, intent);
                 finish();
+                break;
+            default:
                 break;
         }
     }

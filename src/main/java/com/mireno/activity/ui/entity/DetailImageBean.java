@@ -58,8 +58,6 @@ public class DetailImageBean {
 
     public static class ImagesBean {
         private List<_$8Bean> _$8;
-        private List<_$2Bean> _$2;
-        private List<_$4Bean> _$4;
 
         public List<_$8Bean> get_$8() {
             return _$8;
@@ -69,6 +67,8 @@ public class DetailImageBean {
             this._$8 = _$8;
         }
 
+        private List<_$2Bean> _$2;
+
         public List<_$2Bean> get_$2() {
             return _$2;
         }
@@ -76,6 +76,8 @@ public class DetailImageBean {
         public void set_$2(List<_$2Bean> _$2) {
             this._$2 = _$2;
         }
+
+        private List<_$4Bean> _$4;
 
         public List<_$4Bean> get_$4() {
             return _$4;
