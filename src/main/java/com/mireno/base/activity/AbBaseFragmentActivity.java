@@ -14,19 +14,19 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.dalbelix.service.BaseGsonService;
+import com.mireno.stat.StatAgent;
 import com.mireno.util.ActivityStackManager;
 import com.mireno.util.Tools;
 import com.mireno.util.ViewInjector;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.UUID;
 
 /**
  * Base of version M's screens: keeps the screen on ActivityStackManager's stack while it lives,
  * sets the layout (getLayoutView, else getLayoutResID) and fills its
- * {@link com.mireno.util.ViewInject} fields, gives the screen its Volley service, tells it when the network comes and goes, counts the page under
- * getMobclickAgentPagerTag (unless its fragments count themselves), and lays loading and reload
- * views over a container.
+ * {@link com.mireno.util.ViewInject} fields, gives the screen its Volley service, tells it when
+ * the network comes and goes, counts the page (StatAgent) under getMobclickAgentPagerTag (unless
+ * its fragments count themselves), and lays loading and reload views over a container.
  */
 public abstract class AbBaseFragmentActivity extends FragmentActivity {
 
@@ -89,9 +89,9 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         super.onResume();
         String tag = getMobclickAgentPagerTag();
         if (!isMobclickAgentFragment && tag != null) {
-            MobclickAgent.onPageStart(tag);
+            StatAgent.onPageStart(tag);
         }
-        MobclickAgent.onResume(this);
+        StatAgent.onResume(this);
     }
 
     @Override
@@ -99,9 +99,9 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         super.onPause();
         String tag = getMobclickAgentPagerTag();
         if (!isMobclickAgentFragment && tag != null) {
-            MobclickAgent.onPageEnd(tag);
+            StatAgent.onPageEnd(tag);
         }
-        MobclickAgent.onPause(this);
+        StatAgent.onPause(this);
     }
 
     @Override

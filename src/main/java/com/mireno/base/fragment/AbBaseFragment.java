@@ -12,15 +12,16 @@ import android.widget.Toast;
 import com.dalbelix.service.BaseGsonService;
 import com.mireno.base.activity.AbBaseFragmentActivity;
 import com.mireno.base.activity.LoadingLayout;
+import com.mireno.stat.StatAgent;
 import com.mireno.util.ViewInjector;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.UUID;
 
 /**
  * Base of version M's fragments: inflates the layout (getLayoutView, else getLayoutResID), fills
- * its {@link com.mireno.util.ViewInject} fields, hands it to onAbCreateView, gives the fragment its Volley service, counts the page under
- * getMobclickAgentPagerTag, and lays loading views over a container.
+ * its {@link com.mireno.util.ViewInject} fields, hands it to onAbCreateView, gives the fragment its
+ * Volley service, counts the page (StatAgent) under getMobclickAgentPagerTag, and lays loading
+ * views over a container.
  */
 public abstract class AbBaseFragment extends Fragment {
 
@@ -67,7 +68,7 @@ public abstract class AbBaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getMobclickAgentPagerTag() != null) {
-            MobclickAgent.onPageStart(getMobclickAgentPagerTag());
+            StatAgent.onPageStart(getMobclickAgentPagerTag());
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class AbBaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (getMobclickAgentPagerTag() != null) {
-            MobclickAgent.onPageEnd(getMobclickAgentPagerTag());
+            StatAgent.onPageEnd(getMobclickAgentPagerTag());
         }
     }
 

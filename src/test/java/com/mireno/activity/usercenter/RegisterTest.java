@@ -1,0 +1,121 @@
+package com.mireno.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.State;
+
+/** J30: registering with a phone, its SMS code and a password, from the register tab of M's log-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    private static final String NEW_PHONE = "13900139000";
+
+    @Test
+    public void newPhoneRegistersAndIsLoggedIn() {
+        LoginActivity login = openRegisterTab();
+        type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
+        login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
+        await(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
+        type(login, R.id.et_fragment_register_verifycode, shop.server().state().smsCodes.get(NEW_PHONE));
+        login.findViewById(R.id.btn_frgment_register_next_button).performClick();
+        Intent next = awaitStarted(login);
+        assertEquals(FinishRegisterStepActivity.class.getName(), next.getComponent().getClassName());
+
+        FinishRegisterStepActivity finish = Robolectric.buildActivity(FinishRegisterStepActivity.class, next).setup().get();
+        type(finish, R.id.et_activity_finish_register_password, "abc12345");
+        type(finish, R.id.et_activity_finish_register_confirm_password, "abc12345");
+        finish.findViewById(R.id.button_activity_register_finish_step).performClick();
+        await(finish::isFinishing);
+
+        State.User user = shop.server().state().userById(NEW_PHONE);
+        assertNotNull(user);
+        assertTrue(user.passwordMatches("abc12345"));
+        assertEquals(user.uid, finish.getSharedPreferences("banggouser", Context.MODE_PRIVATE).getString("userId", null));
+    }
+
+    @Test
+    public void registeredPhoneIsRefusedAndGetsNoCode() {
+        String registered = shop.server().state().users.get(0).mobile;
+        LoginActivity login = openRegisterTab();
+        type(login, R.id.et_fragment_register_phonenumber, registered);
+        login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
+        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shop.server().state().smsCodes.containsKey(registered));
+    }
+
+    @Test
+    public void wrongCodeDoesNotOpenThePasswordStep() {
+        LoginActivity login = openRegisterTab();
+        type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
+        login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
+        await(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
+        String wrong = shop.server().state().smsCodes.get(NEW_PHONE).equals("000000") ? "111111" : "000000";
+        type(login, R.id.et_fragment_register_verifycode, wrong);
+        login.findViewById(R.id.btn_frgment_register_next_button).performClick();
+        await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shop.server().state().userById(NEW_PHONE));
+    }
+
+    /** M's log-in screen as UIDataUtil.goLogin opens it, on its register tab. */
+    private static LoginActivity openRegisterTab() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
+        login.findViewById(R.id.rl_activity_login_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(login.findViewById(R.id.fl_register_fragment_root_layout));
+        return login;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on it from its own threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Intent awaitStarted(android.app.Activity a) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}
