@@ -100,7 +100,8 @@ public class OApiTeam {
                 "minNumber", t.minNumber, "ownerId", t.ownerId, "sid", t.sort, "city", o.teamCities,
                 "status", o.status(r.st, t), "r", o.remaining(r.st, t), "R", o.remaining(r.st, t),
                 "beginTime", t.begin, "pictureUrl", image, "pictureUrl2", image, "imgUrl", image,
-                "brandName", r.st.brandName(p), "brandCode", p.brand, "salePoint", p.salePoint);
+                "brandName", r.st.brandName(p), "brandCode", p.brand, "salePoint", p.salePoint, "isOnSell", p.onSale ? 1 : 0,
+                "catId", String.valueOf(p.cat), "catName", r.st.category(p.cat) == null ? "" : r.st.category(p.cat).name);
     }
 
     static String price(double v) {
