@@ -42,7 +42,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * user pick one value of each sale attribute, and then adds to the cart, buys, or hands the choice
  * back through ISendStyleAndSpecs.
  */
-public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
+public class GoodsSizeSelectUtil implements View.OnClickListener {
     private Context mContext;
     private ISendStyleAndSpecs mSendStyleAndSpecs;
 
@@ -79,11 +79,13 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     private int mStockNum = 0;
     private boolean mIsShowSureBtn;
     private CompositeDisposable compositeDisposable;
+    /** The product's status (0 = sold out), given by the flash-sale caller. */
+    private int mStatus = 1;
 
     /**
      * @mBuyBoolean true为购买，false为确定。
      */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mBargainId,
                                    String mBargainProductId, int mStockNum,
                                    boolean mBuyBoolean, String mProductUrl,
@@ -121,11 +123,13 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /** 传入加入秒杀联系参数 */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mChannelCode,
                                    boolean mBuyBoolean, String mSCode, String mProductUrl,
-                                   String mBrandName, String mProductName, double mSalePrice) {
+                                   String mBrandName, String mProductName, double mSalePrice,
+                                   int mStatus) {
         this.mContext = mContext;
+        this.mStatus = mStatus;
         this.mSendStyleAndSpecs = mSendStyleAndSpecs;
         this.mIsBuy = mBuyBoolean;
         if (mSizeCode == null) {
@@ -144,7 +148,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /** 传入修改属性的参数 */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, String mChannelCode,
                                    boolean mBuyBoolean, boolean mChangeSizeColor) {
         this.mContext = mContext;
@@ -165,7 +169,7 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
     }
 
     /**传入primaryKey和为购买还是查看详情的参数*/
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, boolean mBuyBoolean,
                                    String mChannelCode) {
         this.mContext = mContext;
@@ -188,11 +192,12 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
      * mIsShowSureBtn true为显示确定按钮，false为显示加入购物车或立即购买的按钮
      * mIsAddCart true为确定时加入购物车，false为确定时购买或者查看详情
      */
-    public GoodsSizeSelectUtilCopy(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
+    public GoodsSizeSelectUtil(Context mContext, ISendStyleAndSpecs mSendStyleAndSpecs,
                                    String mProductSysCode, boolean mBuyBoolean, boolean mIsShowSureBtn,
                                    boolean mIsAddCart, String mChannelCode,
-                                   ProductInfoBean mProductInfoBean) {
+                                   ProductInfoBean mProductInfoBean, boolean mChangeSizeColor) {
         this.mContext = mContext;
+        isChangeSizeColor = mChangeSizeColor;
         this.mSendStyleAndSpecs = mSendStyleAndSpecs;
         this.mIsBuy = mBuyBoolean;
         this.mIsShowSureBtn = mIsShowSureBtn;
@@ -341,6 +346,11 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
         //秒杀商品（限购一件）
         binding.tvLimitNumFlag.setVisibility(mSCode != null ? View.VISIBLE : View.GONE);
         binding.tvBuyForSeckill.setVisibility(mSCode != null ? View.VISIBLE : View.GONE);
+        if (mSCode != null && mStatus == 0) {
+            binding.tvBuyForSeckill.setEnabled(false);
+            binding.tvBuyForSeckill.setBackgroundResource(R.drawable.bg_btn_not_stock_gray);
+            binding.tvBuyForSeckill.setText("已售罄");
+        }
 
         // In non-buy mode the buttons read "view details" and "confirm" instead of "buy now" and
         // "add to cart".
@@ -879,7 +889,6 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
                 mProductInfoBean.setSalePrice(mSalePrice);
 
                 getSizeAndSpecs();
-                getSizeAndSpecs();
             }
         });
     }
@@ -951,6 +960,15 @@ public class GoodsSizeSelectUtilCopy implements View.OnClickListener {
         });
     }
 
+
+    /**
+     * Closes the colour/size popup, if one was built.
+     */
+    public void hideBottomPopupDialog() {
+        if (mBuyBottomPopupDialog != null) {
+            mBuyBottomPopupDialog.dismiss();
+        }
+    }
 
     public void showLoadingDialog() {
         showLoadingDialog("加载中...");
