@@ -29,7 +29,7 @@ public class BaseGoodsVerticalHolderLayoutBindingImpl extends BaseGoodsVerticalH
         sViewsWithIds.put(R.id.top_left, 13);
         sViewsWithIds.put(R.id.top_right, 14);
     }
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public BaseGoodsVerticalHolderLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -52,7 +52,7 @@ public class BaseGoodsVerticalHolderLayoutBindingImpl extends BaseGoodsVerticalH
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[14]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.layout.setTag(null);
         setRootTag(root);
