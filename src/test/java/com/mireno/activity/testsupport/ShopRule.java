@@ -1,16 +1,28 @@
 package com.mireno.activity.testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.mireno.activity.Constant;
 import com.mireno.activity.UserCenter;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 import shopserver.State;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in shop server for a Robolectric test: started once on a free loopback port, reset to
@@ -23,12 +35,63 @@ import shopserver.State;
  */
 public class ShopRule extends ExternalResource {
     private static ShopServer server;
+    /** Requests under way: HttpManager subscribes them on RxJava's io scheduler, counted here. */
+    private static final AtomicInteger running = new AtomicInteger();
+    private static final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "shop-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Executor io = command -> {
+        running.incrementAndGet();
+        pool.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    };
 
     @Override
     protected void before() {
+        // blankj's utils keep the application and its preferences in statics: hand them this
+        // test's application and start from empty preferences, as a fresh install would.
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear(true);
         server().reset();
         point(server.url());
         UserCenter.clearCache();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+    }
+
+    @Override
+    protected void after() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /**
+     * Lets the app finish what it started: runs the main looper until no request is under way and
+     * nothing is left to do now (at most ten seconds).
+     */
+    public void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (running.get() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (running.get() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("the app's requests did not finish in ten seconds");
     }
 
     /** The running server (its state() is what the app changed). */

@@ -1,0 +1,82 @@
+package com.mireno.activity.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mireno.activity.R;
+import com.mireno.activity.service.InitializeService;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.dialog.GuideDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The start (J01): consent on the first run, straight on afterwards. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    @Test
+    public void firstRunAsksConsentAndAgreeingOpensTheMainScreen() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof GuideDialog);
+        assertTrue(guide.isShowing());
+
+        guide.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SPUtils.getInstance().getBoolean("agreed"));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(InitializeService.class.getName(), service.getComponent().getClassName());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!guide.isShowing());
+    }
+
+    @Test
+    public void laterRunGoesOnAfterASecond() {
+        SPUtils.getInstance().put("agreed", true);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.get().isFinishing());
+    }
+
+    @Test
+    public void decliningAsksBeforeLeaving() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertNotSame(guide, prompt);
+        assertTrue(prompt.isShowing());
+        assertTrue(guide.isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
