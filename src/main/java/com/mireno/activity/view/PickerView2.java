@@ -15,21 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A wheel of regions (CityBean names): the chosen one sits in the middle, dragging up or down
- * moves the choice one row per row height, and letting go tells the listener.
+ * 地区选择器的一列（CitySelector）：显示地区名，上下拖动换选中项，松手时回调选中的地区。
  */
 public class PickerView2 extends View {
-
-    public interface onSelectListener {
-        void onSelect(CityBean text);
-    }
-
+    private static final int VISIBLE_ITEMS = 5;
     private final List<CityBean> data = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float rowHeight = SizeUtils.dp2px(36);
     private int selected;
-    private float downY;
-    private int downSelected;
+    private float lastY;
+    private float offset;
     private onSelectListener listener;
 
     public PickerView2(Context context) {
@@ -47,6 +41,7 @@ public class PickerView2 extends View {
             data.addAll(list);
         }
         selected = 0;
+        offset = 0;
         invalidate();
     }
 
@@ -61,43 +56,62 @@ public class PickerView2 extends View {
         this.listener = listener;
     }
 
+    private float itemHeight() {
+        return Math.max(1, getHeight() / (float) VISIBLE_ITEMS);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        float center = getHeight() / 2f;
-        for (int i = 0; i < data.size(); i++) {
-            float y = center + (i - selected) * rowHeight;
-            if (y < -rowHeight || y > getHeight() + rowHeight) {
+        super.onDraw(canvas);
+        float h = itemHeight();
+        float centerY = getHeight() / 2f;
+        for (int i = -VISIBLE_ITEMS / 2; i <= VISIBLE_ITEMS / 2; i++) {
+            int index = selected + i;
+            if (index < 0 || index >= data.size()) {
                 continue;
             }
-            boolean current = i == selected;
+            boolean current = i == 0;
             paint.setColor(current ? Color.parseColor("#333333") : Color.parseColor("#999999"));
             paint.setTextSize(SizeUtils.sp2px(current ? 16 : 13));
-            canvas.drawText(String.valueOf(data.get(i).getRegionName()), getWidth() / 2f, y + paint.getTextSize() / 3, paint);
+            float y = centerY + i * h + offset - (paint.descent() + paint.ascent()) / 2;
+            canvas.drawText(data.get(index).getRegionName(), getWidth() / 2f, y, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (data.isEmpty()) {
-            return false;
-        }
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
-                downSelected = selected;
+                lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                int moved = Math.round((downY - event.getY()) / rowHeight);
-                selected = Math.max(0, Math.min(data.size() - 1, downSelected + moved));
+                offset += event.getY() - lastY;
+                lastY = event.getY();
+                float h = itemHeight();
+                while (offset > h / 2 && selected > 0) {
+                    selected--;
+                    offset -= h;
+                }
+                while (offset < -h / 2 && selected < data.size() - 1) {
+                    selected++;
+                    offset += h;
+                }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (listener != null) {
+                offset = 0;
+                invalidate();
+                if (listener != null && !data.isEmpty()) {
                     listener.onSelect(data.get(selected));
                 }
                 return true;
+            default:
+                return super.onTouchEvent(event);
         }
-        return super.onTouchEvent(event);
+    }
+
+    public interface onSelectListener {
+        void onSelect(CityBean text);
     }
 }

@@ -12,15 +12,16 @@ import android.widget.Toast;
 import com.dalbelix.service.BaseGsonService;
 import com.mireno.base.activity.AbBaseFragmentActivity;
 import com.mireno.base.activity.LoadingLayout;
+import com.mireno.stat.StatAgent;
 import com.mireno.util.ViewInjector;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.UUID;
 
 /**
  * Base of version M's fragments: inflates the layout (getLayoutView, else getLayoutResID), fills
- * its {@link com.mireno.util.ViewInject} fields, hands it to onAbCreateView, gives the fragment its Volley service, counts the page under
- * getMobclickAgentPagerTag, and lays loading views over a container.
+ * its {@link com.mireno.util.ViewInject} fields, hands it to onAbCreateView, gives the fragment its
+ * Volley service, counts the page (StatAgent) under getMobclickAgentPagerTag, and lays loading
+ * views over a container.
  */
 public abstract class AbBaseFragment extends Fragment {
 
@@ -43,8 +44,13 @@ public abstract class AbBaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (mBaseGsonService == null) {
-            mBaseGsonService = new BaseGsonService(context, getClass().getSimpleName() + UUID.randomUUID().toString());
+            mBaseGsonService = new BaseGsonService(context, generateTag());
         }
+    }
+
+    /** A tag unique to this fragment instance, for its requests. */
+    protected String generateTag() {
+        return getClass().getSimpleName() + UUID.randomUUID().toString();
     }
 
     @Override
@@ -62,7 +68,7 @@ public abstract class AbBaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getMobclickAgentPagerTag() != null) {
-            MobclickAgent.onPageStart(getMobclickAgentPagerTag());
+            StatAgent.onPageStart(getMobclickAgentPagerTag());
         }
     }
 
@@ -70,7 +76,7 @@ public abstract class AbBaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (getMobclickAgentPagerTag() != null) {
-            MobclickAgent.onPageEnd(getMobclickAgentPagerTag());
+            StatAgent.onPageEnd(getMobclickAgentPagerTag());
         }
     }
 

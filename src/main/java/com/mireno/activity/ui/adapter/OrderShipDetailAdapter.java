@@ -1,24 +1,22 @@
 package com.mireno.activity.ui.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * One page per parcel of an order (its tracking fragment); the tab titles are set by the screen.
+ * 物流详情：每个包裹一页（OrderShipFragment）。
  */
-public class OrderShipDetailAdapter extends FragmentStatePagerAdapter {
+public class OrderShipDetailAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
 
-    public OrderShipDetailAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments) {
+    public OrderShipDetailAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
-    @NonNull
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
@@ -26,6 +24,6 @@ public class OrderShipDetailAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments == null ? 0 : fragments.size();
+        return fragments.size();
     }
 }

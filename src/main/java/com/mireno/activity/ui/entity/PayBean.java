@@ -3,9 +3,8 @@ package com.mireno.activity.ui.entity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
- * Reply payload of pay/v2/payOrder for WeChat pay: a WeChat PayReq (appId, partnerId, prepayId,
- * nonceStr, timeStamp, sign, packageValue are its fields) plus the amount, the sign and the
- * package the server gives.
+ * Reply payload of pay/secondKill/payOrder, pay/v2/payOrder (JSON keys = field names).
+ * Extends WeChat's PayReq: PayCallbackActivity copies paySign/packageKey into it and sends it.
  */
 public class PayBean extends PayReq {
     private double payMoney;
