@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.dalbelix.service.bean.goods.detail.ProductGallery;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
@@ -111,7 +111,7 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
             Glide.with(context.getApplicationContext()).asBitmap().load(gallerys.get(position).getImageUrl())
                     .dontAnimate().dontTransform().fitCenter().placeholder(R.mipmap.default_image).skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     iv.setImageBitmap(resource);
                 }
             });
@@ -174,7 +174,7 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
                 .fitCenter()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         imageView.setImageBitmap(resource);
                     }
                 });
@@ -186,7 +186,7 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
     private void showFirstImg(final String url, final ImageView imageView) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 imageView.setImageBitmap(resource);
             }
         };

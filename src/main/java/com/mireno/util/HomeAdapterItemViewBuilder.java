@@ -202,7 +202,7 @@ public class HomeAdapterItemViewBuilder {
 
 							@Override
 							public void onResourceReady(Bitmap bitmap,
-									Transition<? super Bitmap> transition) {
+									Transition glideAnimation) {
 
 								if (imageView != null) {
 									imageView.setImageBitmap(bitmap);
@@ -210,7 +210,8 @@ public class HomeAdapterItemViewBuilder {
 							}
 							
 							@Override
-							public void onLoadFailed(Drawable errorDrawable) {
+							public void onLoadFailed(
+									Drawable errorDrawable) {
 								// 出错后，如果是图服的图，将其地址从可用地址中移除
 								if (ImageUrlUtil.allUrlsMap
 										.containsKey(imgUrl)) {
@@ -386,7 +387,7 @@ public class HomeAdapterItemViewBuilder {
 
 				@Override
 				public void onResourceReady(Bitmap bitmap,
-						Transition<? super Bitmap> transition) {
+						Transition glideAnimation) {
 
 					if (imageView != null) {
 						imageView.setImageBitmap(bitmap);
@@ -394,7 +395,8 @@ public class HomeAdapterItemViewBuilder {
 				}
 				
 				@Override
-				public void onLoadFailed(Drawable errorDrawable) {
+				public void onLoadFailed(
+						Drawable errorDrawable) {
 					// 出错后，如果是图服的图，将其地址从可用地址中移除
 					if (ImageUrlUtil.allUrlsMap
 							.containsKey(mCacheDataBean.imgUrl)) {

@@ -2,17 +2,19 @@ package com.mireno.util.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import android.graphics.drawable.Drawable;
-
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -134,7 +136,7 @@ public class GlideUtils {
     public static void loadScaleImage(RequestManager requestManager, String url, final ImageView img, final PhotoViewAttacher mAttacher,int type) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 img.setImageBitmap(resource);
                 mAttacher.update();
             }
@@ -165,7 +167,7 @@ public class GlideUtils {
     public static void resizeImgByPic(final Context context, RequestManager requestManager, final ImageView imageView, String url){
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 int w= AndroidUtil.getScreenWidth(context)- AndroidUtil.dip2px(context,20);
                 int bw=resource.getWidth();
                 int bh=resource.getHeight();
@@ -217,7 +219,7 @@ public class GlideUtils {
                     .skipMemoryCache(true)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             bitmap[0] =resource;
                             if(XLog.DEBUG){
                                 System.out.println("读取的资源"+resource);
