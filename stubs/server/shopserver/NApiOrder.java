@@ -66,7 +66,7 @@ final class NApiOrder {
             o.items.forEach(i -> items.add(item(r, o, i)));
             List<Object> tracks = new ArrayList<>();
             for (String[] t : tracks(o)) {
-                tracks.add(J.m("time", t[0], "mark", t[1]));
+                tracks.add(J.m("time", t[0], "context", t[1]));
             }
             return J.m("receiveName", o.address.consignee, "receiveAddress", place(o.address),
                     "srvList", o.status >= 3 && o.status != 5 ? Map.of(o.expressNo, tracks) : Map.of(),

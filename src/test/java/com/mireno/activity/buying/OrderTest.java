@@ -1,0 +1,72 @@
+package com.mireno.activity.buying;
+
+import static com.mireno.activity.buying.Buying.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.dialog.CouponDialog;
+import com.mireno.activity.dialog.PaymentDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ConfirmOrderActivity;
+import com.mireno.activity.ui.fragment.ShoppingCartFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    /** Settles the cart: the confirm screen the cart's button opens. */
+    static ConfirmOrderActivity settle(ShoppingCartFragment cart) {
+        cart.getView().findViewById(R.id.button).performClick();
+        Intent next = shadowOf(cart.getActivity()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        waitFor(() -> text(confirm, R.id.totalMoney).contains("."));
+        return confirm;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void submittingTwoItemsWithACouponMakesOneOrderAndEmptiesThem() {
+        State.User u = shop.login();
+        addToCart(u, "102012", "03", "M", 1);
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+
+        confirm.findViewById(R.id.useRedEnvelope).performClick();
+        CouponDialog coupons = dialog(CouponDialog.class);
+        RecyclerView usable = all(coupons.getWindow().getDecorView(), RecyclerView.class).get(0);
+        usable.getChildAt(0).findViewById(R.id.layout).performClick();
+        coupons.findViewById(R.id.button).performClick();
+        waitFor(() -> text(confirm, R.id.totalMoney).contains("618.00"));
+
+        int before = u.orders.size();
+        confirm.findViewById(R.id.button).performClick();
+        dialog(PaymentDialog.class);
+        assertEquals(before + 1, u.orders.size());
+        State.Order order = u.orders.get(0);
+        assertEquals(618.0, order.total, 0.001);
+        assertEquals(2, order.items.size());
+        assertTrue(u.cart.isEmpty());
+        assertEquals(1, u.card("C9001").status);
+    }
+}
