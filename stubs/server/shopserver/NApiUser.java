@@ -29,7 +29,9 @@ final class NApiUser {
         s.n("user/sendCheckNum", NApiUser::sendCheckNum);
         s.n("app/dalbelix/loginByPassword", r -> {
             State.User u = r.st.userById(r.s("userId", r.s("mobile", "")));
-            if (u == null || !u.passwordMatches(r.s("password"))) {
+            String pwd = r.s("password", "");
+            // the app sends MD5, the H5 page the plain text; a user without a password can't use this
+            if (u == null || u.password.isEmpty() || !(u.passwordMatches(pwd) || u.passwordMatches(State.md5(pwd)))) {
                 throw new ShopServer.Fail("用户名或密码错误");
             }
             bindUnion(r, u);
@@ -104,7 +106,10 @@ final class NApiUser {
         s.n("app/dalbelix/modifyMobile", r -> {
             State.User u = r.needUser();
             String newMobile = r.s("newMobile", "");
+            // the old phone's code (checked before, kept by validateMobile) and the new phone's code
+            r.st.peekSms(u.mobile, r.s("oldMobileCheckCode"));
             r.st.checkSms(newMobile, r.s("checkCode"));
+            r.st.smsCodes.remove(u.mobile);
             if (r.st.userById(newMobile) != null) {
                 throw new ShopServer.Fail("该手机号已被绑定");
             }

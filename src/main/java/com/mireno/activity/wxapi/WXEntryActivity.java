@@ -8,6 +8,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.mireno.activity.UserCenter;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -16,11 +17,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import wechat.WechatUtils;
-
 /**
  * Receives WeChat callbacks. handleIntent dispatches them to onReq and onResp, and each response
- * is posted with BusUtils.m under a tag before the activity closes.
+ * is posted with BusUtils.post under a tag before the activity closes.
  */
 public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEventHandler {
 
@@ -71,21 +70,21 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         // type is posted as a payment result.
         switch (baseResp.getType()) {
             case 1://微信授权操作
-                if (WechatUtils.isAuthRequested()) {
+                if (UserCenter.isIsModifyHead()) {
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-                    // Posted only while WechatUtils reports a pending auth request. The payload is
+                    // Posted only while UserCenter reports a pending auth request. The payload is
                     // "code,errCode", for example "abc,0".
-                    BusUtils.m("wechatAuth", resp.code + "," + resp.errCode);
+                    BusUtils.post("wechatAuth", resp.code + "," + resp.errCode);
                 }
                 break;
             case 19:
                 if (baseResp instanceof WXLaunchMiniProgram.Resp) {
                     String ext = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
-                    BusUtils.m("miniProgram", ext);
+                    BusUtils.post("miniProgram", ext);
                 }
                 break;
             default://微信支付
-                BusUtils.m("pay", new PayResult(baseResp.errCode, baseResp.errStr));
+                BusUtils.post("pay", new PayResult(baseResp.errCode, baseResp.errStr));
                 break;
 
         }

@@ -1,16 +1,15 @@
 package com.mireno.activity.ui.activity;
 
-import android.view.View;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseActivity;
+import com.mireno.activity.base.BasePresenter;
 import com.mireno.activity.databinding.ActivityAboutBinding;
 
 /**
- * About the app (from the settings): its name and the installed version.
+ * 关于我们: the app's logo, its version and the copyright lines.
  */
-public class AboutActivity extends BaseActivity<ActivityAboutBinding, com.mireno.activity.base.BasePresenter> {
+public class AboutActivity extends BaseActivity<ActivityAboutBinding, BasePresenter> {
 
     @Override
     protected int setupLayoutId() {
@@ -18,20 +17,11 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, com.mireno
     }
 
     @Override
-    protected boolean isTopMarginStatusBar() {
-        return true;
-    }
-
-    @Override
     protected void initView() {
+        super.initView();
         binding.setListener(this);
-        binding.titleView.setBackTitle(R.string.settings_about_us_title);
         binding.titleView.setListener(this);
-        binding.tvVersion.setText(getString(R.string.app_name) + " " + AppUtils.getAppVersionName());
-    }
-
-    @Override
-    public void onClick(View v) {
-        super.onClick(v);
+        binding.titleView.setBackTitle("关于我们");
+        binding.tvVersion.setText("当前版本 V" + AppUtils.getAppVersionName());
     }
 }

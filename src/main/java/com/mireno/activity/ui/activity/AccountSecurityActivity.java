@@ -1,24 +1,28 @@
 package com.mireno.activity.ui.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseActivity;
 import com.mireno.activity.databinding.ActivityAccountSecurityNewBinding;
+import com.mireno.activity.ui.iView.IAccountSecurityView;
+import com.mireno.activity.ui.presenter.AccountSecurityPresenter;
 import com.mireno.activity.util.PhoneUtil;
-import com.mireno.activity.view.TitleView;
 
 /**
- * Account security (from the settings): change the login password, set the coin payment password
- * (both after an SMS check, PhoneAuthenticaActivity page types 1 and 2) and change the bound phone.
+ * 账户安全: the login password, the bound phone and the pay password of the shopping coins. Each
+ * row opens the screen that changes it; the phone and the pay-password state are read again on
+ * every resume.
  */
-public class AccountSecurityActivity extends BaseActivity<ActivityAccountSecurityNewBinding, com.mireno.activity.base.BasePresenter> {
+public class AccountSecurityActivity extends BaseActivity<ActivityAccountSecurityNewBinding, AccountSecurityPresenter> implements IAccountSecurityView {
+
+    @Override
+    protected AccountSecurityPresenter setupPresenter() {
+        return new AccountSecurityPresenter(this);
+    }
 
     @Override
     protected int setupLayoutId() {
@@ -26,31 +30,37 @@ public class AccountSecurityActivity extends BaseActivity<ActivityAccountSecurit
     }
 
     @Override
-    protected boolean isTopMarginStatusBar() {
-        return true;
+    protected void initView() {
+        super.initView();
+        addMarginTopEqualStatusBarHeight(findViewById(R.id.container_title));
+        findViewById(R.id.im_back).setOnClickListener(this);
+        findViewById(R.id.container_login_pwd).setOnClickListener(this);
+        findViewById(R.id.container_phone).setOnClickListener(this);
+        findViewById(R.id.container_bang_pay).setOnClickListener(this);
     }
 
     @Override
-    protected void initView() {
-        LinearLayout root = (LinearLayout) binding.getRoot();
-        TitleView titleView = new TitleView(this);
-        titleView.setBackTitle(R.string.account_security_title);
-        titleView.setListener(this);
-        root.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addRow(root, getString(R.string.modify_login_password), v -> PhoneAuthenticaActivity.start(1, false));
-        addRow(root, getString(R.string.set_bang_pay_password), v -> PhoneAuthenticaActivity.start(2, false));
-        String mobile = UserCenter.getUserInfo() == null ? "" : PhoneUtil.setPhoneCode(UserCenter.getUserInfo().getMobile());
-        addRow(root, getString(R.string.bind_phone) + "  " + mobile, v -> ActivityUtils.startActivity(BindPhoneNumActivity.class));
+    protected void onResume() {
+        super.onResume();
+        ((TextView) findViewById(R.id.tv_phone)).setText(PhoneUtil.setPhoneCode(UserCenter.getUserInfo().getMobile()));
+        ((TextView) findViewById(R.id.tv_bang_pay_flag)).setText(UserCenter.isBindBgPay() ? "已设置" : "未设置");
     }
 
-    private void addRow(LinearLayout root, String text, View.OnClickListener listener) {
-        TextView row = new TextView(this);
-        row.setText(text);
-        row.setTextSize(15);
-        row.setTextColor(getResources().getColor(R.color.e333333));
-        int padding = SizeUtils.dp2px(16);
-        row.setPadding(padding, padding, padding, padding);
-        row.setOnClickListener(listener);
-        root.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.im_back:
+                finish();
+                break;
+            case R.id.container_login_pwd:
+                PhoneAuthenticaActivity.start(1, false);
+                break;
+            case R.id.container_phone:
+                ActivityUtils.startActivity(BindPhoneNumActivity.class);
+                break;
+            case R.id.container_bang_pay:
+                PhoneAuthenticaActivity.start(2, false);
+                break;
+        }
     }
 }
