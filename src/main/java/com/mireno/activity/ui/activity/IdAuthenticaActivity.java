@@ -8,6 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseActivity;
 import com.mireno.activity.databinding.LayoutIdAuthenticaBinding;
@@ -98,7 +99,7 @@ public class IdAuthenticaActivity extends BaseActivity<LayoutIdAuthenticaBinding
             case R.id.tv_protocol_two:
             case R.id.tv_protocol_four:
                 // Both protocol links open the same privacy page.
-                WebActivity.start(R.string.privacy, "https://pic.store.example/privacy.html");
+                WebActivity.start(R.string.privacy, Constant.H5.PRIVACY);
                 break;
         }
     }

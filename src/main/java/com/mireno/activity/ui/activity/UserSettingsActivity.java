@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseActivity;
@@ -105,10 +106,10 @@ public class UserSettingsActivity extends BaseActivity<ActivityUserSettingsBindi
                 ToastUtil.show("应用评分正在维护中");
                 break;
             case R.id.container_protocol:
-                WebActivity.start(R.string.privacy, "https://pic.store.example/user_statement.html");
+                WebActivity.start(R.string.privacy, Constant.H5.USER_STATEMENT);
                 break;
             case R.id.container_privacy:
-                WebActivity.start(R.string.privacy, "https://pic.store.example/privacy.html");
+                WebActivity.start(R.string.privacy, Constant.H5.PRIVACY);
                 break;
             case R.id.container_about:
                 ActivityUtils.startActivity(AboutActivity.class);

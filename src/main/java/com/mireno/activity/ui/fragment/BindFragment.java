@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SpanUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseTitleFragment;
 import com.mireno.activity.databinding.FragmentBindBinding;
@@ -55,7 +56,7 @@ public class BindFragment extends BaseTitleFragment<FragmentBindBinding, BindPre
         SpanUtils.with(binding.agreement)
                 .append(getString(R.string.relate_hint)).setForegroundColor(ColorUtils.getColor(R.color.e999999))
                 .append(getString(R.string.agreement)).setClickSpan(ColorUtils.getColor(R.color.ff4554), false, v ->
-                        WebActivity.start(R.string.privacy, "https://static.example/privacy.html"))
+                        WebActivity.start(R.string.privacy, Constant.H5.PRIVACY))
                 .create();
     }
 

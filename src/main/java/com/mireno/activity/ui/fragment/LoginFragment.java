@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.VibrateUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseLoginFragment;
@@ -82,12 +83,12 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
                 .setForegroundColor(ColorUtils.getColor(R.color.e999999))
                 .append(getString(R.string.agreement))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false,
-                        view -> WebActivity.start(R.string.privacy, "https://pic.mall.example/agreement.html"))
+                        view -> WebActivity.start(R.string.privacy, Constant.H5.AGREEMENT))
                 .append(getString(R.string.and))
                 .setForegroundColor(ColorUtils.getColor(R.color.e999999))
                 .append(getString(R.string.privacy))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false,
-                        view -> WebActivity.start(R.string.privacy, "https://pic.mall.example/user_statement.html"))
+                        view -> WebActivity.start(R.string.privacy, Constant.H5.USER_STATEMENT))
                 .create();
     }
 

@@ -1,0 +1,174 @@
+package com.mireno.activity.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mireno.activity.UserCenter;
+import com.mireno.activity.base.BaseModel;
+import com.mireno.activity.http.HttpManager;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.entity.UserBean;
+import com.mireno.activity.util.FastClickUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import shopserver.State;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the account screens the way a user does: taps, typing, and waiting for the server. */
+final class Ui {
+    private Ui() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on the main thread). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast shows the given text. */
+    static void waitForToast(String text) {
+        try {
+            waitFor("toast \"" + text + "\"", () -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", last toast: " + toast());
+        }
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        TextView tv = t.getView() == null ? null : firstText(t.getView());
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View v) {
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * A tap; the app's half-second double-tap guard is reset first, as if the user had paused, and
+     * the toasts shown so far are forgotten.
+     */
+    static void click(View root, int id) {
+        try {
+            Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowToast.reset();
+        View v = root.findViewById(id);
+        assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the app started last, checked and brought up. */
+    static <T extends Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The seeded user signed in, with the user's data loaded the way the me tab loads it. */
+    static State.User signIn(ShopRule shop) {
+        State.User user = shop.login();
+        HttpManager.getUserInfo(new Observer<BaseModel<UserBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseModel<UserBean> model) {
+                UserCenter.cacheUserInfo(model.getResult());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitFor("the user", () -> user.mobile.equals(UserCenter.getUserInfo().getMobile()));
+        return user;
+    }
+
+    /** Waits until the app has told the user the code was sent; the code the phone received. */
+    static String codeSent(String mobile) {
+        waitForToast("验证码已发送");
+        return sms(mobile);
+    }
+
+    /** The last code the SMS stand-in sent to a phone. */
+    static String sms(String mobile) {
+        return ShopRule.server().state().smsCodes.get(mobile);
+    }
+}
