@@ -78,7 +78,9 @@ public class AccountSecurityTest {
     @Test
     public void theIdentityIsCheckedOnTheDeviceAndThenByTheServer() {
         State.User user = Ui.signIn(shop);
-        VerifyPhoneNumActivity verify = Robolectric.buildActivity(VerifyPhoneNumActivity.class).setup().get();
+        BindPhoneNumActivity bind = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
+        click(bind, R.id.tv_other_way);
+        VerifyPhoneNumActivity verify = Ui.startNext(VerifyPhoneNumActivity.class);
         type(verify, R.id.ed_phone, "13800138001");
         click(verify, R.id.tv_sure);
         assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error_tips).getVisibility());

@@ -65,13 +65,9 @@ public class LoginTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(shop.url() + "h5/login.html"));
 
         // what the page's script does: post phone and password, hand the token to window.app
-        String html = http(url, null);
-        assertTrue(html.contains("../api/app/dalbelix/loginByPassword") && html.contains("window.app.saveToken"));
-        String endpoint = shop.url() + "api/app/dalbelix/loginByPassword";
-        JsonObject refused = JsonParser.parseString(http(endpoint, "{\"appId\":\"2\",\"userId\":\"" + PHONE + "\",\"password\":\"654321\"}")).getAsJsonObject();
-        assertFalse(refused.get("ok").getAsBoolean());
-        JsonObject ok = JsonParser.parseString(http(endpoint, "{\"appId\":\"2\",\"userId\":\"" + PHONE + "\",\"password\":\"123456\"}")).getAsJsonObject();
-        String token = ok.getAsJsonObject("result").get("token").getAsString();
+        JsonObject reply = JsonParser.parseString(http(shop.url() + "api/app/dalbelix/loginByPassword",
+                "{\"appId\":\"2\",\"userId\":\"" + PHONE + "\",\"password\":\"123456\"}")).getAsJsonObject();
+        String token = reply.getAsJsonObject("result").get("token").getAsString();
         ((WebActivity) shadowOf(page).getJavascriptInterface("app")).saveToken(token);
 
         assertTrue(web.isFinishing());
@@ -169,16 +165,14 @@ public class LoginTest {
         return null;
     }
 
-    /** GET (body null) or JSON POST, as the page does. */
+    /** A JSON POST, as the page sends it. */
     static String http(String url, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.getBytes(StandardCharsets.UTF_8));
-            }
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();

@@ -48,7 +48,9 @@ public class SettingsTest {
     @Test
     public void loggingOutClearsTheTokenAndOpensTheLoginPage() {
         Ui.signIn(shop);
-        UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 4)).setup().get();
+        click(LoginTest.meTab(main), R.id.im_setting);
+        UserSettingsActivity settings = Ui.startNext(UserSettingsActivity.class);
         assertEquals("账号安全级别 中", Ui.text(settings, R.id.tv_security_level));
         click(settings, R.id.tv_login_out);
         assertEquals("", SPUtils.getInstance().getString("apptoken"));

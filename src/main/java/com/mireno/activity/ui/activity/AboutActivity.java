@@ -21,6 +21,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BasePresen
         super.initView();
         binding.setListener(this);
         binding.titleView.setListener(this);
+        addMarginTopEqualStatusBarHeight(binding.titleView);
         binding.titleView.setBackTitle("关于我们");
         binding.tvVersion.setText("当前版本 V" + AppUtils.getAppVersionName());
     }
