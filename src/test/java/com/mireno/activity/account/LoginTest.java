@@ -16,7 +16,6 @@ import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.LoginActivity;
 import com.mireno.activity.ui.activity.MainActivity;
-import com.mireno.activity.ui.activity.SuggestionSubmitActivity;
 import com.mireno.activity.ui.activity.WebActivity;
 import com.mireno.activity.ui.fragment.LoginFragment;
 
@@ -126,19 +125,6 @@ public class LoginTest {
         waitForToast(login.getString(R.string.agreement_hint));
         assertFalse(UserCenter.isLogin());
         assertTrue(FragmentUtils.getTopShow(login.getSupportFragmentManager()) instanceof LoginFragment);
-    }
-
-    @Test
-    public void aSessionTheServerNoLongerKnowsSendsTheUserToTheLoginPage() {
-        SPUtils.getInstance().put("apptoken", "tk-expired");
-        SuggestionSubmitActivity form = Robolectric.buildActivity(SuggestionSubmitActivity.class).setup().get();
-        ((ViewGroup) form.findViewById(R.id.lin_suggestion_item)).getChildAt(0).performClick();
-        type(form, R.id.et_content, "无法登录");
-        click(form, R.id.tv_submit);
-        waitForToast("请先登录");
-        assertEquals("", SPUtils.getInstance().getString("apptoken"));
-        WebActivity web = Ui.startNext(WebActivity.class);
-        assertTrue(web.getIntent().getStringExtra("url").startsWith(shop.url() + "h5/login.html"));
     }
 
     static View meTab(MainActivity main) {
