@@ -1,0 +1,44 @@
+package com.mireno.activity.goods;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.GoodsCommentListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.mireno.activity.goods.Views.tap;
+import static com.mireno.activity.goods.Views.texts;
+import static org.junit.Assert.assertTrue;
+
+/** J13 a product's reviews, all of them and by tag. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    @Rule
+    public ScreenRule screens = new ScreenRule();
+
+    @Test
+    public void reviewsListByTag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentListActivity.class).putExtra("goodsSn", "101001");
+        GoodsCommentListActivity reviews = screens.open(GoodsCommentListActivity.class, intent);
+        View list = reviews.findViewById(R.id.comment_list);
+        Wait.until(() -> texts(list).contains("颜色和图片一样"));
+        assertTrue(texts(list).contains("面料舒服，尺码标准"));
+        View tags = reviews.findViewById(R.id.taglayout);
+        assertTrue(texts(tags).containsAll(List.of("全部(2)", "有图(1)", "好评(2)", "差评(0)")));
+
+        tap(tags, "有图(1)");
+        Wait.until(() -> !texts(list).contains("颜色和图片一样"));
+        assertTrue(texts(list).contains("面料舒服，尺码标准"));
+    }
+}

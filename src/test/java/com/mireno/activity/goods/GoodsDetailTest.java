@@ -1,0 +1,113 @@
+package com.mireno.activity.goods;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.dialog.ChooseAddressDialog;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.GoodsDetailsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J10 product detail and J12 colour, size and add to cart. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    @Rule
+    public ScreenRule screens = new ScreenRule();
+
+    private GoodsDetailsActivity open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class)
+                .putExtra("storeId", "HQ01S116").putExtra("productSysCode", code);
+        GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
+        View root = detail.findViewById(R.id.rootView);
+        Wait.until(() -> root.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private static View chip(ViewGroup row, int textId, String text) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View chip = row.getChildAt(i);
+            if (text.contentEquals(((TextView) chip.findViewById(textId)).getText())) {
+                return chip.findViewById(textId == R.id.tv_style ? R.id.lin_layout_style : R.id.tv_specs);
+            }
+        }
+        throw new AssertionError("no chip " + text);
+    }
+
+    @Test
+    public void colourAndSizeGoToTheCartAndASoldOutSizeCannot() {
+        State.User user = shop.login();
+        GoodsDetailsActivity detail = open("101004");
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View sheet = popup.getContentView();
+        ViewGroup colours = sheet.findViewById(R.id.lin_style);
+        ViewGroup sizes = sheet.findViewById(R.id.lin_specs);
+
+        chip(colours, R.id.tv_style, "白色").performClick();
+        assertFalse(chip(sizes, R.id.tv_specs, "XL").isEnabled());
+        assertTrue(chip(sizes, R.id.tv_specs, "M").isEnabled());
+        sheet.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择颜色尺码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.cart.size());
+
+        chip(sizes, R.id.tv_specs, "M").performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        Wait.until(() -> user.cart.size() == 1);
+        TextView badge = detail.findViewById(R.id.tv_goods_num);
+        Wait.until(() -> "1".contentEquals(badge.getText()));
+        assertEquals("101004 02 M", user.cart.get(0).productCode + " " + user.cart.get(0).color + " " + user.cart.get(0).size);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void favouriteTurnsOnAndOffAndFreightFollowsTheChosenAddress() throws InterruptedException {
+        State.User user = shop.login();
+        State.Address far = new State.Address();
+        far.addressId = "A-far";
+        far.consignee = "王五";
+        far.mobile = "13800138000";
+        far.provinceName = "新疆";
+        far.cityName = "乌鲁木齐市";
+        far.districtName = "天山区";
+        far.address = "人民路1号";
+        user.addresses.add(far);
+        GoodsDetailsActivity detail = open("101001");
+        TextView like = detail.findViewById(R.id.tv_like_flag);
+        detail.findViewById(R.id.rl_like).performClick();
+        Wait.until(() -> user.favourites.size() == 1);
+        Wait.until(() -> "已收藏".contentEquals(like.getText()));
+        Thread.sleep(600); // the screen drops a second tap within half a second
+        detail.findViewById(R.id.rl_like).performClick();
+        Wait.until(() -> user.favourites.isEmpty());
+        Wait.until(() -> "收藏".contentEquals(like.getText()));
+
+        View list = detail.findViewById(R.id.rv_detail);
+        TextView freight = list.findViewById(R.id.tv_freight);
+        assertEquals("运费10元，满199元包邮", freight.getText().toString());
+        list.findViewById(R.id.container_address).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseAddressDialog && ShadowDialog.getLatestDialog().isShowing());
+        Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新疆 乌鲁木齐市 天山区");
+        Wait.until(() -> "运费25元，满199元包邮".contentEquals(freight.getText()));
+    }
+}

@@ -1,0 +1,123 @@
+package com.mireno.activity.goods;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+import com.mireno.activity.ui.fragment.GoodsFragment;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J05 categories and J54 product-code scan, on the goods tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class GoodsTabTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    @Rule
+    public ScreenRule screens = new ScreenRule();
+
+    private MainActivity main;
+
+    private View goodsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 1);
+        main = screens.open(MainActivity.class, intent);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no goods tab");
+    }
+
+    private static List<String> texts(ViewGroup group, int id) {
+        List<String> out = new ArrayList<>();
+        collect(group, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getId() == id && v instanceof TextView && ((TextView) v).length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private List<SearchStoreGoodsInfo> listed(Intent intent) {
+        SearchGoodsActivity list = screens.open(SearchGoodsActivity.class, intent);
+        RecyclerView goods = list.findViewById(R.id.goodsList);
+        Wait.until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        return ((SearchGoodsAdapter) goods.getAdapter()).getList();
+    }
+
+    @Test
+    public void categoriesOpenTheGoodsOfTheChosenOne() {
+        View tab = goodsTab();
+        ViewGroup level1 = tab.findViewById(R.id.ll_categorys_container);
+        RecyclerView grid = tab.findViewById(R.id.recyclerview);
+        Wait.until(() -> level1.getChildCount() == 3 && texts(grid, R.id.tv_category_level2_label).contains("衬衫"));
+        assertEquals(List.of("女装", "男装", "童装童鞋"), texts(level1, R.id.tv_tb_label));
+        assertEquals(List.of("上装", "下装"), texts(grid, R.id.tv_category_level2_title));
+
+        level1.getChildAt(1).performClick();
+        Wait.until(() -> texts(grid, R.id.tv_category_level2_label).contains("夹克"));
+        assertEquals(List.of("T恤", "夹克", "休闲裤", "短裤"), texts(grid, R.id.tv_category_level2_label));
+        View jackets = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts((ViewGroup) grid.getChildAt(i), R.id.tv_category_level2_label).contains("夹克")) {
+                jackets = grid.getChildAt(i);
+            }
+        }
+        jackets.performClick();
+        Intent next = screens.nextStarted();
+        List<String> names = new ArrayList<>();
+        for (SearchStoreGoodsInfo g : listed(next)) {
+            names.add(g.getProductName());
+        }
+        assertEquals(List.of("立领夹克", "工装夹克", "防风冲锋衣"), names);
+    }
+
+    @Test
+    public void aScannedProductCodeOpensThatProduct() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View tab = goodsTab();
+        tab.findViewById(R.id.imgScan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", "6900000007919"));
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        List<SearchStoreGoodsInfo> found = listed(shadowOf(main).getNextStartedActivity());
+        assertEquals(1, found.size());
+        assertEquals("101001", found.get(0).getProductCode());
+    }
+}

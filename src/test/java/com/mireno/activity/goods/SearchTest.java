@@ -1,0 +1,64 @@
+package com.mireno.activity.goods;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.SearchActivity;
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J07 keyword search and J08 the product list it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    @Rule
+    public ScreenRule screens = new ScreenRule();
+
+    @Test
+    public void keywordListsJustTheMatchingGoodsSortedByPriceWhenAsked() {
+        SearchActivity search = screens.open(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search_view)).setText("牛仔裤");
+        search.findViewById(R.id.searchButton).performClick();
+        Intent next = screens.nextStarted();
+        assertEquals(SearchGoodsActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchGoodsActivity list = screens.open(SearchGoodsActivity.class, next);
+        RecyclerView goods = list.findViewById(R.id.goodsList);
+        Wait.until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        List<SearchStoreGoodsInfo> shown = ((SearchGoodsAdapter) goods.getAdapter()).getList();
+        assertEquals(3, shown.size());
+        for (SearchStoreGoodsInfo g : shown) {
+            assertTrue(g.getProductName(), g.getProductName().contains("牛仔裤"));
+        }
+
+        list.findViewById(R.id.llPriceFilterTab).performClick();
+        Wait.until(() -> prices(goods).equals(List.of(159.0, 299.0, 399.0)));
+        list.findViewById(R.id.llPriceFilterTab).performClick();
+        Wait.until(() -> prices(goods).equals(List.of(399.0, 299.0, 159.0)));
+    }
+
+    private static List<Double> prices(RecyclerView goods) {
+        List<Double> out = new ArrayList<>();
+        for (SearchStoreGoodsInfo g : ((SearchGoodsAdapter) goods.getAdapter()).getList()) {
+            out.add(Double.parseDouble(g.getSalesPrice()));
+        }
+        return out;
+    }
+}

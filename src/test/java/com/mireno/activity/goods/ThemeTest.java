@@ -1,0 +1,49 @@
+package com.mireno.activity.goods;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ThemeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static com.mireno.activity.goods.Views.tap;
+import static com.mireno.activity.goods.Views.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J09 a theme page: its title, tabs and goods from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ThemeTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    @Rule
+    public ScreenRule screens = new ScreenRule();
+
+    @Test
+    public void themeShowsItsGoodsByTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class).putExtra("themeCode", "T001");
+        ThemeActivity theme = screens.open(ThemeActivity.class, intent);
+        RecyclerView list = theme.findViewById(R.id.list);
+        Wait.until(() -> texts(list).contains("北岸 | 纯棉圆领T恤"));
+        assertTrue(texts(theme.findViewById(R.id.titleView)).contains("秋季上新"));
+        List<String> shown = texts(list);
+        assertTrue(shown.containsAll(List.of("全部", "女装", "男装")));
+
+        tap(list, "男装");
+        Wait.until(() -> texts(list).contains("青柠 | 男士圆领T恤"));
+        assertFalse(texts(list).contains("北岸 | 纯棉圆领T恤"));
+    }
+}
