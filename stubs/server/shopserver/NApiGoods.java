@@ -300,35 +300,43 @@ final class NApiGoods {
         java.util.Map<String, String> sizeMap = new LinkedHashMap<>();
         sizes.forEach(x -> sizeMap.put(x, x));
         subFilters.add(filter("size", "尺码", sizeMap, r.list("sizeCode")));
-        subFilters.add(filter("price", "价格", J.m("0-99", "0-99", "100-199", "100-199", "200-299", "200-299", "300-", "300以上"),
-                r.list("priceRange")));
+        // price ranges: the code is the range, the name the share of the found goods in it
+        java.util.Map<String, String> ranges = new LinkedHashMap<>();
+        for (String range : new String[]{"0-99", "100-199", "200-299", "300-499"}) {
+            long n = found.stream().filter(p -> inRange(p.price, range)).count();
+            ranges.put(range, found.isEmpty() ? "0%" : Math.round(n * 100.0 / found.size()) + "%");
+        }
+        subFilters.add(filter("price", "价格", ranges, r.list("priceRange")));
         subFilters.add(filter("saleDate", "上新", J.m("30", "30天内", "90", "90天内"), r.list("saleDate")));
         java.util.Map<String, String> allBrands = new LinkedHashMap<>();
         for (State.Brand b : r.st.brands) {
             allBrands.put(b.code, b.name);
         }
-        // the categories of what was found, under their first-level parents
-        List<Object> tops = new ArrayList<>();
-        for (State.Category top : r.st.categories) {
-            if (top.parentId != 0) {
-                continue;
-            }
-            List<Object> subs = new ArrayList<>();
-            for (int id : cats) {
-                if (r.st.subtree(top.id).contains(id)) {
-                    subs.add(subs(r.st.category(id), 3, new ArrayList<>()));
-                }
-            }
-            if (!subs.isEmpty()) {
-                tops.add(subs(top, 1, subs));
-            }
+        // currentCategory: the chosen category (cateId 0 for none) with its children that hold
+        // goods found, two levels deep; parentCategory: the path down to the chosen one (subs by
+        // catId, catName and level), which the drawer reads to show and step back through it
+        State.Category cur = r.s("cid", "").matches("\\d+") ? r.st.category(r.i("cid", -1)) : null;
+        List<Object> path = new ArrayList<>();
+        for (State.Category c = cur; c != null; c = r.st.category(c.parentId)) {
+            path.add(0, J.m("catId", String.valueOf(c.id), "catName", c.name, "cateId", c.id, "cateName", c.name,
+                    "level", c.level(r.st)));
         }
-        State.Category cur = r.has("cid") ? r.st.category(r.i("cid", -1)) : null;
-        State.Category parent = cur == null ? null : r.st.category(cur.parentId);
-        return J.m("currentCategory", cur == null ? subs(null, 0, tops) : subs(cur, cur.level(r.st), new ArrayList<>()),
-                "parentCategory", parent == null ? null : subs(parent, parent.level(r.st), new ArrayList<>()),
+        return J.m("currentCategory", cur == null ? subs(null, 0, children(r.st, 0, cats, 2))
+                        : subs(cur, cur.level(r.st), children(r.st, cur.id, cats, 1)),
+                "parentCategory", J.m("cateId", 0, "cateName", "", "level", 0, "subs", path),
                 "subFilters", subFilters, "brandFilter", filter("brand", "品牌", brands, r.list("brand")),
                 "brandFilterAll", filter("brand", "品牌", allBrands, r.list("brand")), "total", found.size());
+    }
+
+    /** The children of a category that hold some of the found goods, down to depth levels. */
+    private static List<Object> children(State st, int parent, java.util.Set<Integer> found, int depth) {
+        List<Object> out = new ArrayList<>();
+        for (State.Category c : st.categories) {
+            if (c.parentId == parent && st.subtree(c.id).stream().anyMatch(found::contains)) {
+                out.add(subs(c, c.level(st), depth > 1 ? children(st, c.id, found, depth - 1) : new ArrayList<>()));
+            }
+        }
+        return out;
     }
 
     private static Map<String, Object> filter(String code, String name, Map<String, ?> values, List<String> chosen) {
@@ -340,7 +348,7 @@ final class NApiGoods {
     }
 
     private static Map<String, Object> subs(State.Category c, int level, List<Object> children) {
-        return J.m("cateId", c == null ? -1 : c.id, "cateName", c == null ? "全部" : c.name, "level", level,
+        return J.m("cateId", c == null ? 0 : c.id, "cateName", c == null ? "全部" : c.name, "level", level,
                 "subs", children, "checked", false, "expanded", false);
     }
 

@@ -11,6 +11,23 @@ final class Wait {
     private Wait() {
     }
 
+    /** Lets the app's clock run on, for animations such as a drawer sliding open. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /**
+     * Lets a view's animation run as the display would: Robolectric draws no frames, so the
+     * frames' scroll step (computeScroll, which moves e.g. a sliding drawer) is run here.
+     */
+    static void frames(android.view.View view, long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            pass(16);
+            view.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
