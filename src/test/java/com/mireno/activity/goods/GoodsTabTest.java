@@ -115,8 +115,11 @@ public class GoodsTabTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", "6900000007919"));
+        shadowOf(main).getNextStartedActivity(); // the scan screen itself
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        List<SearchStoreGoodsInfo> found = listed(shadowOf(main).getNextStartedActivity());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchGoodsActivity.class.getName(), next.getComponent().getClassName());
+        List<SearchStoreGoodsInfo> found = listed(next);
         assertEquals(1, found.size());
         assertEquals("101001", found.get(0).getProductCode());
     }
