@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
 import org.junit.Rule;
@@ -109,5 +110,24 @@ public class GoodsDetailTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseAddressDialog && ShadowDialog.getLatestDialog().isShowing());
         Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新疆 乌鲁木齐市 天山区");
         Wait.until(() -> "运费25元，满199元包邮".contentEquals(freight.getText()));
+    }
+
+    @Test
+    public void buyNowTakesTheChosenSizeToTheOrderForm() {
+        State.User user = shop.login();
+        GoodsDetailsActivity detail = open("102012");
+        detail.findViewById(R.id.tv_shopping_buy).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        chip(sheet.findViewById(R.id.lin_style), R.id.tv_style, "黑色").performClick();
+        chip(sheet.findViewById(R.id.lin_specs), R.id.tv_specs, "L").performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("isBuyNow", 0));
+        assertEquals(1, user.cart.size());
+        State.CartItem item = user.cart.get(0);
+        assertEquals("102012 01 L 1", item.productCode + " " + item.color + " " + item.size + " " + item.isBuyNow);
     }
 }

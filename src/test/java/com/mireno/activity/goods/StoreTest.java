@@ -1,12 +1,16 @@
 package com.mireno.activity.goods;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.AdvertisementDialog;
+import com.mireno.activity.dialog.StoreNoticeDialog;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.MainActivity;
@@ -19,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,16 +45,19 @@ public class StoreTest {
         return null;
     }
 
+    private static View storeOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no store tab");
+    }
+
     @Test
     public void platesShowAndTheirLinksOpenTheirScreens() {
         MainActivity main = screens.open(MainActivity.class);
-        View store = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StoreFragment) {
-                store = f.getView();
-            }
-        }
-        ViewGroup root = store.findViewById(R.id.llRoot);
+        ViewGroup root = storeOf(main).findViewById(R.id.llRoot);
         Wait.until(() -> plate(root, StoreBannarView.class) != null);
         assertNotNull(plate(root, StoreNoticeView.class));
 
@@ -63,5 +71,24 @@ public class StoreTest {
         Intent theme = screens.nextStarted();
         assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
         assertEquals("T001", theme.getStringExtra("themeCode"));
+    }
+
+    @Test
+    public void theDailyAdvertLinksToItsThemeAndTheNoticeOpensInFull() {
+        MainActivity main = screens.open(MainActivity.class);
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
+        Dialog advert = ShadowDialog.getLatestDialog();
+        advert.findViewById(R.id.image).performClick();
+        Intent theme = screens.nextStarted();
+        assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
+        assertEquals("T001", theme.getStringExtra("themeCode"));
+        advert.cancel();
+
+        ViewGroup root = storeOf(main).findViewById(R.id.llRoot);
+        Wait.until(() -> plate(root, StoreNoticeView.class) != null);
+        plate(root, StoreNoticeView.class).findViewById(R.id.countdown).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StoreNoticeDialog);
+        assertEquals("本店满199元包邮（新疆地区除外）。退换货请在签收后7天内申请。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
     }
 }
