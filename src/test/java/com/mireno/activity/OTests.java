@@ -1,0 +1,57 @@
+package com.mireno.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mireno.model.UserInfo;
+import com.mireno.util.CacheData;
+
+import java.util.function.BooleanSupplier;
+
+/** What version O's screen tests share besides ShopRule: a setting, an O log-in, waiting. */
+public final class OTests {
+
+	private OTests() {
+	}
+
+	public static void setting(String key, String value) {
+		context().getSharedPreferences("dalbelix.local.config", Context.MODE_PRIVATE).edit()
+				.putString(key, value).commit();
+	}
+
+	/** Logs the seeded user in the way O's log-in leaves it: the user in the prefs "userInfo". */
+	public static void login() {
+		UserInfo user = new UserInfo();
+		user.setUserId("10001");
+		user.setUserName("13800138000");
+		user.setPassword("123456");
+		CacheData.saveUserInfo(context(), user, false);
+	}
+
+	public static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper until the condition holds (background tasks report through it). */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}

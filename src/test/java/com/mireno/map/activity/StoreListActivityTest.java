@@ -1,0 +1,71 @@
+package com.mireno.map.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.PoiOverlay;
+import com.mireno.activity.OTests;
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.map.bean.BGStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J55, the store finder: the stores near where the location stand-in says the user is. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreListActivityTest {
+
+	@Rule
+	public ShopRule shop = new ShopRule();
+
+	private static void locatedAt(String lat, String lon) {
+		OTests.setting("LOCATION.LATITUDE", lat);
+		OTests.setting("LOCATION.LONGITUDE", lon);
+		OTests.setting("LOCATION.PROVINCE", "上海");
+		OTests.setting("LOCATION.CITY", "上海市");
+	}
+
+	@Test
+	public void storesNearTheReportedLocationComeNearestFirstAndShowOnTheMap() {
+		locatedAt("31.2304", "121.4737");
+		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+		final ListView stores = list.findViewById(R.id.storeListView);
+		OTests.await(() -> stores.getAdapter() != null);
+		assertEquals(3, stores.getAdapter().getCount());
+		assertEquals("南京西路店", ((BGStore) stores.getAdapter().getItem(0)).getName());
+		assertEquals("徐汇旗舰店", ((BGStore) stores.getAdapter().getItem(1)).getName());
+		assertEquals("五角场店", ((BGStore) stores.getAdapter().getItem(2)).getName());
+
+		list.findViewById(R.id.map_top_btn).performClick();
+		Intent open = shadowOf(list).getNextStartedActivity();
+		assertEquals(StoreMapActivity.class.getName(), open.getComponent().getClassName());
+		StoreMapActivity map = Robolectric.buildActivity(StoreMapActivity.class, open).setup().get();
+		PoiOverlay markers = null;
+		for (Overlay o : ((MapView) map.findViewById(R.id.bmapsView)).getOverlays()) {
+			markers = o instanceof PoiOverlay ? (PoiOverlay) o : markers;
+		}
+		assertEquals("南京西路店", markers.getPoi(0).name);
+		assertEquals("五角场店", markers.getPoi(2).name);
+		assertNull(markers.getPoi(3));
+	}
+
+	@Test
+	public void farFromEveryStoreTheListSaysThereIsNone() {
+		locatedAt("43.8256", "87.6168");
+		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+		final View none = list.findViewById(R.id.storeListView_none);
+		OTests.await(() -> none.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list.findViewById(R.id.storeListView).getVisibility());
+	}
+}
