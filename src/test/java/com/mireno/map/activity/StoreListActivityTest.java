@@ -38,7 +38,7 @@ public class StoreListActivityTest {
 
 	@Test
 	public void storesNearTheReportedLocationComeNearestFirstAndShowOnTheMap() {
-		locatedAt("31.2304", "121.4737");
+		// The app's own setting (raw/config) puts the user at People's Square, Shanghai.
 		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
 		final ListView stores = list.findViewById(R.id.storeListView);
 		OTests.await(() -> stores.getAdapter() != null);
