@@ -25,6 +25,24 @@ public class OApiTeam {
         s.o("insertTeamOrder.do", OApiTeam::insertOrder);
         s.o("getRecomms.do", OApiTeam::recomms);
         s.o("goodsDescComment.do", OApiTeam::comments);
+        s.o("getExpandedMenu.do", OApiTeam::region);
+    }
+
+    /**
+     * The region id of a province name (as the location gives it, "上海" or "上海市"): its place,
+     * counted from 1, among the group-buy regions, the order the app's region table keeps; 1 (全国)
+     * for a name not among them.
+     */
+    private static Object region(Req r) {
+        String name = r.s("regionName", "");
+        String[] cities = OApiState.of(r.st).teamCities.split(",");
+        int id = 1;
+        for (int i = 1; i < cities.length; i++) {
+            if (!name.isEmpty() && name.startsWith(cities[i])) {
+                id = i + 1;
+            }
+        }
+        return J.env("regionId", id, "list", new ArrayList<>());
     }
 
     /** Other products of the same category as the goods. */

@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.mireno.activity.background.RegionTask;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.util.CacheData;
 import com.mireno.goupnotification.Alreceiver;
 import com.mireno.goupnotification.data.GoupNotificationDataDao;
 import com.mireno.view.SecondListView;
@@ -84,6 +87,14 @@ public class GroupBuyTest {
 		assertEquals(3, deals.getAdapter().getCount());
 		assertEquals("101001", ((GroupPuchaseInfo) deals.getAdapter().getItem(0)).goodsSn);
 		assertEquals(2, ((GroupPuchaseInfo) deals.getAdapter().getItem(2)).status);
+	}
+
+	@Test
+	public void theDealsOpenOnTheRegionOfTheLocatedProvince() {
+		new RegionTask(OTests.context()).execute("上海");
+		OTests.await(() -> CacheData.getInstance().getRegionId(OTests.context()) == 10);
+		GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
+		assertEquals("上海", ((Spinner) list.findViewById(R.id.zoon_list_sp)).getSelectedItem().toString());
 	}
 
 	@Test
