@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mireno.activity.R;
@@ -26,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The start (J01): consent on the first run, straight on afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,19 @@ public class WelcomeActivityTest {
         assertTrue(welcome.get().isFinishing());
     }
 
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     @Test
     public void decliningAsksBeforeLeaving() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -76,6 +94,9 @@ public class WelcomeActivityTest {
         assertNotNull(prompt);
         assertNotSame(guide, prompt);
         assertTrue(prompt.isShowing());
+        List<String> texts = texts(prompt.getWindow().getDecorView());
+        assertTrue(texts.contains(guide.getContext().getString(R.string.guide_content)));
+        assertTrue(texts.contains(guide.getContext().getString(R.string.exit)));
         assertTrue(guide.isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
