@@ -134,7 +134,7 @@ final class NApiCard {
             List<Object> out = new ArrayList<>();
             for (String no : u.vipCards) {
                 JsonObject c = stored(r, "vipCards", no);
-                out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", "VIP"));
+                out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", 24));
             }
             return J.m("results", J.page(out, r.i("pageNo", 1), r.i("pageSize", 20)), "totalRecord", out.size());
         });
@@ -158,12 +158,14 @@ final class NApiCard {
                 List<Object> list = new ArrayList<>();
                 for (JsonElement x : g.getAsJsonArray("list")) {
                     JsonObject it = x.getAsJsonObject();
-                    State.CardTpl t = r.st.cardTpl(it.get("cardLn").getAsString());
+                    // a card to exchange for, or (coin) an amount of coins
+                    State.CardTpl t = it.has("cardLn") ? r.st.cardTpl(it.get("cardLn").getAsString()) : null;
+                    double money = t != null ? t.money : it.get("coin").getAsDouble();
                     list.add(J.m("goodsId", it.get("gid").getAsString(), "goodsName", it.get("name").getAsString(),
                             "goodsType", it.get("goodsType").getAsInt(), "needpoints", it.get("points").getAsInt(),
-                            "goodsPrice", t.money, "cardMoney", t.money, "cardLimitMoney", t.limit, "rangeCode", 1,
-                            "useRangeText", t.rangeText, "startTimes", now, "endTimes", now + t.days * 86400000L,
-                            "image", r.img(it.get("image").getAsString())));
+                            "goodsPrice", money, "cardMoney", money, "cardLimitMoney", t != null ? t.limit : 0, "rangeCode", 1,
+                            "useRangeText", t != null ? t.rangeText : "", "startTimes", now,
+                            "endTimes", now + (t != null ? t.days : 365) * 86400000L, "image", r.img(it.get("image").getAsString())));
                 }
                 out.add(J.m("titleCode", g.get("titleCode").getAsString(), "title", g.get("title").getAsString(), "list", list));
             }
@@ -180,7 +182,11 @@ final class NApiCard {
                             throw new ShopServer.Fail("积分不足");
                         }
                         u.addPoints(-need, "兑换" + it.get("name").getAsString());
-                        r.st.giveCard(u, r.st.cardTpl(it.get("cardLn").getAsString()));
+                        if (it.has("coin")) {
+                            u.coins = State.money(u.coins + it.get("coin").getAsDouble());
+                        } else {
+                            r.st.giveCard(u, r.st.cardTpl(it.get("cardLn").getAsString()));
+                        }
                         return "兑换成功";
                     }
                 }

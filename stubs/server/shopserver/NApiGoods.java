@@ -403,8 +403,10 @@ final class NApiGoods {
                 unGet += has ? 0 : 1;
                 most = Math.max(most, t.money);
                 cards.add(J.m("ln", t.cardLn, "cardLn", t.cardLn, "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", t.type,
-                        "rangeCode", 1, "status", has ? 1 : 0, "statusX", has ? 1 : 0, "activeTime", State.day(System.currentTimeMillis()),
-                        "expireTime", State.day(System.currentTimeMillis() + t.days * 86400000L), "useRangeText", t.rangeText));
+                        "rangeCode", 1, "status", has ? 1 : 0, "statusX", has ? 1 : 0,
+                        // the claim dialog (CouponInfoAdapter) reads both as milliseconds
+                        "activeTime", String.valueOf(System.currentTimeMillis()),
+                        "expireTime", String.valueOf(System.currentTimeMillis() + t.days * 86400000L), "useRangeText", t.rangeText));
             }
         }
         List<Object> comments = new ArrayList<>();

@@ -148,9 +148,10 @@ final class NApiUser {
             u.realName = r.s("realName");
             return "认证成功";
         });
+        // the six member levels of the app's level screen (levelid 0, 11 ... 51, one page each)
         s.n("user/dalbelix/getLevelList", r -> {
             List<Object> out = new ArrayList<>();
-            for (com.google.gson.JsonElement e : r.st.extra.get("levels").getAsJsonArray()) {
+            for (com.google.gson.JsonElement e : r.st.extra.get("memberLevels").getAsJsonArray()) {
                 out.add(e);
             }
             return out;
@@ -299,19 +300,27 @@ final class NApiUser {
         }
         long birthday = 0;
         try {
-            birthday = u.birthday == null || u.birthday.isEmpty() ? 0 : new SimpleDateFormat("yyyy-MM-dd").parse(u.birthday).getTime();
+            // the seed writes a date, the app's profile screen sends milliseconds
+            birthday = u.birthday == null || u.birthday.isEmpty() ? 0 : u.birthday.matches("\\d+") ? Long.parseLong(u.birthday)
+                    : new SimpleDateFormat("yyyy-MM-dd").parse(u.birthday).getTime();
         } catch (Exception ignored) {
             // no birthday
         }
+        // the member level follows the growth value (rankPoints): the highest level reached, and
+        // the points of the next one (the top level's own at the top)
+        int levelId = 0;
         int next = 0;
-        for (com.google.gson.JsonElement e : r.st.extra.get("levels").getAsJsonArray()) {
+        for (com.google.gson.JsonElement e : r.st.extra.get("memberLevels").getAsJsonArray()) {
             int p = e.getAsJsonObject().get("points").getAsInt();
-            if (p > u.rankPoints && next == 0) {
+            if (p <= u.rankPoints) {
+                levelId = e.getAsJsonObject().get("levelid").getAsInt();
+                next = p;
+            } else if (next <= u.rankPoints) {
                 next = p;
             }
         }
         Map<String, Object> m = new LinkedHashMap<>(J.m("uid", u.uid, "userId", u.uid, "mobile", u.mobile, "nickname", u.nickname,
-                "birthday", birthday, "sex", u.sex, "comefrom", "app", "levelid", u.level, "regTime", u.regTime,
+                "birthday", birthday, "sex", u.sex, "comefrom", "app", "levelid", levelId, "regTime", u.regTime,
                 "lastTime", now, "points", u.points, "rankPoints", u.rankPoints, "nextLevelPoints", next, "growvalue", u.rankPoints,
                 "bgCardNo", u.vipCards.isEmpty() ? "" : u.vipCards.get(0), "bindBgPay", !u.coinPwd.isEmpty(),
                 "packageCount", counts[2], "couponCount", counts[1], "freeCardCount", counts[3],

@@ -28,7 +28,7 @@ public class ExchangeRecordBean {
     public static class ResultsBean {
         private String goodsName;
         private String exchangeDate;
-        private List<Object> costpoints;
+        private String costpoints;
 
         public String getGoodsName() {
             return goodsName;
@@ -46,11 +46,11 @@ public class ExchangeRecordBean {
             this.exchangeDate = exchangeDate;
         }
 
-        public List<Object> getCostpoints() {
+        public String getCostpoints() {
             return costpoints;
         }
 
-        public void setCostpoints(List<Object> costpoints) {
+        public void setCostpoints(String costpoints) {
             this.costpoints = costpoints;
         }
     }

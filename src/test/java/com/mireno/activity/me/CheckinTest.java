@@ -1,0 +1,52 @@
+package com.mireno.activity.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.CheckinActivity;
+import com.mireno.activity.ui.activity.UserCheckinRuleActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.State;
+
+/** J47: the daily check-in from the me tab, and its rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckinTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    @Test
+    public void checkingInTwiceOnOneDayCountsOnceAndAddsTheDaysPoints() {
+        State.User user = shop.login();
+        View me = Ui.meTab(shop);
+        CheckinActivity checkin = Ui.tap(shop, me.findViewById(R.id.layout_tools_2));
+        assertEquals("签到", Ui.text(checkin, R.id.tv_go_signin));
+        assertEquals("1200", Ui.text(checkin, R.id.tv_my_integral));
+
+        View button = checkin.findViewById(R.id.fl_checkin_centercircle);
+        Ui.click(button);
+        shop.settle();
+        assertEquals(1, user.signDays.size());
+        assertEquals(1205, user.points);
+        assertEquals("已签到", Ui.text(checkin, R.id.tv_go_signin));
+        assertEquals("1205", Ui.text(checkin, R.id.tv_my_integral));
+        assertFalse(button.isClickable());
+
+        Ui.click(button);
+        shop.settle();
+        assertEquals(1, user.signDays.size());
+        assertEquals(1205, user.points);
+
+        UserCheckinRuleActivity rules = Ui.tap(shop, checkin.findViewById(R.id.tv_edit_or_sure));
+        assertTrue(rules != null);
+    }
+}

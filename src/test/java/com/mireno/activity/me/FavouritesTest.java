@@ -1,0 +1,89 @@
+package com.mireno.activity.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.CollectGoodsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.State;
+
+/** J38: the favourites, deleting several, and the list following changes made elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    private static void favourite(State.User user, int id, String code) {
+        State.Fav fav = new State.Fav();
+        fav.collectId = id;
+        fav.productCode = code;
+        user.favourites.add(fav);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(Ui.text(list.getChildAt(i), R.id.tvName));
+        }
+        return out;
+    }
+
+    @Test
+    public void deletingAFavouriteRemovesItFromTheServersList() {
+        State.User user = shop.login();
+        favourite(user, 1, "101001");
+        favourite(user, 2, "101002");
+        favourite(user, 3, "101003");
+        String first = shop.server().state().product("101001").name;
+        String third = shop.server().state().product("101003").name;
+        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        RecyclerView list = favourites.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getChildCount());
+
+        Ui.click(favourites.findViewById(R.id.tv_edit_or_sure));
+        Ui.click(list.getChildAt(0).findViewById(R.id.container));
+        Ui.click(list.getChildAt(2).findViewById(R.id.container));
+        shop.settle();
+        assertEquals("已选2条收藏", Ui.text(favourites, R.id.tv_select_num));
+        Ui.click(favourites.findViewById(R.id.tv_delete));
+        Ui.click(Ui.dialog().findViewById(R.id.positive));
+        shop.settle();
+
+        assertEquals(1, user.favourites.size());
+        assertEquals("101002", user.favourites.get(0).productCode);
+        assertEquals(1, list.getChildCount());
+        assertEquals("编辑", Ui.text(favourites, R.id.tv_edit_or_sure));
+        assertEquals(View.GONE, favourites.findViewById(R.id.container_bottom).getVisibility());
+        List<String> left = names(list);
+        assertEquals(false, left.contains(first) || left.contains(third));
+    }
+
+    @Test
+    public void aFavouriteAddedElsewhereShowsOnTheStatusBroadcast() {
+        State.User user = shop.login();
+        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        RecyclerView list = favourites.findViewById(R.id.recyclerview);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.tvNodata).getVisibility());
+
+        favourite(user, 7, "101004");
+        favourites.sendBroadcast(new Intent("com.statusChange.collect"));
+        shop.settle();
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.GONE, favourites.findViewById(R.id.tvNodata).getVisibility());
+    }
+}
