@@ -21,6 +21,7 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.LoadingDialog;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.presenter.SendCardPresenter;
+import com.mireno.activity.util.BusTags;
 import com.mireno.activity.util.ToastUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -32,6 +33,11 @@ import java.util.List;
  * event bus registration.
  */
 public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity implements IBaseView, View.OnClickListener {
+    static {
+        // a finished login posts "login" to onLogin()
+        BusTags.register("login", BaseActivity.class, "onLogin", null);
+    }
+
     protected P presenter;
     protected B binding;
     private LoadingDialog loadingDialog;

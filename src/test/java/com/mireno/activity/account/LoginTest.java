@@ -75,6 +75,10 @@ public class LoginTest {
         main.pause().resume();
         waitFor("the name on the me tab", () -> "测试用户".equals(Ui.text(main.get(), R.id.tv_name)));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_name).getVisibility());
+        // the login reaches BaseActivity.onLogin, which asks for the level's cards
+        String today = shopserver.State.day(System.currentTimeMillis());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor("the level cards", () -> today.equals(shop.server().state().users.get(0).levelCardsDay));
     }
 
     @Test
