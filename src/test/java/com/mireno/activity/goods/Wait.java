@@ -1,0 +1,46 @@
+package com.mireno.activity.goods;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the main looper until a condition holds (the app's requests answer on other threads). */
+final class Wait {
+    private Wait() {
+    }
+
+    /** Lets the app's clock run on, for animations such as a drawer sliding open. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /**
+     * Lets a view's animation run as the display would: Robolectric draws no frames, so the
+     * frames' scroll step (computeScroll, which moves e.g. a sliding drawer) is run here.
+     */
+    static void frames(android.view.View view, long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            pass(16);
+            view.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+}
