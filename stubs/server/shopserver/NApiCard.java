@@ -127,17 +127,11 @@ final class NApiCard {
             card.addProperty("usedBy", u.uid);
             u.vipCards.add(card.get("cardNo").getAsString());
             u.level = Math.max(u.level, card.get("level").getAsInt());
-            return "绑定成功";
+            // no payload: the app's callback takes the reply as a VIPCardListBean and only a null
+            // one reaches it (HttpApi declares an Object result)
+            return null;
         });
-        s.n("user/dalbelix/getUserCardList", r -> {
-            State.User u = r.needUser();
-            List<Object> out = new ArrayList<>();
-            for (String no : u.vipCards) {
-                JsonObject c = stored(r, "vipCards", no);
-                out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", 24));
-            }
-            return J.m("results", J.page(out, r.i("pageNo", 1), r.i("pageSize", 20)), "totalRecord", out.size());
-        });
+        s.n("user/dalbelix/getUserCardList", r -> vipCards(r, r.needUser()));
         // points
         s.n("user/dalbelix/getUserPointsList", r -> {
             State.User u = r.needUser();
@@ -205,12 +199,22 @@ final class NApiCard {
         });
     }
 
-    /** A held card as the list screens read it (DiscountCouponBean/RedPacketBean/FreePostCradBean). */
+    /** A held card as the list screens read it (DiscountCouponBean/RedPacketBean/FreePostCradBean);
+     *  the seed's cards are all store-wide (rangeCode 0). */
     static Map<String, Object> card(State.Card c, int status) {
         return J.m("cardNo", c.cardNo, "cardLn", c.cardLn, "cardName", c.name, "cardMoney", c.money, "cardLimitMoney", c.limit,
-                "cardType", c.type, "status", status, "rangeCode", 1, "rangeValue", "", "useRangeText", c.rangeText,
+                "cardType", c.type, "status", status, "rangeCode", 0, "rangeValue", "", "useRangeText", c.rangeText,
                 "effectDateTimes", c.effect, "expireTimes", c.expire, "effectDateStr", State.day(c.effect),
                 "expireTimeStr", State.day(c.expire));
+    }
+
+    private static Object vipCards(Req r, State.User u) {
+        List<Object> out = new ArrayList<>();
+        for (String no : u.vipCards) {
+            JsonObject c = stored(r, "vipCards", no);
+            out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", 24));
+        }
+        return J.m("results", J.page(out, r.i("pageNo", 1), r.i("pageSize", 20)), "totalRecord", out.size());
     }
 
     private static JsonObject stored(Req r, String list, String no) {

@@ -68,6 +68,12 @@ final class Ui {
     /** Taps a view as a user would, a while after the last tap (the screens drop taps that come
      *  quicker than half a second after another). */
     static void click(View view) {
+        later();
+        view.performClick();
+    }
+
+    /** A while later: the next tap is no quick repeat of the last one. */
+    static void later() {
         try {
             Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -75,7 +81,6 @@ final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
     }
 
     /** Taps a view and opens the screen that tap asked for. */
@@ -99,6 +104,25 @@ final class Ui {
             }
         }
         return out;
+    }
+
+    /** The visible view under a view that shows exactly this text. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String text(Activity activity, int id) {
