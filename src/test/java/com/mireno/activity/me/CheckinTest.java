@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
@@ -15,6 +16,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 import shopserver.State;
 
@@ -40,6 +43,11 @@ public class CheckinTest {
         assertEquals("已签到", Ui.text(checkin, R.id.tv_go_signin));
         assertEquals("1205", Ui.text(checkin, R.id.tv_my_integral));
         assertFalse(button.isClickable());
+        // the calendar marks today
+        ViewGroup calendar = checkin.findViewById(R.id.grid_calendar);
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        View day = (View) Ui.withText(calendar, today).getParent();
+        assertEquals(View.VISIBLE, day.findViewById(R.id.tv_chekin).getVisibility());
 
         Ui.click(button);
         shop.settle();

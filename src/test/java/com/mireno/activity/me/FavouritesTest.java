@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +71,23 @@ public class FavouritesTest {
         assertEquals(View.GONE, favourites.findViewById(R.id.container_bottom).getVisibility());
         List<String> left = names(list);
         assertEquals(false, left.contains(first) || left.contains(third));
+    }
+
+    @Test
+    public void theListComesInPagesOfTen() {
+        State.User user = shop.login();
+        for (int i = 1; i <= 12; i++) {
+            favourite(user, i, shop.server().state().products.get(i).code);
+        }
+        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        SmartRefreshLayout pages = favourites.findViewById(R.id.pulltorefreshlayout);
+        RecyclerView list = favourites.findViewById(R.id.recyclerview);
+        // ten goods and the list's closing row
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        favourites.onLoadMore(pages);
+        shop.settle();
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -79,6 +79,23 @@ public class MeTabTest {
     }
 
     @Test
+    public void bigCountsAndTheTopLevelAreShortened() {
+        State.User user = shop.login();
+        user.rankPoints = 150000;
+        for (int i = 0; i < 120; i++) {
+            State.Card coupon = new State.Card();
+            coupon.cardNo = "X" + i;
+            coupon.cardLn = "LN002";
+            coupon.type = 1;
+            coupon.expire = System.currentTimeMillis() + 86400000L;
+            user.cards.add(coupon);
+        }
+        View me = Ui.meTab(shop);
+        assertEquals("99+", Ui.text(me, R.id.img_coupon_count_3));
+        assertEquals("成长值：10w+", Ui.text(me, R.id.tv_progress_value));
+    }
+
+    @Test
     public void aGuestSeesNoCountsAndIsAskedToLogIn() {
         View me = Ui.meTab(shop);
         assertEquals(View.VISIBLE, me.findViewById(R.id.tv_login_or_register).getVisibility());
