@@ -122,7 +122,10 @@ final class NApiActivity {
                 throw new ShopServer.Fail("您已经帮砍过了");
             }
             cut(r, a, u);
-            return bargainDetail(r, a);
+            Map<String, Object> reply = bargainDetail(r, a);
+            reply.put("title", "帮砍成功");
+            reply.put("msg", "砍掉" + helpers.get(helpers.size() - 1).get("bargainPrice") + "元");
+            return reply;
         });
         s.n("bargain/getBargainJoinActivityList", r -> {
             @SuppressWarnings("unchecked")
@@ -161,9 +164,12 @@ final class NApiActivity {
                             "posterUrl", r.img(act.get("imageUrl").getAsString()), "backgroundUrl", r.img(act.get("imageUrl").getAsString()),
                             "promoterGift", act.get("cardLn").getAsString(), "helperGift", "", "promoterGiftType", 2, "helperGiftType", 0,
                             "promoterGiftUrl", r.img("/img/plate/laxin_gift.jpg"), "helperGiftUrl", "", "status", 1,
-                            "actDec", act.get("rule").getAsString(), "adDesc", act.get("title").getAsString(),
+                            "actDec", act.get("rule").getAsString(),
+                            "adDesc", ShopServer.GSON.toJson(java.util.Collections.singletonList(J.m("imageUrl",
+                                    r.img("/img/plate/laxin_plate.jpg"), "srcUrl", ""))),
                             "shareImage", r.img(act.get("imageUrl").getAsString()), "shareWord", act.get("title").getAsString(),
-                            "awardUrl", "", "interestsUrl", "", "endDate", end));
+                            "awardUrl", r.img("/img/plate/laxin_award.jpg"), "interestsUrl", r.img("/img/plate/laxin_interests.jpg"),
+                            "endDate", end));
         });
         s.n("assistance/userMakeAssistance", r -> {
             State.User u = r.needUser();
@@ -189,7 +195,9 @@ final class NApiActivity {
                         r.st.giveCard(r.st.userById((String) t.get("uid")), r.st.cardTpl(act.get("cardLn").getAsString()));
                     }
                     List<Object> list = new ArrayList<>();
-                    for (Object h : (List<?>) t.get("helpers")) {
+                    List<Object> members = new ArrayList<>((List<?>) t.get("helpers"));
+                    members.add(0, t.get("uid"));
+                    for (Object h : members) {
                         State.User hu = r.st.userById(String.valueOf(h));
                         list.add(J.m("nickname", hu == null ? String.valueOf(h) : hu.nickname,
                                 "headportrait", r.img("/img/avatar/" + h + ".jpg")));
@@ -360,8 +368,9 @@ final class NApiActivity {
         double now = (double) a.get("now"), min = (double) a.get("min");
         double amount = helpers.size() >= 4 ? now - min : State.money((now - min) * (0.2 + r.st.random.nextInt(20) / 100.0));
         a.put("now", State.money(now - amount));
-        helpers.add(new LinkedHashMap<>(J.m("uid", helper.uid, "userName", helper.nickname,
-                "userUrl", r.img("/img/avatar/" + helper.uid + ".jpg"), "cutPrice", State.money(amount), "cutTime", State.now())));
+        helpers.add(new LinkedHashMap<>(J.m("uid", helper.uid, "nickName", helper.nickname,
+                "avatarUrl", r.img("/img/avatar/" + helper.uid + ".jpg"), "bargainPrice", State.money(amount),
+                "time", System.currentTimeMillis())));
     }
 
     private static Map<String, Object> act(Req r) {
@@ -393,19 +402,18 @@ final class NApiActivity {
         State.User owner = r.st.userById((String) a.get("uid"));
         List<Map<String, Object>> helpers = (List<Map<String, Object>>) a.get("helpers");
         return J.m("bargainActivityId", a.get("id"), "bargainId", a.get("bargainId"), "bargainProductId", a.get("bargainProductId"),
-                "title", b.get("title").getAsString(), "buttonColor", b.get("buttonColor").getAsString(),
+                "title", "", "buttonColor", b.get("buttonColor").getAsString(),
                 "backgroundColor", b.get("backgroundColor").getAsString(), "productSysCode", p.code, "productName", p.name,
                 "brandName", r.st.brandName(p), "productUrl", r.img(p.image(null)), "normalSalePrice", a.get("start"),
                 "nowPrice", a.get("now"), "buyPrice", a.get("now"), "minCanbargainPrice", a.get("min"),
                 "bargainStatus", state(a), "isJoin", helpers.stream().anyMatch(h -> u.uid.equals(h.get("uid"))) ? 1 : 0,
-                "isCharter", u.uid.equals(a.get("uid")) ? 1 : 0, "currentTime", System.currentTimeMillis(), "endTime", a.get("end"),
-                "cutTime", helpers.isEmpty() ? "" : helpers.get(helpers.size() - 1).get("cutTime"),
+                "isCharter", 1, "currentTime", System.currentTimeMillis(), "endTime", a.get("end"),
+                "cutTime", helpers.size(),
                 "stock", p.totalStock(), "totalBargaionActiviryNum", helpers.size(),
                 "userName", owner == null ? "" : owner.nickname, "userUrl", r.img("/img/avatar/" + a.get("uid") + ".jpg"),
                 "shareUrl", r.server.url() + "h5/bargain.html?id=" + a.get("id"), "shareTitle", "帮我砍一刀",
                 "posterUrl", r.img("/img/plate/bargain_poster.jpg"), "progressPageUrl", r.server.url() + "h5/bargain.html",
-                "channelCode", r.st.channelCode, "msg", helpers.isEmpty() ? "" : "砍掉" + helpers.get(helpers.size() - 1).get("cutPrice") + "元",
-                "message", "");
+                "channelCode", r.st.channelCode, "msg", "", "message", "");
     }
 
     private static Map<String, Object> bargainInfo(Map<String, Object> a, JsonObject bp) {
@@ -414,7 +422,7 @@ final class NApiActivity {
                 "bargainPrice", a == null ? bp.get("minPrice").getAsDouble() : a.get("now"),
                 "bargainProductId", bp.get("bargainProductId").getAsInt(), "bargainStock", bp.get("stock").getAsInt(),
                 "count", a == null ? 0 : ((List<?>) a.get("helpers")).size(), "totalCount", 5,
-                "status", a == null ? -1 : state(a), "currentTime", now,
+                "status", a == null ? 3 : state(a), "currentTime", now,
                 "endTime", a == null ? 0 : a.get("end"), "activityEndTime", hourMark(24 * 30));
     }
 

@@ -38,7 +38,7 @@ final class NApiContent {
             int i = 0;
             for (JsonElement e : r.st.extra.get("horse").getAsJsonArray()) {
                 out.add(J.m("avatarUrl", r.img("/img/avatar/h" + i + ".jpg"), "content", e.getAsString(),
-                        "currentTime", now, "lastUpdateDate", now - 60000L * ++i));
+                        "currentTime", now, "lastUpdateDate", State.fmt(now - 60000L * ++i)));
             }
             return out;
         });
@@ -144,11 +144,11 @@ final class NApiContent {
             return "已删除";
         });
         // buyer-show materials
-        s.n("display/getShowMaterialListByPage", r -> materialPage(r, false));
-        s.n("display/getMallSourceMaterialListByPage", r -> materialPage(r, false));
-        s.n("display/getMineMaterialListByPage", r -> materialPage(r, true));
+        s.n("display/getShowMaterialListByPage", r -> materialPage(r, false, true));
+        s.n("display/getMallSourceMaterialListByPage", r -> materialPage(r, false, false));
+        s.n("display/getMineMaterialListByPage", r -> materialPage(r, true, false));
         s.n("search/getSearchFilterSource", NApiContent::materialFilter);
-        s.n("display/getMallMaterialSourceDetail", r -> material(r, findMaterial(r, r.s("sourceId", r.s("id", "")))));
+        s.n("display/getMallMaterialSourceDetail", r -> material(r, findMaterial(r, r.s("sourceId", r.s("id", ""))), false));
         s.n("display/mallMaterialSourceLike", r -> {
             State.User u = r.needUser();
             Map<String, Object> m = findMaterial(r, r.s("sourceId", ""));
@@ -159,7 +159,7 @@ final class NApiContent {
             if (like) {
                 likes.add(u.uid);
             }
-            return material(r, m);
+            return material(r, m, false);
         });
         s.n("display/addOrUpdateSource", NApiContent::publish);
         s.n("display/delSource", r -> {
@@ -287,7 +287,8 @@ final class NApiContent {
                 && (tag.isEmpty() || String.valueOf(m.get("tags")).contains(tag));
     }
 
-    private static Object materialPage(Req r, boolean mine) {
+    /** A page of materials; the show feed reads its tags as {name}, the other lists and the detail as plain names. */
+    private static Object materialPage(Req r, boolean mine, boolean tagObjects) {
         State.User u = mine ? r.needUser() : r.user();
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = r.st.materials.size() - 1; i >= 0; i--) {
@@ -295,7 +296,7 @@ final class NApiContent {
             boolean own = u != null && u.uid.equals(m.get("uid"));
             boolean published = "1".equals(String.valueOf(m.get("status")).replaceAll("\\.0$", ""));
             if ((mine ? own : published) && matches(r, m)) {
-                all.add(material(r, m));
+                all.add(material(r, m, tagObjects));
             }
         }
         return J.m("results", J.page(all, r.i("pageNo", 1), r.i("pageSize", 10)), "totalRecord", all.size());
@@ -303,7 +304,7 @@ final class NApiContent {
 
     /** One material in the shape every list and the detail read (ShowResultsBean, detail, like). */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> material(Req r, Map<String, Object> m) {
+    static Map<String, Object> material(Req r, Map<String, Object> m, boolean tagObjects) {
         List<Object> media = new ArrayList<>();
         for (Object x : (List<Object>) m.get("sourceUrlList")) {
             Map<String, Object> mm = (Map<String, Object>) x;
@@ -320,7 +321,7 @@ final class NApiContent {
         }
         List<Object> tags = new ArrayList<>();
         for (Object t : (List<Object>) m.getOrDefault("tags", new ArrayList<>())) {
-            tags.add(J.m("name", t, "tagName", t));
+            tags.add(tagObjects ? J.m("name", t, "tagName", t) : t);
         }
         List<Object> likes = (List<Object>) m.get("likes");
         List<String> heads = new ArrayList<>();
@@ -333,13 +334,23 @@ final class NApiContent {
                 "sourceContentType", m.get("sourceContentType"), "sourceMark", "", "viewCount", 100 + likes.size(),
                 "sourceCoverImage", r.img(String.valueOf(m.get("sourceCoverImage"))),
                 "createUser", m.get("nickName"), "headImage", r.img("/img/avatar/" + m.get("uid") + ".jpg"),
-                "createDate", m.get("createDate"), "status", m.get("status"), "mediaList", media, "sourceUrlList", media,
+                "createDate", millis(String.valueOf(m.get("createDate"))), "status", m.get("status"), "mediaList", media, "sourceUrlList", media,
                 "productList", products, "tagList", tags, "isLike", u != null && likes.contains(u.uid),
                 "headImages", heads, "total", likes.size(), "sourceLikeInfo", J.m("headImages", heads, "total", likes.size()));
     }
 
+    /** A stored "yyyy-MM-dd HH:mm:ss" time as the millisecond text the detail screens read. */
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
+
     private static Object materialFilter(Req r) {
         Map<String, String> brands = new LinkedHashMap<>();
+        java.util.Set<String> tags = new java.util.LinkedHashSet<>();
         java.util.Set<Integer> cats = new java.util.LinkedHashSet<>();
         int total = 0;
         for (Map<String, Object> m : r.st.materials) {
@@ -348,6 +359,9 @@ final class NApiContent {
                 if (b != null) {
                     brands.put(b.code, b.name);
                 }
+                for (Object t : (List<?>) m.getOrDefault("tags", new ArrayList<>())) {
+                    tags.add(String.valueOf(t));
+                }
                 cats.add(Integer.parseInt(String.valueOf(m.get("categoryId")).replaceAll("\\.0$", "")));
                 total++;
             }
@@ -355,6 +369,13 @@ final class NApiContent {
         List<Object> values = new ArrayList<>();
         brands.forEach((k, v) -> values.add(J.m("code", k, "name", v, "checked", k.equals(r.s("brand")))));
         Map<String, Object> brandFilter = J.m("code", "brand", "name", "品牌", "showName", "品牌", "values", values);
+        List<Object> tagValues = new ArrayList<>();
+        tags.forEach(t -> tagValues.add(J.m("code", t, "name", t, "checked", t.equals(r.s("tag")))));
+        Map<String, Object> tagFilter = J.m("code", "tag", "name", "标签", "showName", "标签", "values", tagValues);
+        List<Object> typeValues = new ArrayList<>();
+        typeValues.add(J.m("code", "2", "name", "图文", "checked", "2".equals(r.s("contentType"))));
+        typeValues.add(J.m("code", "3", "name", "视频", "checked", "3".equals(r.s("contentType"))));
+        Map<String, Object> typeFilter = J.m("code", "contentType", "name", "类型", "showName", "类型", "values", typeValues);
         List<Object> subs = new ArrayList<>();
         for (int id : cats) {
             State.Category c = r.st.category(id);
@@ -362,7 +383,7 @@ final class NApiContent {
                     "checked", String.valueOf(id).equals(r.s("categoryId")), "expanded", false));
         }
         return J.m("currentCategory", J.m("cateId", -1, "cateName", "全部", "level", 0, "subs", subs, "checked", false, "expanded", false),
-                "parentCategory", null, "subFilters", new ArrayList<>(), "brandFilter", brandFilter,
+                "parentCategory", null, "subFilters", java.util.Arrays.asList(brandFilter, tagFilter, typeFilter), "brandFilter", brandFilter,
                 "brandFilterAll", brandFilter, "total", total);
     }
 

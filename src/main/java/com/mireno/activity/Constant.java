@@ -36,6 +36,8 @@ public class Constant {
     public static class AliOss {
         /** Hands out the temporary upload credentials (AliUploadUtil). */
         public static String STS_SERVER_URL = server() + "oss/sts";
+        /** The OSS endpoint uploads go to (path-style, the bucket first in the path). */
+        public static String ENDPOINT = server();
     }
 
     /** Time range of the order list; compared with SearchListChooseType by OrderListChooseTypePopup. */

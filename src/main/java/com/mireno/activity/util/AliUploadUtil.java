@@ -57,7 +57,7 @@ public class AliUploadUtil {
      */
     private static OSS getOss() {
         if (oss == null) {
-            oss = new OSSClient(BGApplication.getContext(), "http://oss-cn-shanghai.aliyuncs.com", getProvider(), getConfiguration());
+            oss = new OSSClient(BGApplication.getContext(), Constant.AliOss.ENDPOINT, getProvider(), getConfiguration());
         }
         return oss;
     }
@@ -96,8 +96,8 @@ public class AliUploadUtil {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (callback != null) {
-                    // The reported URL is the public host followed by the same object key.
-                    callback.onUploadSucceed("https://img.shop.example/" + filePath);
+                    // The reported URL is the image root followed by the same object key.
+                    callback.onUploadSucceed(Constant.Http.IMG_URL + "/" + filePath);
                 }
                 cleanOss();
             }
@@ -138,7 +138,7 @@ public class AliUploadUtil {
                     // onSuccess is overridden below, so a thrown exception never reaches it.
                     PutObjectResult result = getOss().putObject(put);
                     if (result.getStatusCode() == 200) {
-                        results.add("https://img.shop.example/" + filePath);
+                        results.add(Constant.Http.IMG_URL + "/" + filePath);
                     } else {
                         // Null discards the URLs already collected. Files uploaded before the
                         // failure stay on the server.

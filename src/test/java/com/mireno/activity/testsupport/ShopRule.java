@@ -135,5 +135,6 @@ public class ShopRule extends ExternalResource {
         Constant.H5.USER_STATEMENT = url + "h5/user_statement.html";
         Constant.H5.PRIVACY = url + "h5/privacy.html";
         Constant.AliOss.STS_SERVER_URL = url + "oss/sts";
+        Constant.AliOss.ENDPOINT = url;
     }
 }
