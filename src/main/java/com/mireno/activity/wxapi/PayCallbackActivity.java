@@ -16,6 +16,7 @@ import com.mireno.activity.ui.entity.PayBean;
 import com.mireno.activity.ui.entity.PayResult;
 import com.mireno.activity.ui.iView.IPayView;
 import com.mireno.activity.ui.presenter.PayPresenter;
+import com.mireno.activity.util.BusTags;
 import com.mireno.activity.view.TitleView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -29,6 +30,10 @@ import java.util.Map;
  */
 public abstract class PayCallbackActivity<B extends ViewDataBinding, P extends PayPresenter> extends BaseTitleActivity<B, P>
         implements IPayView {
+    static {
+        // WXPayEntryActivity posts WeChat's pay answer as "pay"
+        BusTags.register("pay", PayCallbackActivity.class, "onPayReturn", WXPayEntryActivity.PayEvent.class);
+    }
 
     /**
      * These equal WeChat's errCode values (0 success, -1 failure, -2 user cancel), so a PayEvent

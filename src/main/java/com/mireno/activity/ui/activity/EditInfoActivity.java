@@ -48,6 +48,7 @@ import com.mireno.activity.util.FastClickUtil;
 import com.mireno.activity.util.GlideUtil;
 import com.mireno.activity.util.ImageUrlUtil;
 import com.mireno.activity.util.ToastUtil;
+import com.mireno.activity.util.BusTags;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -67,6 +68,10 @@ import java.util.HashMap;
  * sent to the server only when leaving through isCheckInfo.
  */
 public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, EditInfoPresenter> implements IEditInfoView {
+    static {
+        // WXEntryActivity posts WeChat's sign-in answer as "wechatAuth"
+        BusTags.register("wechatAuth", EditInfoActivity.class, "onCodeReturn", String.class);
+    }
 
     private String mNickname;
     /**
