@@ -25,6 +25,7 @@ import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J10 product detail and J12 colour, size and add to cart. */
@@ -129,5 +130,16 @@ public class GoodsDetailTest {
         assertEquals(1, user.cart.size());
         State.CartItem item = user.cart.get(0);
         assertEquals("102012 01 L 1", item.productCode + " " + item.color + " " + item.size + " " + item.isBuyNow);
+    }
+
+    @Test
+    public void soldOutGoodsShowItAndOpenNoSizeChoice() {
+        shop.login();
+        shop.server().state().product("101004").skus.replaceAll((sku, n) -> 0);
+        GoodsDetailsActivity detail = open("101004");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_sold_out).getVisibility());
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        shop.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J05 categories and J54 product-code scan, on the goods tab. */
@@ -122,5 +123,19 @@ public class GoodsTabTest {
         List<SearchStoreGoodsInfo> found = listed(next);
         assertEquals(1, found.size());
         assertEquals("101001", found.get(0).getProductCode());
+    }
+
+    @Test
+    public void aCodeThatIsNotAProductCodeOrIsUnknownOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View tab = goodsTab();
+        for (String code : new String[]{"690000000791", "6900000007919X", "6900000000000"}) {
+            tab.findViewById(R.id.imgScan).performClick();
+            ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).getNextStartedActivity(); // the scan screen itself
+            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", code));
+            shop.settle();
+            assertNull(code, shadowOf(main).getNextStartedActivity());
+        }
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,5 +61,41 @@ public class SearchTest {
             out.add(Double.parseDouble(g.getSalesPrice()));
         }
         return out;
+    }
+
+    private List<String> searchFor(SearchActivity search, String... words) {
+        for (String word : words) {
+            ((EditText) search.findViewById(R.id.edit_search_view)).setText(word);
+            search.findViewById(R.id.searchButton).performClick();
+            screens.nextStarted();
+        }
+        return Views.texts(search.findViewById(R.id.taglayout));
+    }
+
+    @Test
+    public void historyKeepsTheLatestTenWordsOnceEachNewestFirst() {
+        SearchActivity search = screens.open(SearchActivity.class);
+        assertEquals(List.of("夹克", "T恤", "牛仔裤"), searchFor(search, "牛仔裤", "T恤", "夹克", "T恤", "夹克"));
+        assertEquals(List.of("w11", "w10", "w9", "w8", "w7", "w6", "w5", "w4", "w3", "w2"),
+                searchFor(search, "w1", "w2", "w3", "w4", "w5", "w6", "w7", "w8", "w9", "w10", "w11"));
+    }
+
+    @Test
+    public void aSearchWithNoResultShowsTheBestSellersUnderANotice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsActivity.class)
+                .putExtra("word", "没有这件").putExtra("isFromeSearch", true);
+        SearchGoodsActivity list = screens.open(SearchGoodsActivity.class, intent);
+        RecyclerView goods = list.findViewById(R.id.goodsList);
+        Wait.until(() -> goods.getAdapter() != null && ((SearchGoodsAdapter) goods.getAdapter()).isHot());
+        SearchGoodsAdapter adapter = (SearchGoodsAdapter) goods.getAdapter();
+        assertTrue(adapter.isHotDescView(0));
+        assertEquals(adapter.getList().size() + 1, adapter.getItemCount());
+        List<Integer> sales = new ArrayList<>();
+        for (SearchStoreGoodsInfo g : adapter.getList()) {
+            sales.add(Integer.parseInt(g.getSaleCount()));
+        }
+        List<Integer> sorted = new ArrayList<>(sales);
+        sorted.sort(java.util.Collections.reverseOrder());
+        assertEquals(sorted, sales);
     }
 }

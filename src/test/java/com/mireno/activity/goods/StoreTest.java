@@ -12,10 +12,14 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
+import com.mireno.activity.ui.activity.WebActivity;
 import com.mireno.activity.ui.fragment.StoreFragment;
+import com.mireno.activity.util.PlateUtil;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreNoticeView;
 
@@ -90,5 +94,27 @@ public class StoreTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StoreNoticeDialog);
         assertEquals("本店满199元包邮（新疆地区除外）。退换货请在签收后7天内申请。",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void plateLinksFollowTheirGrammar() {
+        screens.open(MainActivity.class);
+        PlateUtil.skip("app/page/usercenter/sign");
+        assertEquals(WebActivity.class.getName(), screens.nextStarted().getComponent().getClassName());
+        shop.login();
+        PlateUtil.skip("app/page/usercenter/sign");
+        assertEquals(CheckinActivity.class.getName(), screens.nextStarted().getComponent().getClassName());
+        PlateUtil.skip("app/page/search/word:牛仔裤");
+        Intent search = screens.nextStarted();
+        assertEquals(SearchGoodsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("牛仔裤", search.getStringExtra("word"));
+        PlateUtil.skip("app/page/goods/101002&channelCode=C9");
+        Intent goods = screens.nextStarted();
+        assertEquals("101002", goods.getStringExtra("productSysCode"));
+        assertEquals("C9", goods.getStringExtra("storeId"));
+        PlateUtil.skip("app/page/home/3");
+        Intent home = screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, home.getIntExtra("position", 0));
     }
 }
