@@ -6,6 +6,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+import com.mireno.activity.view.GoodsDetailCustomerServiceView;
+import java.util.List;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
 import com.mireno.activity.testsupport.ShopRule;
@@ -109,6 +116,7 @@ public class GoodsDetailTest {
         assertEquals("运费10元，满199元包邮", freight.getText().toString());
         list.findViewById(R.id.container_address).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseAddressDialog && ShadowDialog.getLatestDialog().isShowing());
+        Wait.pass(100);
         Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新疆 乌鲁木齐市 天山区");
         Wait.until(() -> "运费25元，满199元包邮".contentEquals(freight.getText()));
     }
@@ -141,5 +149,40 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.tv_add_cart).performClick();
         shop.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    private static List<String> sheet() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.pass(100); // a frame, to lay the sheet's list out
+        return Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void theDetailSheetsShowTheProductsPricesServicesParametersAndPromotions() {
+        GoodsDetailsActivity detail = open("101001");
+        View list = detail.findViewById(R.id.rv_detail);
+        list.findViewById(R.id.lin_member_layout).performClick();
+        assertTrue(sheet().containsAll(List.of("普通会员", "购买价 ￥129.00")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.findViewById(R.id.rl_exchange).performClick();
+        assertTrue(sheet().containsAll(List.of("正品保障", "7天退换", "不包邮")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((GoodsDetailCustomerServiceView) detail.findViewById(R.id.customerService)).getmTvCustomerService().performClick();
+        assertTrue(sheet().containsAll(List.of("品牌:", "北岸 ", "颜色:", "粉色 灰色 ")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.findViewById(R.id.lin_activity_layout).performClick();
+        sheet();
+        Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满减:北岸木棉满199减30");
+        Intent promo = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SearchGoodsActivity.class.getName(), promo.getComponent().getClassName());
+        SearchGoodsActivity goods = screens.open(SearchGoodsActivity.class, promo);
+        RecyclerView promoGoods = goods.findViewById(R.id.goodsList);
+        Wait.until(() -> promoGoods.getAdapter() != null && promoGoods.getAdapter().getItemCount() > 0);
+        for (SearchStoreGoodsInfo g : ((SearchGoodsAdapter) promoGoods.getAdapter()).getList()) {
+            assertTrue(g.getBrandName(), List.of("北岸", "木棉").contains(g.getBrandName()));
+        }
     }
 }
