@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.BaseGoodsAdapter;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 import com.mireno.activity.view.GoodsDetailCustomerServiceView;
+import java.util.ArrayList;
 import java.util.List;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
@@ -184,5 +186,19 @@ public class GoodsDetailTest {
         for (SearchStoreGoodsInfo g : ((SearchGoodsAdapter) promoGoods.getAdapter()).getList()) {
             assertTrue(g.getBrandName(), List.of("北岸", "木棉").contains(g.getBrandName()));
         }
+    }
+
+    @Test
+    public void theRecommendationsTabShowsGoodsOfTheSameCategory() {
+        GoodsDetailsActivity detail = open("101001");
+        detail.findViewById(R.id.lin_tab4).performClick();
+        RecyclerView list = detail.findViewById(R.id.rv_detail);
+        Wait.until(() -> list.findViewById(R.id.rv_item_bottom) != null
+                && ((RecyclerView) list.findViewById(R.id.rv_item_bottom)).getAdapter() != null);
+        List<String> shown = new ArrayList<>();
+        for (Object g : ((BaseGoodsAdapter) ((RecyclerView) list.findViewById(R.id.rv_item_bottom)).getAdapter()).getList()) {
+            shown.add(((com.mireno.activity.ui.entity.BaseGoodsBean) g).getProductName());
+        }
+        assertEquals(List.of("纯棉圆领T恤", "条纹短袖T恤", "印花宽松T恤"), shown);
     }
 }

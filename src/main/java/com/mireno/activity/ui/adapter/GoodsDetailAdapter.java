@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseViewHolder;
@@ -359,7 +360,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ProductInfoBean.SuitGoodsListBean.SingleGoodsListBean singleGoodsListBean =
                                 SingleGoodsListBeans.get(i);
                         GlideUtil.loadImage(matchGoodsItemBinding.imHeader,
-                                "https://pic.shop.example" + singleGoodsListBean.getProductUrl(),
+                                Constant.Http.IMG_URL + singleGoodsListBean.getProductUrl(),
                                 GlideUtil.HolderType.SQUARE_IMAGE);
                         // The name reads "brand|product", or just the product name when the brand
                         // is null.

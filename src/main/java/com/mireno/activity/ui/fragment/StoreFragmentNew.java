@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseFragment;
@@ -145,7 +146,7 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
      */
     private void initGoLogin() {
         if (!UserCenter.isLogin()) {
-            String lgImg = "https://images.shop.example/sources/images/display/registration.PNG";
+            String lgImg = Constant.Http.IMG_URL + "/sources/images/display/registration.PNG";
             GlideUtil.loadImage(binding.lgImg, lgImg);
             binding.countView.setNoText();
             binding.countView.setOnCountDownListener(new CountDownCallback() {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseView;
 import com.mireno.activity.databinding.FragmentStoreItem8Binding;
@@ -70,7 +71,7 @@ public class StoreSingleVedioView extends BaseView<FragmentStoreItem8Binding> {
             String vedioUrl = bean.getUrlWebsite();
             if (!RegexUtils.isURL(bean.getUrlWebsite())) {
                 //不完整url，加上前缀
-                vedioUrl = "https://pic.shop.example" + vedioUrl;
+                vedioUrl = Constant.Http.IMG_URL + vedioUrl;
             }
             // A supplied cover image wins. Otherwise a thumbnail URL at screen width is built from
             // the video URL.
