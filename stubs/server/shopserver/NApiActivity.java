@@ -22,14 +22,12 @@ final class NApiActivity {
         s.n("second/getSecondList", r -> {
             List<Object> out = new ArrayList<>();
             long now = System.currentTimeMillis();
-            boolean first = true;
             for (JsonObject o : sessions(r)) {
                 long start = hourMark(o.get("startHours").getAsInt()), end = hourMark(o.get("endHours").getAsInt());
-                out.add(J.m("sid", o.get("sCode").getAsString(), "scode", o.get("sCode").getAsString(),
+                out.add(J.m("sid", Integer.parseInt(o.get("sCode").getAsString().replaceAll("\\D", "")), "scode", o.get("sCode").getAsString(),
                         "startTime", State.fmt(start), "endTime", State.fmt(end), "currentTime", now,
-                        "select", first, "first", first, "empty", o.getAsJsonArray("goods").size() == 0,
+                        "empty", o.getAsJsonArray("goods").size() == 0,
                         "secondGallery", r.img("/img/plate/seckill_" + o.get("sCode").getAsString() + ".jpg")));
-                first = false;
             }
             return out;
         });
@@ -42,7 +40,7 @@ final class NApiActivity {
                 Map<String, Object> m = new LinkedHashMap<>(NApiGoods.goods(r, p));
                 int left = g.get("stock").getAsInt(), sold = g.has("sold") ? g.get("sold").getAsInt() : 0;
                 m.put("secondPrice", g.get("price").getAsDouble());
-                m.put("secondStockPercent", left + sold == 0 ? 0 : State.money(left * 100.0 / (left + sold)));
+                m.put("secondStockPercent", left + sold == 0 ? 1 : Math.round(sold * 1000.0 / (left + sold)) / 1000.0);
                 m.put("stock", left);
                 m.put("saleCount", sold);
                 m.put("commission", State.money(g.get("price").getAsDouble() * 0.05));
@@ -232,8 +230,12 @@ final class NApiActivity {
     }
 
     private static JsonObject session(Req r, String code) {
-        for (JsonObject o : sessions(r)) {
+        for (JsonElement e : r.st.extra.get("seckill").getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
             if (o.get("sCode").getAsString().equals(code)) {
+                if (System.currentTimeMillis() >= hourMark(o.get("endHours").getAsInt())) {
+                    throw new ShopServer.Fail("本场秒杀已结束");
+                }
                 return o;
             }
         }
@@ -256,7 +258,7 @@ final class NApiActivity {
         long start = hourMark(o.get("startHours").getAsInt()), end = hourMark(o.get("endHours").getAsInt());
         int status = System.currentTimeMillis() < start ? 0 : g.get("stock").getAsInt() > 0 ? 1 : 2;
         m.put("secondProductInfo", J.m("startTime", start, "endTime", end, "secondPrice", g.get("price").getAsDouble(),
-                "status", status, "statusX", status, "scode", o.get("sCode").getAsString(), "stock", g.get("stock").getAsInt()));
+                "status", status, "statusX", status, "sCode", o.get("sCode").getAsString(), "stock", g.get("stock").getAsInt()));
         m.put("scode", o.get("sCode").getAsString());
         m.put("startTime", start);
         m.put("endTime", end);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +29,7 @@ public abstract class AdapterSpikeItemLayoutBinding extends ViewDataBinding {
 
   public final ProgressBar progress;
 
-  public final ProgressBar progressGroup;
+  public final Group progressGroup;
 
   public final TextView status;
 
@@ -37,7 +38,7 @@ public abstract class AdapterSpikeItemLayoutBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected AdapterSpikeItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView button, TextView content, TextView expiredPrice, ImageView image, TextView noStock, TextView price, ProgressBar progress, ProgressBar progressGroup, TextView status, TextView title) {
+  protected AdapterSpikeItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView button, TextView content, TextView expiredPrice, ImageView image, TextView noStock, TextView price, ProgressBar progress, Group progressGroup, TextView status, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.content = content;

@@ -40,7 +40,7 @@ public class AdapterSpikeItemLayoutBindingImpl extends AdapterSpikeItemLayoutBin
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ProgressBar) bindings[7]
-            , (android.widget.ProgressBar) bindings[8]
+            , (androidx.constraintlayout.widget.Group) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             );

@@ -7,7 +7,7 @@ public class SpikeTimeBean {
     private String startTime;
     private boolean first;
     private long currentTime;
-    private String sid;
+    private int sid;
     private boolean select;
     private String endTime;
     private String scode;
@@ -37,11 +37,11 @@ public class SpikeTimeBean {
         this.currentTime = currentTime;
     }
 
-    public String getSid() {
+    public int getSid() {
         return sid;
     }
 
-    public void setSid(String sid) {
+    public void setSid(int sid) {
         this.sid = sid;
     }
 

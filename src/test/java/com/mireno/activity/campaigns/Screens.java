@@ -1,0 +1,110 @@
+package com.mireno.activity.campaigns;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.util.FastClickUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Moving through the campaign screens as a user does. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper until a condition holds (the app's requests answer on other threads). */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** Taps a view a while after the last tap (the screens drop taps quicker than that). */
+    static void click(View view) {
+        try {
+            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The screen the program asked for last, started and settled. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(ShopRule shop, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!type.getName().equals(intent[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + intent[0].getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(type, intent[0]).setup().visible().get();
+        shop.settle();
+        return activity;
+    }
+
+    /** The first view of a type under a view, depth first. */
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The child of a list whose text view {@code id} shows {@code text}. */
+    static View row(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the toast shown last ("" when none was shown). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView text = toast.getView() == null ? null : find(toast.getView(), TextView.class);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
