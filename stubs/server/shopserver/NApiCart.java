@@ -203,7 +203,12 @@ final class NApiCart {
                 r.st.bag.put("checkoutAddress:" + u.uid, r.s("addressId"));
             }
             r.st.bag.put("checkoutPoints:" + u.uid, r.i("userUsedIntegral", 0));
-            return cart(r, u, buyNow);
+            Map<String, Object> m = cart(r, u, buyNow);
+            // with coins switched on, what is left to pay is the total less the coins offered
+            if ("true".equals(r.s("useBgCoin", "false"))) {
+                m.put("totalPayAmount", State.money((Double) m.get("totalPayAmount") - (Double) m.get("bgCoin")));
+            }
+            return m;
         });
         s.n("cart/getPackageListByStatus", r -> {
             State.User u = r.needUser();

@@ -90,6 +90,7 @@ final class NApiOrder {
         s.n("pay/secondKill/payOrder", NApiOrder::weChat);
         s.n("alipay/v2/aliPayOrder", r -> {
             State.Order o = unpaid(r);
+            o.payType = "支付宝";
             return J.m("payStatus", true, "result", o.orderSn, "payMoney", o.total,
                     "alipayParam", "app_id=standin&biz_content=" + o.orderSn + "&total_amount=" + o.total);
         });
@@ -384,6 +385,7 @@ final class NApiOrder {
 
     private static Object weChat(Req r) {
         State.Order o = unpaid(r);
+        o.payType = "微信支付";
         String nonce = r.st.nextId("n");
         return J.m("payStatus", true, "result", o.orderSn, "payMoney", o.total, "appId", "WX_APP_ID_PLACEHOLDER",
                 "partnerId", "standin", "prepayId", "wx" + o.orderSn, "nonceStr", nonce,
@@ -467,6 +469,11 @@ final class NApiOrder {
                 "promotionId", "", "promotionType", "", "promotionNum", 0);
     }
 
+    /** How the order was paid, as the order screens number it: 1 WeChat, 2 Alipay, 3 balance. */
+    static int payTypeCode(String payType) {
+        return payType.contains("微信") ? 1 : payType.contains("支付宝") ? 2 : payType.contains("余额") ? 3 : 0;
+    }
+
     /** An order as both list row (OrderInfoNew) and detail (OrderInfoDetailResult). */
     static Map<String, Object> order(Req r, State.Order o) {
         List<Object> items = new ArrayList<>();
@@ -476,10 +483,9 @@ final class NApiOrder {
             items.add(it);
             details.add(J.m("num", i.num, "orderInfo", it));
         }
-        List<Object> data = new ArrayList<>();
-        for (String[] t : tracks(o)) {
-            data.add(J.m("time", t[0], "context", t[1]));
-        }
+        // a package shows its latest track; its state is "0" until shipped, then "1"
+        String[][] tracks = tracks(o);
+        Object data = tracks.length == 0 ? null : J.m("time", tracks[0][0], "context", tracks[0][1]);
         String logic = logic(o);
         long payEnd = o.created + 30 * 60_000L;
         return J.m("tid", o.orderSn, "orderSn", o.orderSn, "buyerId", o.uid, "created", State.fmt(o.created),
@@ -487,13 +493,13 @@ final class NApiOrder {
                 "payEndTime", payEnd, "payment", String.valueOf(o.total), "totalFee", String.valueOf(o.goodsAmount),
                 "expressFee", String.valueOf(o.freight), "couponFee", String.valueOf(State.money(o.redPacketFee)),
                 "discountFee", String.valueOf(o.couponFee), "usePointsPrice", String.valueOf(o.pointsFee),
-                "deductionDiscountFee", String.valueOf(o.coinFee), "payType", o.payType, "promotionType", "",
+                "deductionDiscountFee", String.valueOf(o.coinFee), "payType", payTypeCode(o.payType), "promotionType", "",
                 "receiverName", o.address.consignee, "receiverMobile", o.address.mobile, "receiverState", o.address.provinceName,
                 "receiverCity", o.address.cityName, "receiverDistrict", o.address.districtName, "receiverCountry", "中国",
                 "receiverAddress", o.address.address, "items", items, "invoice", J.m("invoiceName", o.invoiceTitle),
                 "payInfos", List.of(J.m("payEndTime", State.fmt(payEnd), "payType", o.payType, "payment", String.valueOf(o.total))),
                 "deliveryInfos", o.status >= 3 && o.status != 5 ? List.of(J.m("expressNo", o.expressNo,
-                        "expressState", o.status == 3 ? "运输中" : "已签收", "data", data, "newDetails", details)) : List.of(),
+                        "expressState", "1", "data", data, "newDetails", details)) : List.of(),
                 "closeType", o.status == 5 ? 1 : 0, "isEditAddress", o.status <= 2, "isTradeSupport", "tradeSupport".equals(o.kind));
     }
 

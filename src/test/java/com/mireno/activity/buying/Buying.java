@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
+
 import shopserver.State;
 
 /** Small helpers of the buying tests: waiting for the app's requests, finding views, cart lines. */
@@ -20,11 +22,14 @@ final class Buying {
     private Buying() {
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests answer on other threads),
+     * letting the screen's frames pass as a device would.
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -39,12 +44,42 @@ final class Buying {
         }
     }
 
+    /**
+     * Lets the next frames of the screen pass at once (layout, dialogs closing), as a device draws
+     * them before a request comes back.
+     */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    /**
+     * Taps the view and lets the screen settle before the server may answer, as it does over a
+     * network (the stand-in server answers under its state's lock).
+     */
+    static void tapBeforeReply(View v) {
+        synchronized (ShopRule.server().state()) {
+            tap(v);
+        }
+    }
+
+    /** Taps the view and lets the frames after the tap pass. */
+    static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        v.performClick();
+        frame();
+    }
+
     /** Waits for a shown dialog of the given class and returns it. */
     static <T extends android.app.Dialog> T dialog(Class<T> type) {
+        return dialog(type, d -> true);
+    }
+
+    /** Waits for a shown dialog of the given class that also passes the test. */
+    static <T extends android.app.Dialog> T dialog(Class<T> type, java.util.function.Predicate<T> test) {
         Object[] found = new Object[1];
         waitFor(() -> {
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
+                if (type.isInstance(d) && d.isShowing() && test.test(type.cast(d))) {
                     found[0] = d;
                 }
             }
@@ -66,6 +101,35 @@ final class Buying {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Signs the seeded user in as the app's login page does: the token, then the user's info
+     * cached the way WebActivity.saveToken caches it.
+     */
+    static State.User signIn(ShopRule shop) {
+        State.User u = shop.login();
+        com.mireno.activity.http.HttpManager.getUserInfo(new io.reactivex.Observer<com.mireno.activity.base.BaseModel<com.mireno.activity.ui.entity.UserBean>>() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onNext(com.mireno.activity.base.BaseModel<com.mireno.activity.ui.entity.UserBean> m) {
+                com.mireno.activity.UserCenter.cacheUserInfo(m.getResult());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        shop.settle();
+        return u;
+    }
+
     /** A line in the user's cart, as the goods screens would have added it. */
     static State.CartItem addToCart(State.User u, String product, String color, String size, int count) {
         State.CartItem c = new State.CartItem();
@@ -77,6 +141,38 @@ final class Buying {
         c.extensionId = "0";
         u.cart.add(c);
         return c;
+    }
+
+    /** An order of one line in the given status (1 unpaid, 2 paid, 3 shipped, 4 done), as checkout leaves it. */
+    static State.Order order(State.User u, int status, String product, String color, String size, int num) {
+        State st = ShopRule.server().state();
+        State.Product p = st.product(product);
+        State.Order o = new State.Order();
+        o.orderSn = st.nextId("NT");
+        o.uid = u.uid;
+        o.status = status;
+        o.created = System.currentTimeMillis();
+        o.paidTime = status > 1 ? o.created : 0;
+        o.address = u.addresses.get(0);
+        State.OrderItem i = new State.OrderItem();
+        i.oid = o.orderSn + "-1";
+        i.productCode = p.code;
+        i.name = p.name;
+        i.brandName = st.brandName(p);
+        i.colorCode = color;
+        i.colorName = p.color(color).name;
+        i.size = size;
+        i.price = p.price;
+        i.market = p.market;
+        i.num = num;
+        o.items.add(i);
+        o.goodsAmount = p.price * num;
+        o.total = o.goodsAmount;
+        if (status >= 3) {
+            o.expressNo = "SF" + o.orderSn;
+        }
+        u.orders.add(0, o);
+        return o;
     }
 
     /** Every view of the given class under the root, in layout order. */

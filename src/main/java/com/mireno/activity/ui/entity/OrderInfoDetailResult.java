@@ -24,7 +24,7 @@ public class OrderInfoDetailResult {
     private String receiverState;
     private String receiverCity;
     private String receiverDistrict;
-    private List<Object> receiverAddress;
+    private String receiverAddress;
     private String promotionType;
     private String logicStatus;
     private List<PayInfosBean> payInfos;
@@ -174,11 +174,11 @@ public class OrderInfoDetailResult {
         this.receiverDistrict = receiverDistrict;
     }
 
-    public List<Object> getReceiverAddress() {
+    public String getReceiverAddress() {
         return receiverAddress;
     }
 
-    public void setReceiverAddress(List<Object> receiverAddress) {
+    public void setReceiverAddress(String receiverAddress) {
         this.receiverAddress = receiverAddress;
     }
 

@@ -12,7 +12,7 @@ public class OrderInfoNew {
     private String receiverCountry;
     private String receiverCity;
     private String receiverDistrict;
-    private List<Object> receiverAddress;
+    private String receiverAddress;
     private String expressFee;
     private String created;
     private List<OrderInfoItemsBean> items;
@@ -74,11 +74,11 @@ public class OrderInfoNew {
         this.receiverDistrict = receiverDistrict;
     }
 
-    public List<Object> getReceiverAddress() {
+    public String getReceiverAddress() {
         return receiverAddress;
     }
 
-    public void setReceiverAddress(List<Object> receiverAddress) {
+    public void setReceiverAddress(String receiverAddress) {
         this.receiverAddress = receiverAddress;
     }
 

@@ -1,6 +1,5 @@
 package com.mireno.activity.ui.entity;
 
-import java.util.List;
 
 /**
  * Written from its callers; JSON keys = field names.
@@ -8,7 +7,7 @@ import java.util.List;
 public class ReturnInfoBean {
     private String managerId;
     private String telephone;
-    private List<Object> returnGoodsAddress;
+    private String returnGoodsAddress;
 
     public String getManagerId() {
         return managerId;
@@ -26,11 +25,11 @@ public class ReturnInfoBean {
         this.telephone = telephone;
     }
 
-    public List<Object> getReturnGoodsAddress() {
+    public String getReturnGoodsAddress() {
         return returnGoodsAddress;
     }
 
-    public void setReturnGoodsAddress(List<Object> returnGoodsAddress) {
+    public void setReturnGoodsAddress(String returnGoodsAddress) {
         this.returnGoodsAddress = returnGoodsAddress;
     }
 }

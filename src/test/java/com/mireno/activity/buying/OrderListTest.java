@@ -1,0 +1,78 @@
+package com.mireno.activity.buying;
+
+import static com.mireno.activity.buying.Buying.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.OrderDetailActivity;
+import com.mireno.activity.ui.activity.OrderListActivity;
+import com.mireno.activity.ui.fragment.OrderListFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import shopserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    /** The order list on the given tab, as the me tab's order entries open it. */
+    static RecyclerView orders(int position) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("position", position);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderListFragment && f.isResumed()) {
+                    shown[0] = f.getView().findViewById(R.id.orderList);
+                }
+            }
+            return shown[0] != null && shown[0].getChildCount() > 0;
+        });
+        return shown[0];
+    }
+
+    @Test
+    public void theUnpaidTabListsOnlyUnpaidOrders() {
+        State.User u = shop.login();
+        State.Order unpaid = order(u, 1, "102014", "04", "L", 1);
+        RecyclerView list = orders(1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list).contains("239"));
+        assertEquals(3, orders(0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderShowsItCancelled() {
+        State.User u = shop.login();
+        State.Order unpaid = order(u, 1, "102014", "04", "L", 1);
+        RecyclerView list = orders(1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        TextView left = detail.findViewById(R.id.tv_order_detail_left_button);
+        waitFor(() -> left.isShown());
+
+        tap(left);
+        tap(dialog(android.app.Dialog.class, d -> d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
+        TextView title = detail.findViewById(R.id.tv_activity_title);
+        waitFor(() -> title.getText().toString().equals(detail.getString(R.string.order_close)));
+        assertEquals(5, unpaid.status);
+    }
+}
