@@ -21,7 +21,14 @@ final class NApiOrder {
     static void register(ShopServer s) {
         s.n("order/v2/createOrder", NApiOrder::create);
         s.n("order/v2/getOrderList", NApiOrder::list);
-        s.n("order/v2/getOrderDetail", r -> order(r, find(r)));
+        s.n("order/v2/getOrderDetail", r -> {
+            // the detail lists shipped goods under their package, and only the rest as items
+            Map<String, Object> m = order(r, find(r));
+            if (!((List<?>) m.get("deliveryInfos")).isEmpty()) {
+                m.put("items", List.of());
+            }
+            return m;
+        });
         s.n("order/v2/cancelOrder", r -> {
             State.Order o = find(r);
             if (o.status != 1) {
@@ -162,7 +169,8 @@ final class NApiOrder {
             State.User u = r.needUser();
             List<Object> all = new ArrayList<>();
             String only = r.s("orderSn", "");
-            int type = r.i("processType", 0);
+            // processType 0 lists money-back returns, 1 goods-back ones (the two tabs of the list)
+            int type = r.i("processType", -1) + 1;
             for (State.Order o : u.orders) {
                 for (State.Returns x : o.returns) {
                     advance(r.st, u, o, x);

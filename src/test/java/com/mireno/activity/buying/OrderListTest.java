@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.LogisticsActivity;
 import com.mireno.activity.ui.activity.OrderDetailActivity;
 import com.mireno.activity.ui.activity.OrderListActivity;
 import com.mireno.activity.ui.fragment.OrderListFragment;
@@ -74,5 +75,19 @@ public class OrderListTest {
         TextView title = detail.findViewById(R.id.tv_activity_title);
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.order_close)));
         assertEquals(5, unpaid.status);
+    }
+
+    @Test
+    public void aShippedOrderShowsItsTracks() {
+        State.User u = shop.login();
+        State.Order shipped = order(u, 3, "101001", "05", "M", 1);
+        RecyclerView list = orders(3);
+        View track = list.getChildAt(0).findViewById(R.id.btn_order_item_detail);
+        tap(track);
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
+        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
+        waitFor(() -> texts(logistics.getWindow().getDecorView()).contains("快件已发出"));
+        assertTrue(texts(logistics.getWindow().getDecorView()).contains(shipped.expressNo));
     }
 }

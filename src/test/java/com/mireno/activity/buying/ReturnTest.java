@@ -1,0 +1,120 @@
+package com.mireno.activity.buying;
+
+import static com.mireno.activity.buying.Buying.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.dialog.ReturnReasonDialog;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.OrderDetailActivity;
+import com.mireno.activity.ui.activity.OrderReturnAddExpressActivity;
+import com.mireno.activity.ui.activity.OrderServiceActivity;
+import com.mireno.activity.ui.activity.ReturnGoodsOrderListActivity;
+import com.mireno.activity.ui.fragment.ReturnGoodsOrderListFragment;
+import androidx.fragment.app.Fragment;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReturnTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    /** The detail of the order, as the order list opens it. */
+    static OrderDetailActivity detail(State.Order o) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderSn", o.orderSn);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_order_detail_ordersn)).getText().toString().contains(o.orderSn));
+        return detail;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() {
+        State.User u = shop.login();
+        State.Order paid = order(u, 2, "102014", "04", "L", 1);
+        OrderDetailActivity detail = detail(paid);
+        TextView refund = detail.findViewById(R.id.tv_order_detail_left_left_button);
+        waitFor(refund::isShown);
+        tap(refund);
+        OrderServiceActivity service = next(detail, OrderServiceActivity.class);
+        RecyclerView goods = service.findViewById(R.id.goodsList);
+        waitFor(() -> goods.getChildCount() > 0);
+        tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
+        ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
+        tap(reasons.findViewById(R.id.btn_confirm));
+        waitFor(service::isFinishing);
+
+        assertEquals(1, paid.returns.size());
+        assertEquals(1, paid.returns.get(0).type);
+        assertEquals(239.0, paid.returns.get(0).amount, 0.001);
+        assertEquals(1, paid.items.get(0).refundStatus);
+    }
+
+    @Test
+    public void anAgreedGoodsReturnTakesTheReturnShipment() {
+        State.User u = shop.login();
+        State.Order received = order(u, 4, "101004", "02", "M", 1);
+        State.Returns back = new State.Returns();
+        back.returnSn = "R" + received.orderSn;
+        back.orderSn = received.orderSn;
+        back.oid = received.items.get(0).oid;
+        back.type = 2;
+        back.qty = 1;
+        back.amount = 99;
+        back.status = 2;
+        back.created = System.currentTimeMillis();
+        received.returns.add(back);
+        received.items.get(0).refundStatus = 2;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", 1);
+        ReturnGoodsOrderListActivity list = Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReturnGoodsOrderListFragment && f.isResumed()) {
+                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_action));
+        OrderReturnAddExpressActivity express = next(list, OrderReturnAddExpressActivity.class);
+        shop.settle();
+        tap(express.findViewById(R.id.tv_express_company));
+        android.app.Dialog picker = dialog(android.app.Dialog.class, d -> texts(d.getWindow().getDecorView()).contains("确定"));
+        for (TextView t : all(picker.getWindow().getDecorView(), TextView.class)) {
+            if ("确定".contentEquals(t.getText())) {
+                tap(t);
+            }
+        }
+        ((EditText) express.findViewById(R.id.edit_express_no)).setText("SF1234567890");
+        tap(express.findViewById(R.id.tv_confirm));
+        waitFor(() -> express.findViewById(R.id.clSuccess).isShown());
+
+        assertEquals(3, back.status);
+        assertEquals("SF1234567890", back.invoiceNo);
+        assertFalse(back.expressCompany.isEmpty());
+    }
+}
