@@ -127,17 +127,11 @@ final class NApiCard {
             card.addProperty("usedBy", u.uid);
             u.vipCards.add(card.get("cardNo").getAsString());
             u.level = Math.max(u.level, card.get("level").getAsInt());
-            return "绑定成功";
+            // no payload: the app's callback takes the reply as a VIPCardListBean and only a null
+            // one reaches it (HttpApi declares an Object result)
+            return null;
         });
-        s.n("user/dalbelix/getUserCardList", r -> {
-            State.User u = r.needUser();
-            List<Object> out = new ArrayList<>();
-            for (String no : u.vipCards) {
-                JsonObject c = stored(r, "vipCards", no);
-                out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", "VIP"));
-            }
-            return J.m("results", J.page(out, r.i("pageNo", 1), r.i("pageSize", 20)), "totalRecord", out.size());
-        });
+        s.n("user/dalbelix/getUserCardList", r -> vipCards(r, r.needUser()));
         // points
         s.n("user/dalbelix/getUserPointsList", r -> {
             State.User u = r.needUser();
@@ -158,12 +152,14 @@ final class NApiCard {
                 List<Object> list = new ArrayList<>();
                 for (JsonElement x : g.getAsJsonArray("list")) {
                     JsonObject it = x.getAsJsonObject();
-                    State.CardTpl t = r.st.cardTpl(it.get("cardLn").getAsString());
+                    // a card to exchange for, or (coin) an amount of coins
+                    State.CardTpl t = it.has("cardLn") ? r.st.cardTpl(it.get("cardLn").getAsString()) : null;
+                    double money = t != null ? t.money : it.get("coin").getAsDouble();
                     list.add(J.m("goodsId", it.get("gid").getAsString(), "goodsName", it.get("name").getAsString(),
                             "goodsType", it.get("goodsType").getAsInt(), "needpoints", it.get("points").getAsInt(),
-                            "goodsPrice", t.money, "cardMoney", t.money, "cardLimitMoney", t.limit, "rangeCode", 1,
-                            "useRangeText", t.rangeText, "startTimes", now, "endTimes", now + t.days * 86400000L,
-                            "image", r.img(it.get("image").getAsString())));
+                            "goodsPrice", money, "cardMoney", money, "cardLimitMoney", t != null ? t.limit : 0, "rangeCode", 1,
+                            "useRangeText", t != null ? t.rangeText : "", "startTimes", now,
+                            "endTimes", now + (t != null ? t.days : 365) * 86400000L, "image", r.img(it.get("image").getAsString())));
                 }
                 out.add(J.m("titleCode", g.get("titleCode").getAsString(), "title", g.get("title").getAsString(), "list", list));
             }
@@ -180,7 +176,11 @@ final class NApiCard {
                             throw new ShopServer.Fail("积分不足");
                         }
                         u.addPoints(-need, "兑换" + it.get("name").getAsString());
-                        r.st.giveCard(u, r.st.cardTpl(it.get("cardLn").getAsString()));
+                        if (it.has("coin")) {
+                            u.coins = State.money(u.coins + it.get("coin").getAsDouble());
+                        } else {
+                            r.st.giveCard(u, r.st.cardTpl(it.get("cardLn").getAsString()));
+                        }
                         return "兑换成功";
                     }
                 }
@@ -199,12 +199,22 @@ final class NApiCard {
         });
     }
 
-    /** A held card as the list screens read it (DiscountCouponBean/RedPacketBean/FreePostCradBean). */
+    /** A held card as the list screens read it (DiscountCouponBean/RedPacketBean/FreePostCradBean);
+     *  the seed's cards are all store-wide (rangeCode 0). */
     static Map<String, Object> card(State.Card c, int status) {
         return J.m("cardNo", c.cardNo, "cardLn", c.cardLn, "cardName", c.name, "cardMoney", c.money, "cardLimitMoney", c.limit,
-                "cardType", c.type, "status", status, "rangeCode", 1, "rangeValue", "", "useRangeText", c.rangeText,
+                "cardType", c.type, "status", status, "rangeCode", 0, "rangeValue", "", "useRangeText", c.rangeText,
                 "effectDateTimes", c.effect, "expireTimes", c.expire, "effectDateStr", State.day(c.effect),
                 "expireTimeStr", State.day(c.expire));
+    }
+
+    private static Object vipCards(Req r, State.User u) {
+        List<Object> out = new ArrayList<>();
+        for (String no : u.vipCards) {
+            JsonObject c = stored(r, "vipCards", no);
+            out.add(J.m("cardNo", no, "brand", c == null ? "" : c.get("name").getAsString(), "brandId", 24));
+        }
+        return J.m("results", J.page(out, r.i("pageNo", 1), r.i("pageSize", 20)), "totalRecord", out.size());
     }
 
     private static JsonObject stored(Req r, String list, String no) {
