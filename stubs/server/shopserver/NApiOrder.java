@@ -508,7 +508,7 @@ final class NApiOrder {
                 "payInfos", List.of(J.m("payEndTime", State.fmt(payEnd), "payType", o.payType, "payment", String.valueOf(o.total))),
                 "deliveryInfos", o.status >= 3 && o.status != 5 ? List.of(J.m("expressNo", o.expressNo,
                         "expressState", "1", "data", data, "newDetails", details)) : List.of(),
-                "closeType", o.status == 5 ? 1 : 0, "isEditAddress", o.status <= 2, "isTradeSupport", "tradeSupport".equals(o.kind));
+                "closeType", o.status == 5 ? 1 : 0, "editAddress", o.status <= 2, "tradeSupport", "tradeSupport".equals(o.kind));
     }
 
     private static Object list(Req r) {

@@ -1,0 +1,61 @@
+package com.mireno.activity.buying;
+
+import static com.mireno.activity.buying.Buying.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.R;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.AddressManageActivity;
+import com.mireno.activity.ui.activity.EditAddressActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    @Test
+    public void anAddressAddedWithItsRegionJoinsTheAddressBook() {
+        State.User u = shop.login();
+        ActivityController<AddressManageActivity> book = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressManageActivity.class)).setup();
+        RecyclerView rows = book.get().findViewById(R.id.recyclerview_address);
+        waitFor(() -> rows.getChildCount() == 1);
+
+        tap(book.get().findViewById(R.id.rl_add_address));
+        EditAddressActivity edit = ReturnTest.next(book.get(), EditAddressActivity.class);
+        book.pause().stop();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900139000");
+        ((EditText) edit.findViewById(R.id.et_address)).setText("南京路1号");
+        tap(edit.findViewById(R.id.tv_select_city));
+        Dialog regions = dialog(Dialog.class, d -> d.findViewById(R.id.prov_pv) != null);
+        tap(regions.findViewById(R.id.tv_select));
+        tap(edit.findViewById(R.id.tv_sava));
+        waitFor(edit::isFinishing);
+
+        assertEquals(2, u.addresses.size());
+        State.Address added = u.addresses.get(u.addresses.size() - 1);
+        assertEquals("李四", added.consignee);
+        assertFalse(added.provinceName.isEmpty());
+        assertFalse(added.districtName.isEmpty());
+        book.start().resume();
+        waitFor(() -> rows.getChildCount() == 2);
+        assertTrue(texts(rows).contains("南京路1号"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.mireno.activity.buying;
+
+import static com.mireno.activity.buying.Buying.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mireno.activity.R;
+import com.mireno.activity.dialog.ReturnReasonDialog;
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ApplyBaoJiaActivity;
+import com.mireno.activity.ui.activity.BaoJiaServiceActivity;
+import com.mireno.activity.ui.adapter.ApplyBaojiaSelectAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import shopserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceProtectionTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    @Test
+    public void aClaimForAPriceDropIsFiledWithItsScreenshot() throws Exception {
+        State.User u = shop.login();
+        State.Order done = order(u, 4, "101002", "01", "M", 1);
+        done.kind = "tradeSupport";
+        done.items.get(0).price = 429;
+        RecyclerView list = OrderListTest.orders(4);
+        tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        BaoJiaServiceActivity service = ReturnTest.next(null, BaoJiaServiceActivity.class);
+        RecyclerView goods = service.findViewById(R.id.goods_list);
+        waitFor(() -> goods.getChildCount() > 0);
+        tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
+        ApplyBaoJiaActivity apply = ReturnTest.next(service, ApplyBaoJiaActivity.class);
+
+        tap(apply.findViewById(R.id.tv_drawback_reason));
+        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        ((EditText) apply.findViewById(R.id.editMoney)).setText("30");
+        // the screenshot the buyer picks in the gallery
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        ((ApplyBaojiaSelectAdapter) ((RecyclerView) apply.findViewById(R.id.listImage)).getAdapter()).setList(Collections.singletonList(media));
+        ((CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
+        // the buyer lets the app read the picture
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        frame();
+        // a moment later: the screen ignores a second tap within half a second
+        Thread.sleep(600);
+        tap(apply.findViewById(R.id.tv_confirm));
+        waitFor(() -> !done.priceProtections.isEmpty());
+
+        Map<String, Object> claim = done.priceProtections.get(0);
+        assertEquals("30.0", String.valueOf(claim.get("diffPayment")));
+        assertTrue(String.valueOf(claim.get("auditImgUrl")).contains("sources/pusher/refund/"));
+    }
+}
