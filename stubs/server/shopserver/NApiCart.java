@@ -158,7 +158,8 @@ final class NApiCart {
                 boolean chosen = u != null && u.cart.stream().anyMatch(c -> c.gift && c.productCode.equals(g.code));
                 gifts.add(gift(r, g, chosen));
             }
-            return J.m("giftList", J.m("giftType", 1, "nextGiftMsg", "", "giftList", gifts), "nextGiftList", new ArrayList<>());
+            // the gifts of a met promotion form the group the buyer picks from (type 0)
+            return J.m("giftList", J.m("giftType", 0, "nextGiftMsg", p.get("promoRuleInfo").getAsString(), "giftList", gifts), "nextGiftList", new ArrayList<>());
         });
         s.n("cart/modifyGiftProduct", NApiCart::modifyGift);
         s.n("cart/getCouponList", r -> {

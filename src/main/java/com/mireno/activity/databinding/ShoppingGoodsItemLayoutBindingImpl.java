@@ -146,6 +146,10 @@ public class ShoppingGoodsItemLayoutBindingImpl extends ShoppingGoodsItemLayoutB
             this.title.setOnClickListener(listener);
             this.view.setOnClickListener(listener);
         }
+        // A long press anywhere on the line opens the line's functions (move to favourites, delete).
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView0.setOnLongClickListener(longClickListener);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.ChooseGiftColorSizeDialog;
+import com.mireno.activity.dialog.ChooseGiftDialog;
+import com.mireno.activity.dialog.FunctionDialog;
+import com.mireno.activity.view.ChooseGiftView;
+import com.mireno.activity.view.ShoppingPromoTitleView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.fragment.ShoppingCartFragment;
@@ -51,5 +57,54 @@ public class CartTest {
         item.findViewById(R.id.add).performClick();
         waitFor(() -> total(cart).endsWith("258.00"));
         assertEquals(2, line.count);
+    }
+
+    @Test
+    public void movingALineToFavouritesKeepsTheProductAndEmptiesTheLine() {
+        State.User u = shop.login();
+        addToCart(u, "102014", "04", "L", 1);
+        ShoppingCartFragment cart = openCart(shop);
+        ShoppingGoodsItemView item = all(cart.getView(), ShoppingGoodsItemView.class).get(0);
+        ((android.view.ViewGroup) item).getChildAt(0).performLongClick();
+        tap(dialog(FunctionDialog.class).findViewById(R.id.moveFavorite));
+        waitFor(u.cart::isEmpty);
+        assertEquals(1, u.favourites.stream().filter(f -> "102014".equals(f.productCode)).count());
+    }
+
+    @Test
+    public void uncheckingALineTakesItOutOfTheTotal() {
+        State.User u = shop.login();
+        addToCart(u, "102014", "04", "L", 1);
+        State.CartItem other = addToCart(u, "101004", "02", "M", 1);
+        ShoppingCartFragment cart = openCart(shop);
+        assertTrue(total(cart), total(cart).endsWith("338.00"));
+        for (ShoppingGoodsItemView item : all(cart.getView(), ShoppingGoodsItemView.class)) {
+            if (texts(item).contains("99.00")) {
+                tap(item.findViewById(R.id.check));
+            }
+        }
+        waitFor(() -> total(cart).endsWith("239.00"));
+        assertFalse(other.checked);
+    }
+
+    @Test
+    public void aMetGiftPromotionLetsTheBuyerPickTheGiftAndItsSize() {
+        State.User u = shop.login();
+        addToCart(u, "103022", "05", "110", 2).extensionId = "102";
+        ShoppingCartFragment cart = openCart(shop);
+        ShoppingPromoTitleView promo = all(cart.getView(), ShoppingPromoTitleView.class).get(0);
+        tap(promo.findViewById(R.id.function));
+        ChooseGiftDialog gifts = dialog(ChooseGiftDialog.class);
+        ChooseGiftView first = all(gifts.getWindow().getDecorView(), ChooseGiftView.class).get(0);
+        tap(((android.view.ViewGroup) first).getChildAt(0));
+        ChooseGiftColorSizeDialog sizes = dialog(ChooseGiftColorSizeDialog.class);
+        tap(((RecyclerView) sizes.findViewById(R.id.style_recycler_view)).getChildAt(0));
+        tap(((RecyclerView) sizes.findViewById(R.id.size_recycler_view)).getChildAt(1));
+        tap(sizes.findViewById(R.id.button));
+        tap(gifts.findViewById(R.id.button));
+        waitFor(() -> u.cart.stream().anyMatch(c -> c.gift));
+        State.CartItem gift = u.cart.stream().filter(c -> c.gift).findFirst().get();
+        assertEquals("103028", gift.productCode);
+        assertEquals("30", gift.size);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.CouponDialog;
+import com.mireno.activity.dialog.FreeShippingCouponDialog;
 import com.mireno.activity.dialog.PaymentDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mireno.activity.testsupport.ShopRule;
@@ -68,5 +69,35 @@ public class OrderTest {
         assertEquals(2, order.items.size());
         assertTrue(u.cart.isEmpty());
         assertEquals(1, u.card("C9001").status);
+    }
+
+    @Test
+    public void aFreeShippingCardTakesTheFreightOff() {
+        State.User u = shop.login();
+        addToCart(u, "102015", "04", "M", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+        assertTrue(text(confirm, R.id.totalMoney), text(confirm, R.id.totalMoney).endsWith("69.00"));
+
+        tap(confirm.findViewById(R.id.chooseShip));
+        FreeShippingCouponDialog cards = dialog(FreeShippingCouponDialog.class);
+        tap(((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.layout));
+        tap(cards.findViewById(R.id.button));
+        waitFor(() -> text(confirm, R.id.totalMoney).endsWith("59.00"));
+        assertEquals("C9003", u.usedFree);
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderCannotBeSubmitted() {
+        State.User u = shop.login();
+        u.addresses.clear();
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+        assertTrue(confirm.findViewById(R.id.noAddress).isShown());
+        assertFalse(confirm.findViewById(R.id.button).isEnabled());
+        int before = u.orders.size();
+        confirm.findViewById(R.id.button).performClick();
+        shop.settle();
+        assertEquals(before, u.orders.size());
+        assertEquals(1, u.cart.size());
     }
 }
