@@ -162,15 +162,17 @@ final class NApiCart {
             return J.m("giftList", J.m("giftType", 0, "nextGiftMsg", p.get("promoRuleInfo").getAsString(), "giftList", gifts), "nextGiftList", new ArrayList<>());
         });
         s.n("cart/modifyGiftProduct", NApiCart::modifyGift);
+        // a cart line takes discount coupons (type 4): each one prices one piece at cardMoney tenths
+        // of the market price, when that is below the sale price
         s.n("cart/getCouponList", r -> {
             State.User u = r.needUser();
             State.CartItem c = item(u, r.s("cartItemId"));
             double amount = r.st.needProduct(c.productCode).price * c.count;
             List<Object> out = new ArrayList<>();
             for (State.Card k : u.cards) {
-                if (k.type == 1 && k.status == 0 && k.expire > System.currentTimeMillis()) {
+                if (k.type == 4 && k.status == 0 && k.expire > System.currentTimeMillis()) {
                     out.add(J.m("cardNo", k.cardNo, "cardMoney", k.money, "cardLimitMoney", k.limit, "useRangeText", k.rangeText,
-                            "effectDateStr", State.day(k.effect), "expireTime", State.day(k.expire),
+                            "effectDateStr", State.day(k.effect), "expireTime", State.fmt(k.expire),
                             "select", c.coupons.contains(k.cardNo), "usable", amount >= k.limit));
                 }
             }
@@ -179,15 +181,21 @@ final class NApiCart {
         s.n("cart/useCoupon", r -> {
             State.User u = r.needUser();
             State.CartItem c = item(u, r.s("cartItemId"));
-            double amount = r.st.needProduct(c.productCode).price * c.count;
+            State.Product p = r.st.needProduct(c.productCode);
             List<String> nos = r.list("couponNoList");
+            if (nos.size() > c.count) {
+                throw new ShopServer.Fail("最多可使用" + c.count + "张优惠券");
+            }
             for (String no : nos) {
                 State.Card k = u.card(no);
-                if (k == null || k.status != 0 || k.type != 1) {
+                if (k == null || k.status != 0 || k.type != 4) {
                     throw new ShopServer.Fail("优惠券不可用");
                 }
-                if (amount < k.limit) {
+                if (p.price * c.count < k.limit) {
                     throw new ShopServer.Fail("未满" + k.limit + "元，不能使用该券");
+                }
+                if (p.market * k.money / 10 >= p.price) {
+                    throw new ShopServer.Fail("折后价高于售价，不能使用该券");
                 }
                 for (State.CartItem x : u.cart) {
                     x.coupons.remove(no);
@@ -233,7 +241,7 @@ final class NApiCart {
             List<String> nos = r.list("packageNoList");
             for (String no : nos) {
                 State.Card k = u.card(no);
-                if (k == null || k.status != 0 || k.type == 3) {
+                if (k == null || k.status != 0 || k.type != 1 && k.type != 2) {
                     throw new ShopServer.Fail("红包不可用");
                 }
                 if (t.goods - t.promo < k.limit) {
@@ -477,8 +485,8 @@ final class NApiCart {
             t.promoSums.merge(promoOf(r.st, c), p.price * c.count, Double::sum);
             for (String no : c.coupons) {
                 State.Card k = u.card(no);
-                if (k != null && k.status == 0) {
-                    t.coupons += k.money;
+                if (k != null && k.status == 0 && k.type == 4) {
+                    t.coupons += State.money(p.price - p.market * k.money / 10);
                 }
             }
         }

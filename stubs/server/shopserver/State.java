@@ -245,6 +245,7 @@ public class State {
     public static class Card {
         public String cardNo;
         public String cardLn;
+        /** 1 coupon (money off), 2 red packet, 3 free-shipping card, 4 discount coupon (tenths of the market price, on a cart line). */
         public int type;
         public String name;
         public double money;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.ChooseDiscountCouponDialog;
 import com.mireno.activity.dialog.ChooseGiftColorSizeDialog;
 import com.mireno.activity.dialog.ChooseGiftDialog;
 import com.mireno.activity.dialog.FunctionDialog;
@@ -106,5 +107,29 @@ public class CartTest {
         State.CartItem gift = u.cart.stream().filter(c -> c.gift).findFirst().get();
         assertEquals("103028", gift.productCode);
         assertEquals("30", gift.size);
+    }
+
+    @Test
+    public void aDiscountCouponOnALinePricesOnePieceAtItsRate() {
+        State.User u = shop.login();
+        State.Card rate = new State.Card();
+        rate.cardNo = "C9901";
+        rate.cardLn = "LN901";
+        rate.type = 4;
+        rate.name = "4.5折券";
+        rate.money = 4.5;
+        rate.rangeText = "全场通用";
+        rate.effect = System.currentTimeMillis();
+        rate.expire = rate.effect + 86_400_000L;
+        u.cards.add(rate);
+        State.CartItem line = addToCart(u, "102012", "03", "M", 1);
+        ShoppingCartFragment cart = openCart(shop);
+        tap(all(cart.getView(), ShoppingGoodsItemView.class).get(0).findViewById(R.id.discountLayout));
+        ChooseDiscountCouponDialog coupons = dialog(ChooseDiscountCouponDialog.class);
+        tap(((RecyclerView) coupons.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.layout));
+        tap(coupons.findViewById(R.id.button));
+        TextView discounted = cart.getView().findViewById(R.id.discounted);
+        waitFor(() -> discounted.getText().toString().contains("39.90"));
+        assertEquals(java.util.List.of("C9901"), line.coupons);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.PaymentDialog;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.OrderListActivity;
@@ -57,5 +58,20 @@ public class PayTest {
         done.findViewById(R.id.button).performClick();
         assertEquals(OrderListActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaidAndOpensTheOrderList() {
+        State.User u = signIn(shop);
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = OrderTest.settle(CartTest.openCart(shop));
+        tap(confirm.findViewById(R.id.button));
+        PaymentDialog pay = dialog(PaymentDialog.class);
+        tap(pay.findViewById(R.id.ali));
+        waitFor(confirm::isFinishing);
+        assertEquals(OrderListActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        State.Order order = u.orders.get(0);
+        assertEquals(1, order.status);
+        assertEquals("支付宝", order.payType);
     }
 }
