@@ -111,9 +111,9 @@ public class ReturnTest {
         }
         ((EditText) express.findViewById(R.id.edit_express_no)).setText("SF1234567890");
         tap(express.findViewById(R.id.tv_confirm));
-        waitFor(() -> express.findViewById(R.id.clSuccess).isShown());
-
-        assertEquals(3, back.status);
+        waitFor(() -> back.status == 3);
+        shop.settle();
+        assertTrue(express.findViewById(R.id.clSuccess).isShown());
         assertEquals("SF1234567890", back.invoiceNo);
         assertFalse(back.expressCompany.isEmpty());
     }
