@@ -42,7 +42,7 @@ public class PayTest {
         all(pwd.getWindow().getDecorView(), EditText.class).get(0).setText("123456");
         frame();
         tapBeforeReply(pwd.findViewById(R.id.positive));
-        waitFor(() -> OrderTest.text(confirm, R.id.totalMoney).endsWith(" 0.00"));
+        waitFor(() -> OrderTest.text(confirm, R.id.totalMoney).equals(confirm.getString(R.string.order_detail_money, "0.00")));
 
         confirm.findViewById(R.id.button).performClick();
         shop.settle();
