@@ -51,6 +51,7 @@ public class GoodsDetailTest {
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
         View root = detail.findViewById(R.id.rootView);
         Wait.until(() -> root.getVisibility() == View.VISIBLE);
+        shop.settle(); // no request's loading dialog left to show over the sheets
         return detail;
     }
 
@@ -200,5 +201,30 @@ public class GoodsDetailTest {
             shown.add(((com.mireno.activity.ui.entity.BaseGoodsBean) g).getProductName());
         }
         assertEquals(List.of("纯棉圆领T恤", "条纹短袖T恤", "印花宽松T恤"), shown);
+    }
+
+    private View seckill(String session, String code) {
+        GoodsDetailsActivity.startSpike(session, code);
+        GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, screens.nextStarted());
+        Wait.until(() -> detail.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
+        return detail.findViewById(R.id.tv_buy).getRootView();
+    }
+
+    @Test
+    public void aFlashSaleGoodShowsSoldOutOnlyWhenItsStockIsGone() throws InterruptedException {
+        View bar = seckill("S1", "101004");
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.tv_buy).getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.tv_sold_out_seckill).getVisibility());
+
+        Thread.sleep(600); // the start guard drops a second start within half a second
+        View later = seckill("S2", "101006");
+        assertEquals(View.GONE, later.findViewById(R.id.tv_sold_out_seckill).getVisibility());
+        assertEquals("即将开始", ((TextView) later.findViewById(R.id.tv_buy)).getText().toString());
+
+        Thread.sleep(600);
+        shop.server().state().extra.get("seckill").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("stock", 0);
+        View gone = seckill("S1", "101004");
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.tv_sold_out_seckill).getVisibility());
     }
 }

@@ -114,9 +114,10 @@ public class GoodsTabTest {
         tab.findViewById(R.id.imgScan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // the started screens are a stack: take the scan screen off before its result can start the next one
+        shadowOf(main).getNextStartedActivity();
 
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", "6900000007919"));
-        shadowOf(main).getNextStartedActivity(); // the scan screen itself
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchGoodsActivity.class.getName(), next.getComponent().getClassName());

@@ -52,6 +52,7 @@ public class ShareTest {
                 .putExtra("storeId", "HQ01S116").putExtra("productSysCode", "101001");
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
         Wait.until(() -> "收藏".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_like_flag)).getText()));
+        shop.settle(); // no request's loading dialog left to show over the sheet
 
         detail.findViewById(R.id.iv_share).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);

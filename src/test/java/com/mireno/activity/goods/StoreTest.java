@@ -49,6 +49,16 @@ public class StoreTest {
         return null;
     }
 
+    /** A dialog of this kind on screen (the loading dialog of a later request may show above it). */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     private static View storeOf(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof StoreFragment) {
@@ -80,8 +90,8 @@ public class StoreTest {
     @Test
     public void theDailyAdvertLinksToItsThemeAndTheNoticeOpensInFull() {
         MainActivity main = screens.open(MainActivity.class);
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
-        Dialog advert = ShadowDialog.getLatestDialog();
+        Wait.until(() -> shown(AdvertisementDialog.class) != null);
+        Dialog advert = shown(AdvertisementDialog.class);
         advert.findViewById(R.id.image).performClick();
         Intent theme = screens.nextStarted();
         assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
@@ -91,9 +101,9 @@ public class StoreTest {
         ViewGroup root = storeOf(main).findViewById(R.id.llRoot);
         Wait.until(() -> plate(root, StoreNoticeView.class) != null);
         plate(root, StoreNoticeView.class).findViewById(R.id.countdown).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StoreNoticeDialog);
+        Wait.until(() -> shown(StoreNoticeDialog.class) != null);
         assertEquals("本店满199元包邮（新疆地区除外）。退换货请在签收后7天内申请。",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+                ((TextView) shown(StoreNoticeDialog.class).findViewById(R.id.content)).getText().toString());
     }
 
     @Test

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
+import com.mireno.activity.view.BottomTabView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import static com.mireno.activity.goods.Views.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J09 a theme page: its title, tabs and goods from the server. */
+/** J09 a theme page, opened from the main screen's theme tab: its title, tabs and goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ThemeTest {
@@ -34,8 +35,17 @@ public class ThemeTest {
 
     @Test
     public void themeShowsItsGoodsByTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class).putExtra("themeCode", "T001");
-        ThemeActivity theme = screens.open(ThemeActivity.class, intent);
+        MainActivity main = screens.open(MainActivity.class);
+        ((BottomTabView) main.findViewById(R.id.bottom_tab_view)).tab(2);
+        Intent[] started = new Intent[1];
+        Wait.until(() -> {
+            Intent next = screens.nextStarted();
+            if (next != null && ThemeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        ThemeActivity theme = screens.open(ThemeActivity.class, started[0]);
         RecyclerView list = theme.findViewById(R.id.list);
         Wait.until(() -> texts(list).contains("北岸 | 纯棉圆领T恤"));
         assertTrue(texts(theme.findViewById(R.id.titleView)).contains("秋季上新"));
