@@ -3,9 +3,12 @@ package com.mireno.activity.goods;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.GoodsCommentListActivity;
+import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,9 +20,10 @@ import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
 import static com.mireno.activity.goods.Views.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13 a product's reviews, all of them and by tag. */
+/** J13 a product's reviews, from its detail screen: all of them and by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Rule
@@ -29,8 +33,16 @@ public class CommentsTest {
 
     @Test
     public void reviewsListByTag() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentListActivity.class).putExtra("goodsSn", "101001");
-        GoodsCommentListActivity reviews = screens.open(GoodsCommentListActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("productSysCode", "101001");
+        GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
+        RecyclerView parts = detail.findViewById(R.id.rv_detail);
+        Wait.until(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() > 1);
+        parts.scrollToPosition(1);
+        Wait.until(() -> parts.findViewById(R.id.tv_comment_more) != null);
+        parts.findViewById(R.id.tv_comment_more).performClick();
+        Intent next = screens.nextStarted();
+        assertEquals(GoodsCommentListActivity.class.getName(), next.getComponent().getClassName());
+        GoodsCommentListActivity reviews = screens.open(GoodsCommentListActivity.class, next);
         View list = reviews.findViewById(R.id.comment_list);
         Wait.until(() -> texts(list).contains("颜色和图片一样"));
         assertTrue(texts(list).contains("面料舒服，尺码标准"));

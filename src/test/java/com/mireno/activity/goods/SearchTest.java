@@ -1,12 +1,14 @@
 package com.mireno.activity.goods;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
@@ -23,8 +25,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J07 keyword search and J08 the product list it opens. */
+/** J07 keyword search (from the goods tab: hot words, suggestions, history) and J08 the product list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule
@@ -34,8 +37,21 @@ public class SearchTest {
 
     @Test
     public void keywordListsJustTheMatchingGoodsSortedByPriceWhenAsked() {
-        SearchActivity search = screens.open(SearchActivity.class);
+        MainActivity main = screens.open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 1));
+        main.findViewById(R.id.rl_home_header).performClick();
+        Intent opened = screens.nextStarted();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        SearchActivity search = screens.open(SearchActivity.class, opened);
+        View hot = search.findViewById(R.id.lvSearchHistory);
+        Wait.until(() -> Views.texts(hot).containsAll(List.of("T恤", "牛仔裤", "连衣裙", "夹克", "运动鞋", "衬衫")));
+
         ((EditText) search.findViewById(R.id.edit_search_view)).setText("牛仔裤");
+        View suggestions = search.findViewById(R.id.ltAutoCompl);
+        Wait.until(() -> suggestions.getVisibility() == View.VISIBLE && Views.texts(suggestions).contains("牛仔裤"));
+        for (String word : Views.texts(suggestions)) {
+            assertTrue(word, word.contains("牛仔裤"));
+        }
         search.findViewById(R.id.searchButton).performClick();
         Intent next = screens.nextStarted();
         assertEquals(SearchGoodsActivity.class.getName(), next.getComponent().getClassName());
@@ -53,6 +69,11 @@ public class SearchTest {
         Wait.until(() -> prices(goods).equals(List.of(159.0, 299.0, 399.0)));
         list.findViewById(R.id.llPriceFilterTab).performClick();
         Wait.until(() -> prices(goods).equals(List.of(399.0, 299.0, 159.0)));
+        // the sort kinds' popup: newest first (jeans of 11-28, 11-26, 06-05)
+        list.findViewById(R.id.tvFilterDefault).performClick();
+        Wait.pass(100); // a frame: the popup's binding hands on its clicks
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.type_new).performClick();
+        Wait.until(() -> prices(goods).equals(List.of(299.0, 159.0, 399.0)));
     }
 
     private static List<Double> prices(RecyclerView goods) {
