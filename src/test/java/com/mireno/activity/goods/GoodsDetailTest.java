@@ -206,7 +206,7 @@ public class GoodsDetailTest {
     private View seckill(String session, String code) {
         GoodsDetailsActivity.startSpike(session, code);
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, screens.nextStarted());
-        Wait.until(() -> detail.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
+        shop.settle(); // the screen shows from the start: wait for its replies
         return detail.findViewById(R.id.tv_buy).getRootView();
     }
 

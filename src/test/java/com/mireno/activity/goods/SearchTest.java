@@ -11,7 +11,9 @@ import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.SearchAdapterNew;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.mireno.activity.ui.entity.SearchHotKey;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 
 import org.junit.Rule;
@@ -43,12 +45,18 @@ public class SearchTest {
         Intent opened = screens.nextStarted();
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
         SearchActivity search = screens.open(SearchActivity.class, opened);
-        View hot = search.findViewById(R.id.lvSearchHistory);
-        Wait.until(() -> Views.texts(hot).containsAll(List.of("T恤", "牛仔裤", "连衣裙", "夹克", "运动鞋", "衬衫")));
+        shop.settle();
+        // the configured word stands as the field's hint; the hot words are the server's, in its order
+        assertEquals("T恤", ((EditText) search.findViewById(R.id.edit_search_view)).getHint().toString());
+        List<String> hot = new ArrayList<>();
+        for (SearchHotKey key : ((SearchAdapterNew) ((RecyclerView) search.findViewById(R.id.lvSearchHistory)).getAdapter()).getList()) {
+            hot.add(key.getTextContent());
+        }
+        assertEquals(List.of("T恤", "牛仔裤", "连衣裙", "夹克", "运动鞋", "衬衫"), hot);
 
         ((EditText) search.findViewById(R.id.edit_search_view)).setText("牛仔裤");
         View suggestions = search.findViewById(R.id.ltAutoCompl);
-        Wait.until(() -> suggestions.getVisibility() == View.VISIBLE && Views.texts(suggestions).contains("牛仔裤"));
+        Wait.until(() -> suggestions.getVisibility() == View.VISIBLE && laidOut(suggestions).contains("牛仔裤"));
         for (String word : Views.texts(suggestions)) {
             assertTrue(word, word.contains("牛仔裤"));
         }
@@ -74,6 +82,12 @@ public class SearchTest {
         Wait.pass(100); // a frame: the popup's binding hands on its clicks
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.type_new).performClick();
         Wait.until(() -> prices(goods).equals(List.of(299.0, 159.0, 399.0)));
+    }
+
+    /** The texts a list shows once a frame has laid out what its adapter was handed. */
+    private static List<String> laidOut(View list) {
+        Wait.pass(16);
+        return Views.texts(list);
     }
 
     private static List<Double> prices(RecyclerView goods) {
