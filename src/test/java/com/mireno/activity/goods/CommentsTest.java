@@ -36,7 +36,7 @@ public class CommentsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("productSysCode", "101001");
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
         RecyclerView parts = detail.findViewById(R.id.rv_detail);
-        Wait.until(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() > 1);
+        shop.settle(); // the review count arrives with the product
         parts.scrollToPosition(1);
         Wait.until(() -> parts.findViewById(R.id.tv_comment_more) != null);
         parts.findViewById(R.id.tv_comment_more).performClick();
