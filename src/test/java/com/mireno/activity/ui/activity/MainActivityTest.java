@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.AdvertisementDialog;
+import com.mireno.activity.dialog.ThemeNotificationTipDialog;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.fragment.GoodsFragment;
 import com.mireno.activity.ui.fragment.MeFragment;
@@ -127,5 +132,74 @@ public class MainActivityTest {
         assertEquals("T777", theme.getStringExtra("themeCode"));
         // the tab has no page of its own: the pager stays where it was
         assertTrue(shown(main) instanceof StoreFragment);
+    }
+
+    private static TextView text(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    /** The dialog on top (the loading dialogs of the tabs' requests are gone by then). */
+    private static Dialog top() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startRunsUpdateTipAdvertAndLevelCouponsOnceADay() {
+        State.User user = shop.login();
+        State.CartItem line = new State.CartItem();
+        line.cartItemId = "CI1";
+        line.productCode = "101001";
+        line.count = 3;
+        user.cart.add(line);
+        JsonObject update = shop.server().state().config.get("BGUpdateAndroid").getAsJsonObject();
+        update.addProperty("versionCode", 120);
+        update.addProperty("versionName", "6.2.0");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        user.cards.clear();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shop.settle();
+        // the cart badge counts the server's cart
+        TextView badge = ((BottomTabView) main.findViewById(R.id.bottom_tab_view)).getTabAt(3).getCustomView().findViewById(R.id.count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+
+        // 1. the server's newer version is offered and downloaded from the address it gives
+        Dialog prompt = top();
+        assertEquals("6.2.0", text(prompt, R.id.desc).getText().toString());
+        prompt.findViewById(R.id.positive).performClick();
+        DownloadManager.Request apk = shadowOf(main.getSystemService(DownloadManager.class)).getRequest(0);
+        assertEquals(shop.url() + "h5/app.apk", shadowOf(apk).getUri().toString());
+        prompt.findViewById(R.id.negative).performClick();
+        shop.settle();
+        // 2. notifications are off: the tip
+        assertTrue(top() instanceof ThemeNotificationTipDialog);
+        top().findViewById(R.id.close).performClick();
+        shop.settle();
+        // 3. the day's advert
+        assertTrue(top() instanceof AdvertisementDialog);
+        top().cancel();
+        shop.settle();
+        // 4. the level's coupons (levels 1 and 2) are sent, and told
+        assertEquals(2, user.cards.size());
+        assertEquals(main.getString(R.string.benefits_arrived), text(top(), R.id.title).getText().toString());
+        top().dismiss();
+
+        // a second start the same day: no prompt for the same version, no advert, no card request
+        user.levelCardsDay = null;
+        user.cards.clear();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        shop.settle();
+        assertTrue(top() instanceof ThemeNotificationTipDialog);
+        top().findViewById(R.id.close).performClick();
+        shop.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AdvertisementDialog).count());
+        assertEquals(0, user.cards.size());
     }
 }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.service.InitializeService;
 import com.mireno.activity.testsupport.ShopRule;
@@ -54,6 +57,23 @@ public class WelcomeActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!guide.isShowing());
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementAndPrivacyPages() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        String[] pages = {Constant.H5.AGREEMENT, Constant.H5.USER_STATEMENT};
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(content);
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("url").startsWith(pages[i] + "?token="));
+        }
+        assertTrue(Constant.H5.AGREEMENT.startsWith(shop.url()));
     }
 
     @Test
