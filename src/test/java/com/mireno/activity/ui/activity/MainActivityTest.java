@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -194,12 +195,19 @@ public class MainActivityTest {
         // a second start the same day: no prompt for the same version, no advert, no card request
         user.levelCardsDay = null;
         user.cards.clear();
-        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup().visible();
         shop.settle();
         assertTrue(top() instanceof ThemeNotificationTipDialog);
         top().findViewById(R.id.close).performClick();
         shop.settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AdvertisementDialog).count());
         assertEquals(0, user.cards.size());
+
+        // notifications turned on from the tip: back on the screen, the reward is given once
+        int points = user.points;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        again.pause().resume();
+        shop.settle();
+        assertEquals(points + 50, user.points);
     }
 }
