@@ -35,7 +35,7 @@ public class AddressTest {
         ActivityController<AddressManageActivity> book = Robolectric.buildActivity(AddressManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressManageActivity.class)).setup();
         RecyclerView rows = book.get().findViewById(R.id.recyclerview_address);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         tap(book.get().findViewById(R.id.rl_add_address));
         EditAddressActivity edit = ReturnTest.next(book.get(), EditAddressActivity.class);
@@ -55,7 +55,7 @@ public class AddressTest {
         assertFalse(added.provinceName.isEmpty());
         assertFalse(added.districtName.isEmpty());
         book.start().resume();
-        waitFor(() -> rows.getChildCount() == 2);
-        assertTrue(texts(rows).contains("南京路1号"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertNotNull(row(rows, "南京路1号"));
     }
 }

@@ -175,6 +175,20 @@ final class Buying {
         return o;
     }
 
+    /** The row of the list that shows the text, scrolled into view. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            frame();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** Every view of the given class under the root, in layout order. */
     static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> out = new ArrayList<>();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ChangeAddressActivity;
 import com.mireno.activity.ui.activity.LogisticsActivity;
 import com.mireno.activity.ui.activity.OrderDetailActivity;
 import com.mireno.activity.ui.activity.OrderListActivity;
@@ -89,5 +90,29 @@ public class OrderListTest {
         LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
         waitFor(() -> texts(logistics.getWindow().getDecorView()).contains("快件已发出"));
         assertTrue(texts(logistics.getWindow().getDecorView()).contains(shipped.expressNo));
+    }
+
+    @Test
+    public void aPaidOrderNotYetShippedTakesAnotherAddress() {
+        State.User u = shop.login();
+        State.Address other = new State.Address();
+        other.addressId = "2";
+        other.consignee = "王五";
+        other.mobile = "13700137000";
+        other.provinceName = "江苏";
+        other.cityName = "南京市";
+        other.districtName = "玄武区";
+        other.address = "中山路8号";
+        u.addresses.add(other);
+        State.Order paid = order(u, 2, "102014", "04", "L", 1);
+        RecyclerView list = orders(2);
+        tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        ChangeAddressActivity change = ReturnTest.next(null, ChangeAddressActivity.class);
+        RecyclerView rows = change.findViewById(R.id.recyclerview_address);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        tap(row(rows, "中山路8号"));
+        tap(change.findViewById(R.id.tvChangeAddress));
+        waitFor(change::isFinishing);
+        assertEquals("王五", paid.address.consignee);
     }
 }

@@ -15,6 +15,7 @@ import com.mireno.activity.dialog.FreeShippingCouponDialog;
 import com.mireno.activity.dialog.PaymentDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.AddressManageActivity;
 import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.fragment.ShoppingCartFragment;
 
@@ -99,5 +100,34 @@ public class OrderTest {
         shop.settle();
         assertEquals(before, u.orders.size());
         assertEquals(1, u.cart.size());
+    }
+
+    @Test
+    public void anotherAddressChosenOnTheConfirmScreenRepricesTheFreight() {
+        State.User u = shop.login();
+        State.Address far = new State.Address();
+        far.addressId = "2";
+        far.consignee = "赵六";
+        far.mobile = "13600136000";
+        far.provinceName = "新疆";
+        far.cityName = "乌鲁木齐市";
+        far.districtName = "天山区";
+        far.address = "人民路3号";
+        u.addresses.add(far);
+        addToCart(u, "102015", "04", "M", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+        assertTrue(text(confirm, R.id.totalMoney).endsWith("69.00"));
+
+        tap(confirm.findViewById(R.id.messageLayout));
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        AddressManageActivity book = Robolectric.buildActivity(AddressManageActivity.class, pick).setup().get();
+        RecyclerView rows = book.findViewById(R.id.recyclerview_address);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        tap(row(rows, "人民路3号"));
+        tap(book.findViewById(R.id.tv_select_address));
+        assertTrue(book.isFinishing());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        waitFor(() -> text(confirm, R.id.totalMoney).endsWith("84.00"));
+        assertTrue(text(confirm, R.id.address).contains("人民路3号"));
     }
 }
