@@ -6,9 +6,19 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
+import com.mireno.activity.ui.adapter.BaseGoodsAdapter;
+import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+import com.mireno.activity.view.GoodsDetailCustomerServiceView;
+import java.util.ArrayList;
+import java.util.List;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
 import org.junit.Rule;
@@ -24,6 +34,7 @@ import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J10 product detail and J12 colour, size and add to cart. */
@@ -107,7 +118,87 @@ public class GoodsDetailTest {
         assertEquals("运费10元，满199元包邮", freight.getText().toString());
         list.findViewById(R.id.container_address).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseAddressDialog && ShadowDialog.getLatestDialog().isShowing());
+        Wait.pass(100);
         Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新疆 乌鲁木齐市 天山区");
         Wait.until(() -> "运费25元，满199元包邮".contentEquals(freight.getText()));
+    }
+
+    @Test
+    public void buyNowTakesTheChosenSizeToTheOrderForm() {
+        State.User user = shop.login();
+        GoodsDetailsActivity detail = open("102012");
+        detail.findViewById(R.id.tv_shopping_buy).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        chip(sheet.findViewById(R.id.lin_style), R.id.tv_style, "黑色").performClick();
+        chip(sheet.findViewById(R.id.lin_specs), R.id.tv_specs, "L").performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("isBuyNow", 0));
+        assertEquals(1, user.cart.size());
+        State.CartItem item = user.cart.get(0);
+        assertEquals("102012 01 L 1", item.productCode + " " + item.color + " " + item.size + " " + item.isBuyNow);
+    }
+
+    @Test
+    public void soldOutGoodsShowItAndOpenNoSizeChoice() {
+        shop.login();
+        shop.server().state().product("101004").skus.replaceAll((sku, n) -> 0);
+        GoodsDetailsActivity detail = open("101004");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_sold_out).getVisibility());
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        shop.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    private static List<String> sheet() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.pass(100); // a frame, to lay the sheet's list out
+        return Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void theDetailSheetsShowTheProductsPricesServicesParametersAndPromotions() {
+        GoodsDetailsActivity detail = open("101001");
+        View list = detail.findViewById(R.id.rv_detail);
+        list.findViewById(R.id.lin_member_layout).performClick();
+        assertTrue(sheet().containsAll(List.of("普通会员", "购买价 ￥129.00")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.findViewById(R.id.rl_exchange).performClick();
+        assertTrue(sheet().containsAll(List.of("正品保障", "7天退换", "不包邮")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((GoodsDetailCustomerServiceView) detail.findViewById(R.id.customerService)).getmTvCustomerService().performClick();
+        assertTrue(sheet().containsAll(List.of("品牌:", "北岸 ", "颜色:", "粉色 灰色 ")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.findViewById(R.id.lin_activity_layout).performClick();
+        sheet();
+        Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满减:北岸木棉满199减30");
+        Intent promo = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SearchGoodsActivity.class.getName(), promo.getComponent().getClassName());
+        SearchGoodsActivity goods = screens.open(SearchGoodsActivity.class, promo);
+        RecyclerView promoGoods = goods.findViewById(R.id.goodsList);
+        Wait.until(() -> promoGoods.getAdapter() != null && promoGoods.getAdapter().getItemCount() > 0);
+        for (SearchStoreGoodsInfo g : ((SearchGoodsAdapter) promoGoods.getAdapter()).getList()) {
+            assertTrue(g.getBrandName(), List.of("北岸", "木棉").contains(g.getBrandName()));
+        }
+    }
+
+    @Test
+    public void theRecommendationsTabShowsGoodsOfTheSameCategory() {
+        GoodsDetailsActivity detail = open("101001");
+        detail.findViewById(R.id.lin_tab4).performClick();
+        RecyclerView list = detail.findViewById(R.id.rv_detail);
+        Wait.until(() -> list.findViewById(R.id.rv_item_bottom) != null
+                && ((RecyclerView) list.findViewById(R.id.rv_item_bottom)).getAdapter() != null);
+        List<String> shown = new ArrayList<>();
+        for (Object g : ((BaseGoodsAdapter) ((RecyclerView) list.findViewById(R.id.rv_item_bottom)).getAdapter()).getList()) {
+            shown.add(((com.mireno.activity.ui.entity.BaseGoodsBean) g).getProductName());
+        }
+        assertEquals(List.of("纯棉圆领T恤", "条纹短袖T恤", "印花宽松T恤"), shown);
     }
 }

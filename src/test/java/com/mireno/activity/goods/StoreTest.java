@@ -1,17 +1,25 @@
 package com.mireno.activity.goods;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.AdvertisementDialog;
+import com.mireno.activity.dialog.StoreNoticeDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
+import com.mireno.activity.ui.activity.WebActivity;
 import com.mireno.activity.ui.fragment.StoreFragment;
+import com.mireno.activity.util.PlateUtil;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreNoticeView;
 
@@ -19,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,16 +49,19 @@ public class StoreTest {
         return null;
     }
 
+    private static View storeOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no store tab");
+    }
+
     @Test
     public void platesShowAndTheirLinksOpenTheirScreens() {
         MainActivity main = screens.open(MainActivity.class);
-        View store = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StoreFragment) {
-                store = f.getView();
-            }
-        }
-        ViewGroup root = store.findViewById(R.id.llRoot);
+        ViewGroup root = storeOf(main).findViewById(R.id.llRoot);
         Wait.until(() -> plate(root, StoreBannarView.class) != null);
         assertNotNull(plate(root, StoreNoticeView.class));
 
@@ -63,5 +75,46 @@ public class StoreTest {
         Intent theme = screens.nextStarted();
         assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
         assertEquals("T001", theme.getStringExtra("themeCode"));
+    }
+
+    @Test
+    public void theDailyAdvertLinksToItsThemeAndTheNoticeOpensInFull() {
+        MainActivity main = screens.open(MainActivity.class);
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
+        Dialog advert = ShadowDialog.getLatestDialog();
+        advert.findViewById(R.id.image).performClick();
+        Intent theme = screens.nextStarted();
+        assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
+        assertEquals("T001", theme.getStringExtra("themeCode"));
+        advert.cancel();
+
+        ViewGroup root = storeOf(main).findViewById(R.id.llRoot);
+        Wait.until(() -> plate(root, StoreNoticeView.class) != null);
+        plate(root, StoreNoticeView.class).findViewById(R.id.countdown).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StoreNoticeDialog);
+        assertEquals("本店满199元包邮（新疆地区除外）。退换货请在签收后7天内申请。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void plateLinksFollowTheirGrammar() {
+        screens.open(MainActivity.class);
+        PlateUtil.skip("app/page/usercenter/sign");
+        assertEquals(WebActivity.class.getName(), screens.nextStarted().getComponent().getClassName());
+        shop.login();
+        PlateUtil.skip("app/page/usercenter/sign");
+        assertEquals(CheckinActivity.class.getName(), screens.nextStarted().getComponent().getClassName());
+        PlateUtil.skip("app/page/search/word:牛仔裤");
+        Intent search = screens.nextStarted();
+        assertEquals(SearchGoodsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("牛仔裤", search.getStringExtra("word"));
+        PlateUtil.skip("app/page/goods/101002&channelCode=C9");
+        Intent goods = screens.nextStarted();
+        assertEquals("101002", goods.getStringExtra("productSysCode"));
+        assertEquals("C9", goods.getStringExtra("storeId"));
+        PlateUtil.skip("app/page/home/3");
+        Intent home = screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, home.getIntExtra("position", 0));
     }
 }
