@@ -131,5 +131,13 @@ public class CartTest {
         TextView discounted = cart.getView().findViewById(R.id.discounted);
         waitFor(() -> discounted.getText().toString().contains("39.90"));
         assertEquals(java.util.List.of("C9901"), line.coupons);
+
+        // the order prices the coupon as the cart did, and uses it up
+        com.mireno.activity.ui.activity.ConfirmOrderActivity confirm = OrderTest.settle(cart);
+        assertTrue(OrderTest.text(confirm, R.id.totalMoney), OrderTest.text(confirm, R.id.totalMoney).endsWith("359.10"));
+        tap(confirm.findViewById(R.id.button));
+        dialog(com.mireno.activity.dialog.PaymentDialog.class);
+        assertEquals(359.10, u.orders.get(0).total, 0.001);
+        assertEquals(1, rate.status);
     }
 }

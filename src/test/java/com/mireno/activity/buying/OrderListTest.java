@@ -76,6 +76,32 @@ public class OrderListTest {
         TextView title = detail.findViewById(R.id.tv_activity_title);
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.order_close)));
         assertEquals(5, unpaid.status);
+
+        // a closed order can be deleted from its detail, which then closes
+        tap(detail.findViewById(R.id.tv_order_detail_delete_button));
+        tap(dialog(android.app.Dialog.class, d -> d.isShowing() && d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
+        waitFor(detail::isFinishing);
+        assertTrue(unpaid.deleted);
+    }
+
+    @Test
+    public void confirmingReceiptOnTheDetailShowsTheTradeDoneWithItsInvoice() {
+        State.User u = shop.login();
+        State.Order shipped = order(u, 3, "101001", "05", "M", 1);
+        shipped.invoiceTitle = "个人";
+        RecyclerView list = orders(3);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        TextView right = detail.findViewById(R.id.tv_order_detail_right_button);
+        waitFor(() -> right.isShown() && right.getText().toString().equals(detail.getString(R.string.order_confirm_receive)));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_invoice, "个人")));
+
+        tap(right);
+        TextView title = detail.findViewById(R.id.tv_activity_title);
+        waitFor(() -> title.getText().toString().equals(detail.getString(R.string.order_trade_success)));
+        assertEquals(detail.getString(R.string.order_wait_comment), right.getText().toString());
+        assertEquals(4, shipped.status);
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.OrderListActivity;
 import com.mireno.activity.ui.activity.PaySuccessActivity;
 import com.mireno.activity.view.InputBangPayPasswordView;
+import com.mireno.activity.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,5 +76,31 @@ public class PayTest {
         State.Order order = u.orders.get(0);
         assertEquals(1, order.status);
         assertEquals("支付宝", order.payType);
+    }
+
+    @Test
+    public void weChatsAnswerReachesTheConfirmScreenThroughItsPayEntry() {
+        State.User u = signIn(shop);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(new android.content.pm.PackageInfo() {{
+                    packageName = "com.tencent.mm";
+                    applicationInfo = new android.content.pm.ApplicationInfo();
+                    applicationInfo.packageName = packageName;
+                }});
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = OrderTest.settle(CartTest.openCart(shop));
+        tap(confirm.findViewById(R.id.button));
+        tap(dialog(PaymentDialog.class).findViewById(R.id.weChat));
+        shop.settle();
+
+        // WeChat answers its pay entry screen, which hands the answer on to the paying screen
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancelled);
+        assertTrue(entry.isFinishing());
+        waitFor(confirm::isFinishing);
+        assertEquals(OrderListActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, u.orders.get(0).status);
     }
 }
