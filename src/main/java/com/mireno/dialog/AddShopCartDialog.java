@@ -178,7 +178,7 @@ public class AddShopCartDialog extends Dialog {
             }
         }
         BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class.getClass());
-        mGoodsDetailService = new GoodsDetailService(baseGsonService);
+        this.mGoodsDetailService = new GoodsDetailService(baseGsonService);
         mCartService = new CartService(baseGsonService);
         colorSizeManager = ColorSizeManager.getInstance(context);
         this.context = context;
@@ -214,7 +214,7 @@ public class AddShopCartDialog extends Dialog {
         this.extensionId = extensionId;
 
         BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class.getClass());
-        mGoodsDetailService = new GoodsDetailService(baseGsonService);
+        this.mGoodsDetailService = new GoodsDetailService(baseGsonService);
         mCartService = new CartService(baseGsonService);
         colorSizeManager = ColorSizeManager.getInstance(context);
         this.context = context;

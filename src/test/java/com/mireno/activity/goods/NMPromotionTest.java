@@ -1,15 +1,23 @@
 package com.mireno.activity.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.view.BottomTabView;
+import com.mireno.dialog.AddShopCartDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,12 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J15: an M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none. */
+import shopserver.State;
+
+/**
+ * J15: an M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none;
+ * the offer's number of goods, chosen in colour and size and added, cost the offer's price in the cart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NMPromotionTest {
 
@@ -47,11 +61,63 @@ public class NMPromotionTest {
         assertEquals(0, goods.getAdapter() == null ? 0 : goods.getAdapter().getItemCount());
     }
 
+    @Test
+    public void theOffersNumberOfGoodsCostItsPriceInTheCart() {
+        State.User user = shop.login();
+        RuntimeEnvironment.getApplication().getSharedPreferences("banggouser", Context.MODE_PRIVATE).edit()
+                .putString("userId", user.uid).commit();
+        NMPromotionActivity nm = open("N301");
+        RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
+        DrawerLayout drawer = nm.findViewById(R.id.drawer_layout);
+        View add = nm.findViewById(R.id.btn_right_drawer_add_to_cart);
+        await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 3; i++) {
+            drawer.closeDrawers();
+            slide(drawer);
+            tap(goods, i, R.id.tv_nm_goods_list_buy);
+            Dialog[] dialog = new Dialog[1];
+            await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) instanceof AddShopCartDialog && dialog[0].isShowing());
+            tap(dialog[0].findViewById(R.id.color_gallery), 0, 0);
+            tap(dialog[0].findViewById(R.id.size_gallery), 0, 0);
+            dialog[0].findViewById(R.id.comfirm_add_cart).performClick();
+            slide(drawer);
+            // the drawer opens with what was chosen; it adds to the cart at the offer's number only
+            assertEquals(i == 2, add.isShown() && add.isEnabled());
+        }
+        add.performClick();
+        await(() -> user.cart.size() == 3);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomTabView) main.findViewById(R.id.bottom_tab_view)).tab(3);
+        TextView discounted = main.findViewById(R.id.discounted);
+        // N's cart tab: 239 + 199 + 299 at list price, and the offer takes 538 off, to 199
+        await(() -> discounted.isShown() && discounted.getText().toString().contains("538.00"));
+        assertTrue(((TextView) main.findViewById(R.id.price)).getText().toString().endsWith("737.00"));
+    }
+
     /** The offer's screen as the product page's promotion list opens it. */
     private static NMPromotionActivity open(String promotionId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMPromotionActivity.class);
         intent.putExtra("promotionId", promotionId);
         return Robolectric.buildActivity(NMPromotionActivity.class, intent).setup().get();
+    }
+
+    /** Steps the drawer's slide as drawing would (Robolectric draws no frames). */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Lays the list out and taps its row (or the row's view of the given id). */
+    private static void tap(RecyclerView list, int row, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier condition) {
