@@ -61,6 +61,7 @@ public class ReturnTest {
         OrderServiceActivity service = next(detail, OrderServiceActivity.class);
         RecyclerView goods = service.findViewById(R.id.goodsList);
         waitFor(() -> goods.getChildCount() > 0);
+        shop.settle(); // the reasons arrive in their own request
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
         ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
         tap(reasons.findViewById(R.id.btn_confirm));
