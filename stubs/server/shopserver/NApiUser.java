@@ -264,8 +264,8 @@ final class NApiUser {
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CAPTCHA_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
             return kept.equals(new String(c.doFinal(Base64.getDecoder().decode(given.trim())), StandardCharsets.UTF_8));
         } catch (Exception e) {
-            ShopServer.log("captcha not readable with the agreed key, taken as given: " + given);
-            return !given.isEmpty();
+            ShopServer.log("captcha not readable with the agreed key: " + given);
+            return false;
         }
     }
 
