@@ -73,6 +73,44 @@ public class CartTest {
     }
 
     @Test
+    public void invalidGoodsAreClearedAndAChosenLineIsDeleted() {
+        State.User u = shop.login();
+        addToCart(u, "102014", "04", "L", 1);
+        State.CartItem gone = addToCart(u, "101004", "02", "M", 1);
+        shop.server().state().product("101004").onSale = false;
+        ShoppingCartFragment cart = openCart(shop);
+        RecyclerView lines = cart.getView().findViewById(R.id.recyclerView);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        waitFor(() -> all(cart.getView(), TextView.class).stream().anyMatch(v -> v.getId() == R.id.clear && v.isShown()));
+        tap(all(cart.getView(), TextView.class).stream().filter(v -> v.getId() == R.id.clear && v.isShown()).findFirst().get());
+        tap(dialog(android.app.Dialog.class, d -> d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
+        waitFor(() -> !u.cart.contains(gone));
+        assertEquals(1, u.cart.size());
+
+        tap(cart.getView().findViewById(R.id.right));
+        tap(cart.getView().findViewById(R.id.delete));
+        tap(dialog(android.app.Dialog.class, d -> d.isShowing() && d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
+        waitFor(u.cart::isEmpty);
+    }
+
+    @Test
+    public void aPromotionChosenForALineTakesItsDiscountOff() {
+        State.User u = shop.login();
+        // a second promotion of the brand, so that the line has two to choose from
+        shop.server().state().extra.get("promotions").getAsJsonArray().add(com.google.gson.JsonParser.parseString(
+                "{promoId:'103',promoName:'满200减40',promoType:2,ruleVersion:103,brands:['BR01'],threshold:200,off:40,promoRuleInfo:'满200元减40元'}"));
+        State.CartItem line = addToCart(u, "101001", "05", "M", 2);
+        ShoppingCartFragment cart = openCart(shop);
+        tap(all(cart.getView(), ShoppingGoodsItemView.class).get(0).findViewById(R.id.promotion));
+        com.mireno.activity.dialog.ChoosePromotionDialog promos = dialog(com.mireno.activity.dialog.ChoosePromotionDialog.class);
+        tap(((RecyclerView) promos.findViewById(R.id.recyclerView)).getChildAt(1));
+        tap(promos.findViewById(R.id.button));
+        TextView discounted = cart.getView().findViewById(R.id.discounted);
+        waitFor(() -> discounted.isShown() && discounted.getText().toString().contains("40.00"));
+        assertEquals("103", line.extensionId);
+    }
+
+    @Test
     public void uncheckingALineTakesItOutOfTheTotal() {
         State.User u = shop.login();
         addToCart(u, "102014", "04", "L", 1);

@@ -130,4 +130,20 @@ public class OrderTest {
         waitFor(() -> text(confirm, R.id.totalMoney).endsWith("84.00"));
         assertTrue(text(confirm, R.id.address).contains("人民路3号"));
     }
+
+    @Test
+    public void aPersonalInvoiceTitleGoesWithTheOrder() {
+        State.User u = shop.login();
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+        tap(confirm.findViewById(R.id.invoiceLayout));
+        com.mireno.activity.dialog.InvoiceDialog invoice = dialog(com.mireno.activity.dialog.InvoiceDialog.class);
+        ((TextView) invoice.findViewById(R.id.unit_name)).setText("张三");
+        tap(invoice.findViewById(R.id.ok));
+        assertTrue(text(confirm, R.id.chooseInvoice).contains("张三"));
+
+        tap(confirm.findViewById(R.id.button));
+        dialog(PaymentDialog.class);
+        assertEquals("张三", u.orders.get(0).invoiceTitle);
+    }
 }
