@@ -58,4 +58,18 @@ public class AddressTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertNotNull(row(rows, "南京路1号"));
     }
+
+    @Test
+    public void anAddressDeletedFromItsLongPressLeavesTheBook() {
+        State.User u = shop.login();
+        AddressManageActivity book = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressManageActivity.class)).setup().get();
+        RecyclerView rows = book.findViewById(R.id.recyclerview_address);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.getChildAt(0).performLongClick();
+        tap(dialog(com.mireno.activity.dialog.CustomDialog.class).findViewById(R.id.tv_delete));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(u.addresses.isEmpty());
+        assertTrue(book.findViewById(R.id.tv_nodata).isShown());
+    }
 }

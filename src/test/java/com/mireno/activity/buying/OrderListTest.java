@@ -52,11 +52,29 @@ public class OrderListTest {
     @Test
     public void theUnpaidTabListsOnlyUnpaidOrders() {
         State.User u = shop.login();
+        // the seed's orders fall within the last three months whatever the day
+        u.orders.forEach(o -> o.created = System.currentTimeMillis());
         State.Order unpaid = order(u, 1, "102014", "04", "L", 1);
         RecyclerView list = orders(1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list), texts(list).contains("239"));
         assertEquals(3, orders(0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersOlderThanThreeMonthsShowOnlyWhenChosenFromTheTitle() {
+        State.User u = shop.login();
+        State.Order old = order(u, 4, "102012", "03", "M", 3);
+        old.created = System.currentTimeMillis() - 200L * 86_400_000L;
+        RecyclerView list = orders(0);
+        assertFalse(texts(list), texts(list).contains("1197"));
+
+        OrderListActivity screen = (OrderListActivity) list.getContext();
+        tap(screen.findViewById(R.id.rootView));
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(pop.getContentView().findViewById(R.id.type_new));
+        waitFor(() -> texts(list).contains("1197"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
