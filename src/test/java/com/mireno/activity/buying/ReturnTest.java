@@ -109,12 +109,53 @@ public class ReturnTest {
                 tap(t);
             }
         }
-        ((EditText) express.findViewById(R.id.edit_express_no)).setText("SF1234567890");
+        // the number comes from the scan screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(express.findViewById(R.id.img_scan));
+        Intent scan = shadowOf(express).getNextStartedActivityForResult().intent;
+        assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(express).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("result_string", "SF1234567890"));
+        assertEquals("SF1234567890", ((EditText) express.findViewById(R.id.edit_express_no)).getText().toString());
         tap(express.findViewById(R.id.tv_confirm));
         waitFor(() -> back.status == 3);
         shop.settle();
         assertTrue(express.findViewById(R.id.clSuccess).isShown());
         assertEquals("SF1234567890", back.invoiceNo);
         assertFalse(back.expressCompany.isEmpty());
+    }
+
+    @Test
+    public void aRefundInTheAfterSalesListOpensItsDetail() {
+        State.User u = shop.login();
+        State.Order paid = order(u, 2, "102014", "04", "L", 1);
+        State.Returns refund = new State.Returns();
+        refund.returnSn = "R" + paid.orderSn;
+        refund.orderSn = paid.orderSn;
+        refund.oid = paid.items.get(0).oid;
+        refund.type = 1;
+        refund.qty = 1;
+        refund.amount = 239;
+        refund.status = 1;
+        refund.created = System.currentTimeMillis();
+        paid.returns.add(refund);
+        paid.items.get(0).refundStatus = 1;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", 0);
+        ReturnGoodsOrderListActivity list = Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.mireno.activity.ui.fragment.ReturnMoneyOrderListFragment && f.isResumed()) {
+                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = next(list, com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
+        TextView title = detail.findViewById(R.id.tv_activity_title);
+        waitFor(() -> title.getText().toString().equals(detail.getString(R.string.return_status_waitting)));
+        assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("239.00"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(refund.returnSn));
     }
 }
