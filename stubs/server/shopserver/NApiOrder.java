@@ -214,7 +214,8 @@ final class NApiOrder {
             List<Object> all = new ArrayList<>();
             for (State.Order o : u.orders) {
                 for (Map<String, Object> p : o.priceProtections) {
-                    if (status.isEmpty() || "-1".equals(status) || status.equals(String.valueOf(p.get("auditStatus")))) {
+                    // the screens ask for "2" (under review) or "1,-1" (approved or refused)
+                    if (status.isEmpty() || List.of(status.split(",")).contains(String.valueOf(p.get("auditStatus")))) {
                         all.add(p);
                     }
                 }
@@ -612,7 +613,7 @@ final class NApiOrder {
                 "productName", i.name, "num", num, "payment", String.valueOf(State.money(i.price * num)),
                 "diffPayment", String.valueOf(ok ? asked : 0), "auditImgUrl", r.s("auditImgUrl", ""),
                 "channel", r.i("channel", 1), "channelCode", r.st.channelCode, "createDate", State.now(), "created", State.fmt(o.created),
-                "auditDate", State.now(), "auditUser", "系统", "auditStatus", ok ? 1 : 2,
+                "auditDate", State.now(), "auditUser", "系统", "auditStatus", ok ? 1 : -1,
                 "auditResStr", ok ? "审核通过，差价已退至余额" : "当前售价不低于购买价，不符合价保条件",
                 "picPath", r.img(p.image(item.colorCode)), "skuPropertiesName", "颜色:" + i.colorName + ";尺码:" + i.size,
                 "brandCode", p.brand, "tradeSupport", "tradeSupport".equals(o.kind), "appId", 2));

@@ -71,5 +71,22 @@ public class PriceProtectionTest {
         Map<String, Object> claim = done.priceProtections.get(0);
         assertEquals("30.0", String.valueOf(claim.get("diffPayment")));
         assertTrue(String.valueOf(claim.get("auditImgUrl")).contains("sources/pusher/refund/"));
+
+        // the claims list the screen opens holds it under the finished ones, and its detail tells the result
+        com.mireno.activity.ui.activity.BaoJiaListActivity claims = ReturnTest.next(apply, com.mireno.activity.ui.activity.BaoJiaListActivity.class);
+        ((com.google.android.material.tabs.TabLayout) claims.findViewById(R.id.titleList)).getTabAt(1).select();
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : claims.getSupportFragmentManager().getFragments()) {
+                if (f.isResumed() && f.getUserVisibleHint() && f.getView() != null) {
+                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        com.mireno.activity.ui.activity.BaoJiaDetailActivity detail = ReturnTest.next(claims, com.mireno.activity.ui.activity.BaoJiaDetailActivity.class);
+        waitFor(() -> "审批完成".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tvStep)).getText()));
+        assertEquals("30.0", ((android.widget.TextView) detail.findViewById(R.id.editMoney)).getText().toString());
     }
 }
