@@ -171,10 +171,13 @@ final class NApiOrder {
             String only = r.s("orderSn", "");
             // processType 0 lists money-back returns, 1 goods-back ones (the two tabs of the list)
             int type = r.i("processType", -1) + 1;
+            // the status filter: a comma list of statuses; SELLER_REFUSE_END stands for the finished ones
+            List<String> statuses = List.of(r.s("returnOrderStatus", "").replace("SELLER_REFUSE_END", "SUCCESS,CLOSED").split(","));
             for (State.Order o : u.orders) {
                 for (State.Returns x : o.returns) {
                     advance(r.st, u, o, x);
-                    if ((only.isEmpty() || only.equals(o.orderSn)) && (type == 0 || type == x.type)) {
+                    if ((only.isEmpty() || only.equals(o.orderSn)) && (type == 0 || type == x.type)
+                            && (statuses.get(0).isEmpty() || statuses.contains(REFUND[x.status]))) {
                         all.add(returnRow(r, o, x));
                     }
                 }

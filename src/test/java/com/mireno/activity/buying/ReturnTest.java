@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +126,7 @@ public class ReturnTest {
     }
 
     @Test
-    public void aRefundInTheAfterSalesListOpensItsDetail() {
+    public void aRefundInTheAfterSalesListOpensItsDetail() throws InterruptedException {
         State.User u = shop.login();
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
         State.Returns refund = new State.Returns();
@@ -151,6 +152,17 @@ public class ReturnTest {
             }
             return rows[0] != null && rows[0].getChildCount() > 0;
         });
+        // the status filter: none finished, one under review
+        View page = (View) rows[0].getParent().getParent();
+        for (String status : new String[]{"已完结", "审核中"}) {
+            tap(page.findViewById(R.id.ll_filter));
+            ReturnReasonDialog pick = dialog(ReturnReasonDialog.class, d -> d.isShowing());
+            tap(row(pick.findViewById(R.id.list), status));
+            // the dialog drops a confirm that comes within half a second of the last one
+            Thread.sleep(600);
+            tap(pick.findViewById(R.id.btn_confirm));
+            waitFor(() -> status.equals("已完结") == page.findViewById(R.id.lyNoData).isShown());
+        }
         tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
         com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = next(list, com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_activity_title);
