@@ -51,6 +51,8 @@ public class PriceProtectionTest {
         ApplyBaoJiaActivity apply = ReturnTest.next(service, ApplyBaoJiaActivity.class);
 
         tap(apply.findViewById(R.id.tv_drawback_reason));
+        // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
+        Thread.sleep(600);
         tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
         ((EditText) apply.findViewById(R.id.editMoney)).setText("30");
         // the screenshot the buyer picks in the gallery
@@ -73,6 +75,7 @@ public class PriceProtectionTest {
         assertTrue(String.valueOf(claim.get("auditImgUrl")).contains("sources/pusher/refund/"));
 
         // the claims list the screen opens holds it under the finished ones, and its detail tells the result
+        waitFor(apply::isFinishing);
         com.mireno.activity.ui.activity.BaoJiaListActivity claims = ReturnTest.next(apply, com.mireno.activity.ui.activity.BaoJiaListActivity.class);
         ((com.google.android.material.tabs.TabLayout) claims.findViewById(R.id.titleList)).getTabAt(1).select();
         RecyclerView[] rows = new RecyclerView[1];

@@ -52,7 +52,7 @@ public class ReturnTest {
     }
 
     @Test
-    public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() {
+    public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() throws InterruptedException {
         State.User u = shop.login();
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
         OrderDetailActivity detail = detail(paid);
@@ -65,6 +65,8 @@ public class ReturnTest {
         shop.settle(); // the reasons arrive in their own request
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
         ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
+        // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
+        Thread.sleep(600);
         tap(reasons.findViewById(R.id.btn_confirm));
         waitFor(service::isFinishing);
 
@@ -72,6 +74,34 @@ public class ReturnTest {
         assertEquals(1, paid.returns.get(0).type);
         assertEquals(239.0, paid.returns.get(0).amount, 0.001);
         assertEquals(1, paid.items.get(0).refundStatus);
+    }
+
+    @Test
+    public void aReceivedOrdersGoodsAreReturnedWithAReason() throws InterruptedException {
+        State.User u = shop.login();
+        State.Order received = order(u, 4, "101004", "02", "M", 1);
+        OrderDetailActivity detail = detail(received);
+        TextView service = detail.findViewById(R.id.tv_order_detail_left_left_button);
+        waitFor(service::isShown);
+        tap(service);
+        OrderServiceActivity goods = next(detail, OrderServiceActivity.class);
+        RecyclerView rows = goods.findViewById(R.id.goodsList);
+        waitFor(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0).findViewById(R.id.btn_drawback));
+        Intent form = shadowOf(goods).getNextStartedActivityForResult().intent;
+        com.mireno.activity.ui.activity.ApplyReturnActivity apply = Robolectric.buildActivity(com.mireno.activity.ui.activity.ApplyReturnActivity.class, form).setup().get();
+        shop.settle();
+        tap(apply.findViewById(R.id.tv_drawback_reason));
+        // the dialog and the screen drop a tap within half a second of the last guarded one
+        Thread.sleep(600);
+        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        ((android.widget.CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
+        Thread.sleep(600);
+        tap(apply.findViewById(R.id.tv_confirm));
+        waitFor(() -> !received.returns.isEmpty());
+        assertEquals(2, received.returns.get(0).type);
+        assertEquals(99.0, received.returns.get(0).amount, 0.001);
+        assertEquals(2, received.items.get(0).refundStatus);
     }
 
     @Test
