@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class ReturnTest {
     }
 
     @Test
-    public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() {
+    public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() throws InterruptedException {
         State.User u = shop.login();
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
         OrderDetailActivity detail = detail(paid);
@@ -64,6 +65,8 @@ public class ReturnTest {
         shop.settle(); // the reasons arrive in their own request
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
         ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
+        // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
+        Thread.sleep(600);
         tap(reasons.findViewById(R.id.btn_confirm));
         waitFor(service::isFinishing);
 
@@ -71,6 +74,34 @@ public class ReturnTest {
         assertEquals(1, paid.returns.get(0).type);
         assertEquals(239.0, paid.returns.get(0).amount, 0.001);
         assertEquals(1, paid.items.get(0).refundStatus);
+    }
+
+    @Test
+    public void aReceivedOrdersGoodsAreReturnedWithAReason() throws InterruptedException {
+        State.User u = shop.login();
+        State.Order received = order(u, 4, "101004", "02", "M", 1);
+        OrderDetailActivity detail = detail(received);
+        TextView service = detail.findViewById(R.id.tv_order_detail_left_left_button);
+        waitFor(service::isShown);
+        tap(service);
+        OrderServiceActivity goods = next(detail, OrderServiceActivity.class);
+        RecyclerView rows = goods.findViewById(R.id.goodsList);
+        waitFor(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0).findViewById(R.id.btn_drawback));
+        Intent form = shadowOf(goods).getNextStartedActivityForResult().intent;
+        com.mireno.activity.ui.activity.ApplyReturnActivity apply = Robolectric.buildActivity(com.mireno.activity.ui.activity.ApplyReturnActivity.class, form).setup().get();
+        shop.settle();
+        tap(apply.findViewById(R.id.tv_drawback_reason));
+        // the dialog and the screen drop a tap within half a second of the last guarded one
+        Thread.sleep(600);
+        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        ((android.widget.CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
+        Thread.sleep(600);
+        tap(apply.findViewById(R.id.tv_confirm));
+        waitFor(() -> !received.returns.isEmpty());
+        assertEquals(2, received.returns.get(0).type);
+        assertEquals(99.0, received.returns.get(0).amount, 0.001);
+        assertEquals(2, received.items.get(0).refundStatus);
     }
 
     @Test
@@ -110,12 +141,64 @@ public class ReturnTest {
                 tap(t);
             }
         }
-        ((EditText) express.findViewById(R.id.edit_express_no)).setText("SF1234567890");
+        // the number comes from the scan screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(express.findViewById(R.id.img_scan));
+        Intent scan = shadowOf(express).getNextStartedActivityForResult().intent;
+        assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(express).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("result_string", "SF1234567890"));
+        assertEquals("SF1234567890", ((EditText) express.findViewById(R.id.edit_express_no)).getText().toString());
         tap(express.findViewById(R.id.tv_confirm));
         waitFor(() -> back.status == 3);
         shop.settle();
         assertTrue(express.findViewById(R.id.clSuccess).isShown());
         assertEquals("SF1234567890", back.invoiceNo);
         assertFalse(back.expressCompany.isEmpty());
+    }
+
+    @Test
+    public void aRefundInTheAfterSalesListOpensItsDetail() throws InterruptedException {
+        State.User u = shop.login();
+        State.Order paid = order(u, 2, "102014", "04", "L", 1);
+        State.Returns refund = new State.Returns();
+        refund.returnSn = "R" + paid.orderSn;
+        refund.orderSn = paid.orderSn;
+        refund.oid = paid.items.get(0).oid;
+        refund.type = 1;
+        refund.qty = 1;
+        refund.amount = 239;
+        refund.status = 1;
+        refund.created = System.currentTimeMillis();
+        paid.returns.add(refund);
+        paid.items.get(0).refundStatus = 1;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", 0);
+        ReturnGoodsOrderListActivity list = Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.mireno.activity.ui.fragment.ReturnMoneyOrderListFragment && f.isResumed()) {
+                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        // the status filter: none finished, one under review
+        View page = (View) rows[0].getParent().getParent();
+        for (String status : new String[]{"已完结", "审核中"}) {
+            tap(page.findViewById(R.id.ll_filter));
+            ReturnReasonDialog pick = dialog(ReturnReasonDialog.class, d -> d.isShowing());
+            tap(row(pick.findViewById(R.id.list), status));
+            // the dialog drops a confirm that comes within half a second of the last one
+            Thread.sleep(600);
+            tap(pick.findViewById(R.id.btn_confirm));
+            waitFor(() -> status.equals("已完结") == page.findViewById(R.id.lyNoData).isShown());
+        }
+        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = next(list, com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
+        TextView title = detail.findViewById(R.id.tv_activity_title);
+        waitFor(() -> title.getText().toString().equals(detail.getString(R.string.return_status_waitting)));
+        assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("239.00"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(refund.returnSn));
     }
 }
