@@ -203,7 +203,8 @@ public class GoodsDetailTest {
         assertEquals(List.of("纯棉圆领T恤", "条纹短袖T恤", "印花宽松T恤"), shown);
     }
 
-    private View seckill(String session, String code) {
+    private View seckill(String session, String code) throws InterruptedException {
+        Thread.sleep(600); // the start guard drops a start within half a second of the last tap
         GoodsDetailsActivity.startSpike(session, code);
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, screens.nextStarted());
         shop.settle(); // the screen shows from the start: wait for its replies
@@ -216,12 +217,10 @@ public class GoodsDetailTest {
         assertEquals(View.VISIBLE, bar.findViewById(R.id.tv_buy).getVisibility());
         assertEquals(View.GONE, bar.findViewById(R.id.tv_sold_out_seckill).getVisibility());
 
-        Thread.sleep(600); // the start guard drops a second start within half a second
         View later = seckill("S2", "101006");
         assertEquals(View.GONE, later.findViewById(R.id.tv_sold_out_seckill).getVisibility());
         assertEquals("即将开始", ((TextView) later.findViewById(R.id.tv_buy)).getText().toString());
 
-        Thread.sleep(600);
         shop.server().state().extra.get("seckill").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("stock", 0);
         View gone = seckill("S1", "101004");
