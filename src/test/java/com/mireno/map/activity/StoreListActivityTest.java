@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J55, the store finder: the stores near where the location stand-in says the user is. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,20 @@ public class StoreListActivityTest {
 		assertEquals("徐汇旗舰店", ((BGStore) stores.getAdapter().getItem(1)).getName());
 		assertEquals("五角场店", ((BGStore) stores.getAdapter().getItem(2)).getName());
 
+		// Tapping a store shows its details from the server's data; its phone row offers the dialer.
+		stores.performItemClick(null, 0, 0);
+		StoreInfoActivity info = Robolectric.buildActivity(StoreInfoActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		assertEquals("南京西路店", text(info, R.id.map_top_title));
+		assertEquals("上海市静安区南京西路1601号", text(info, R.id.storeAddr));
+		assertEquals("10:00-22:00", text(info, R.id.storeRunTime));
+		assertEquals("300平方米", text(info, R.id.storeScole));
+		info.findViewById(R.id.storeTelLayout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		Intent dial = shadowOf(info).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:021-62000002", dial.getDataString());
+
 		list.findViewById(R.id.map_top_btn).performClick();
 		Intent open = shadowOf(list).getNextStartedActivity();
 		assertEquals(StoreMapActivity.class.getName(), open.getComponent().getClassName());
@@ -58,6 +74,10 @@ public class StoreListActivityTest {
 		assertEquals("南京西路店", markers.getPoi(0).name);
 		assertEquals("五角场店", markers.getPoi(2).name);
 		assertNull(markers.getPoi(3));
+	}
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test
