@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.jzvd.JzvdStd;
+
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
@@ -15,6 +17,7 @@ import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.ui.activity.MaterialVedioActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.ui.activity.WebActivity;
@@ -22,6 +25,7 @@ import com.mireno.activity.ui.fragment.StoreFragment;
 import com.mireno.activity.util.PlateUtil;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreNoticeView;
+import com.mireno.activity.view.store.StoreSingleVedioView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +89,14 @@ public class StoreTest {
         Intent theme = screens.nextStarted();
         assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
         assertEquals("T001", theme.getStringExtra("themeCode"));
+
+        plate(root, StoreSingleVedioView.class).findViewById(R.id.root_view).performClick();
+        Intent video = screens.nextStarted();
+        assertEquals(MaterialVedioActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(shop.url() + "img/video/new_season.mp4", video.getStringExtra("vedio"));
+        assertEquals(shop.url() + "img/plate/video_cover.jpg", video.getStringExtra("thumbImg"));
+        JzvdStd player = screens.open(MaterialVedioActivity.class, video).findViewById(R.id.jz_video);
+        assertEquals(shop.url() + "img/video/new_season.mp4", player.jzDataSource.getCurrentUrl());
     }
 
     @Test
