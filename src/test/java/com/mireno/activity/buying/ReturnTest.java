@@ -44,6 +44,42 @@ public class ReturnTest {
         return detail;
     }
 
+    /** A return of the order's first item, of the given type, amount and status, as the server keeps it. */
+    static State.Returns returned(State.Order o, int type, double amount, int status) {
+        State.Returns r = new State.Returns();
+        r.returnSn = "R" + o.orderSn;
+        r.orderSn = o.orderSn;
+        r.oid = o.items.get(0).oid;
+        r.type = type;
+        r.qty = 1;
+        r.amount = amount;
+        r.status = status;
+        r.created = System.currentTimeMillis();
+        o.returns.add(r);
+        o.items.get(0).refundStatus = status;
+        return r;
+    }
+
+    /** The after-sales list on its tab (0 refunds, 1 goods returns). */
+    static ReturnGoodsOrderListActivity afterSales(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", position);
+        return Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
+    }
+
+    /** The rows of the shown tab's list, once they are there. */
+    static RecyclerView shownList(ReturnGoodsOrderListActivity list, Class<? extends Fragment> tab) {
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.isResumed()) {
+                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        return rows[0];
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
@@ -108,30 +144,10 @@ public class ReturnTest {
     public void anAgreedGoodsReturnTakesTheReturnShipment() {
         State.User u = shop.login();
         State.Order received = order(u, 4, "101004", "02", "M", 1);
-        State.Returns back = new State.Returns();
-        back.returnSn = "R" + received.orderSn;
-        back.orderSn = received.orderSn;
-        back.oid = received.items.get(0).oid;
-        back.type = 2;
-        back.qty = 1;
-        back.amount = 99;
-        back.status = 2;
-        back.created = System.currentTimeMillis();
-        received.returns.add(back);
-        received.items.get(0).refundStatus = 2;
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", 1);
-        ReturnGoodsOrderListActivity list = Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
-        RecyclerView[] rows = new RecyclerView[1];
-        waitFor(() -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ReturnGoodsOrderListFragment && f.isResumed()) {
-                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
-                }
-            }
-            return rows[0] != null && rows[0].getChildCount() > 0;
-        });
-        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_action));
+        State.Returns back = returned(received, 2, 99, 2);
+        ReturnGoodsOrderListActivity list = afterSales(1);
+        RecyclerView rows = shownList(list, ReturnGoodsOrderListFragment.class);
+        tap(rows.getChildAt(0).findViewById(R.id.btn_order_item_action));
         OrderReturnAddExpressActivity express = next(list, OrderReturnAddExpressActivity.class);
         shop.settle();
         tap(express.findViewById(R.id.tv_express_company));
@@ -160,31 +176,11 @@ public class ReturnTest {
     public void aRefundInTheAfterSalesListOpensItsDetail() throws InterruptedException {
         State.User u = shop.login();
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
-        State.Returns refund = new State.Returns();
-        refund.returnSn = "R" + paid.orderSn;
-        refund.orderSn = paid.orderSn;
-        refund.oid = paid.items.get(0).oid;
-        refund.type = 1;
-        refund.qty = 1;
-        refund.amount = 239;
-        refund.status = 1;
-        refund.created = System.currentTimeMillis();
-        paid.returns.add(refund);
-        paid.items.get(0).refundStatus = 1;
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsOrderListActivity.class).putExtra("position", 0);
-        ReturnGoodsOrderListActivity list = Robolectric.buildActivity(ReturnGoodsOrderListActivity.class, intent).setup().get();
-        RecyclerView[] rows = new RecyclerView[1];
-        waitFor(() -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.mireno.activity.ui.fragment.ReturnMoneyOrderListFragment && f.isResumed()) {
-                    rows[0] = f.getView().findViewById(R.id.apply_for_return_goods_orderList);
-                }
-            }
-            return rows[0] != null && rows[0].getChildCount() > 0;
-        });
+        State.Returns refund = returned(paid, 1, 239, 1);
+        ReturnGoodsOrderListActivity list = afterSales(0);
+        RecyclerView rows = shownList(list, com.mireno.activity.ui.fragment.ReturnMoneyOrderListFragment.class);
         // the status filter: none finished, one under review
-        View page = (View) rows[0].getParent().getParent();
+        View page = (View) rows.getParent().getParent();
         for (String status : new String[]{"已完结", "审核中"}) {
             tap(page.findViewById(R.id.ll_filter));
             ReturnReasonDialog pick = dialog(ReturnReasonDialog.class, d -> d.isShowing());
@@ -194,7 +190,7 @@ public class ReturnTest {
             tap(pick.findViewById(R.id.btn_confirm));
             waitFor(() -> status.equals("已完结") == page.findViewById(R.id.lyNoData).isShown());
         }
-        tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        tap(rows.getChildAt(0).findViewById(R.id.btn_order_item_detail));
         com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = next(list, com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_activity_title);
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.return_status_waitting)));
