@@ -13,8 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.StatFs;
@@ -23,6 +21,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elrelio.core.util.Connectivity;
 import com.mireno.activity.R;
 import com.talnolin.dalbelix.util.Utility;
 
@@ -163,9 +162,7 @@ public class ActivityUtil {
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return Connectivity.isConnected(context);
 	}
 
 	public static boolean validSdCard() {
