@@ -26,7 +26,6 @@ import com.mireno.activity.R;
 import com.talnolin.dalbelix.util.Utility;
 
 import java.io.InputStream;
-import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.Random;
 
@@ -116,7 +115,7 @@ public class ActivityUtil {
 
 	/** The price with two decimals, e.g. 12.5 gives "12.50". */
 	public static String getStringPrice(double price) {
-		return new DecimalFormat("0.00").format(price);
+		return AndroidUtil.numberFormat(price);
 	}
 
 	public static String getStringPrice(Double price) {
