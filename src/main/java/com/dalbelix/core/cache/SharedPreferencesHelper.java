@@ -3,10 +3,7 @@ package com.dalbelix.core.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.dalbelix.core.volley.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,32 +17,20 @@ public class SharedPreferencesHelper {
 
     public static final String CACHE_NAME = "dalbelix.cache";
 
-    private static final Gson GSON = new Gson();
-
     private static SharedPreferences sp(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private static String toText(Object obj) {
-        if (obj == null) {
-            return null;
-        }
-        return obj instanceof String ? (String) obj : GSON.toJson(obj);
+        return obj instanceof String ? (String) obj : GsonUtils.getJsonStrByObj(obj);
     }
 
     @SuppressWarnings("unchecked")
     private static <T> T fromText(String text, Class<T> clazz) {
-        if (text == null) {
-            return null;
-        }
         if (clazz == String.class) {
             return (T) text;
         }
-        try {
-            return GSON.fromJson(text, clazz);
-        } catch (Exception e) {
-            return null;
-        }
+        return GsonUtils.getObjByJsonStr(text, clazz);
     }
 
     public static void cacheObject(Context context, String key, Object obj) {
@@ -80,23 +65,8 @@ public class SharedPreferencesHelper {
 
     /** The list cached under key, or an empty list. */
     public static <T> List<T> getCacheLists(Context context, String key, Class<T> clazz) {
-        List<T> list = new ArrayList<T>();
-        String text = sp(context, CACHE_NAME).getString(key, null);
-        if (text == null) {
-            return list;
-        }
-        try {
-            JsonElement root = JsonParser.parseString(text);
-            if (root.isJsonArray()) {
-                JsonArray array = root.getAsJsonArray();
-                for (JsonElement e : array) {
-                    list.add(GSON.fromJson(e, clazz));
-                }
-            }
-        } catch (Exception e) {
-            list.clear();
-        }
-        return list;
+        List<T> list = GsonUtils.getListObjByJsonStr(sp(context, CACHE_NAME).getString(key, null), clazz);
+        return list == null ? new ArrayList<T>() : list;
     }
 
     /** Empties the file spName. */
