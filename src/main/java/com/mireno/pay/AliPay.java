@@ -7,6 +7,7 @@ import android.os.Message;
 import com.mireno.biz.ManageDataParse;
 import com.mireno.util.ActivityUtil;
 import com.mireno.util.MException;
+import com.mireno.util.PayResult;
 import com.talnolin.dalbelix.aplipay.AlixId;
 import com.talnolin.dalbelix.aplipay.MobileSecurePayer;
 import com.talnolin.dalbelix.util.XLog;
@@ -28,7 +29,7 @@ public class AliPay extends AbsPay {
 			if (msg.what == AlixId.RQF_PAY) {
 				String result = String.valueOf(msg.obj);
 				XLog.d(TAG, "result=" + result);
-				getPayCallback().onCallback(PAID.equals(resultStatus(result)));
+				getPayCallback().onCallback(PAID.equals(new PayResult(result).getResultStatus()));
 			}
 		}
 	};
@@ -70,16 +71,5 @@ public class AliPay extends AbsPay {
 		if (!started) {
 			getPayCallback().onCallback(false);
 		}
-	}
-
-	/** The value of resultStatus={...} in Alipay's reply, or null. */
-	private static String resultStatus(String result) {
-		String key = "resultStatus={";
-		int start = result.indexOf(key);
-		if (start < 0) {
-			return null;
-		}
-		int end = result.indexOf('}', start + key.length());
-		return end < 0 ? null : result.substring(start + key.length(), end);
 	}
 }
