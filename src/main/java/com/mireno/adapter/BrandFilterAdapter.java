@@ -3,11 +3,11 @@ package com.mireno.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
+import com.mireno.base.adapter.AbBaseAdapter;
 import com.mireno.bean.BrandsSortModel;
 
 import java.util.List;
@@ -15,14 +15,10 @@ import java.util.List;
 /**
  * Brands sorted by their letter; the first brand of each letter shows the letter above it.
  */
-public class BrandFilterAdapter extends BaseAdapter implements SectionIndexer {
-
-    private final Context mContext;
-    private List<BrandsSortModel> mList;
+public class BrandFilterAdapter extends AbBaseAdapter<BrandsSortModel> implements SectionIndexer {
 
     public BrandFilterAdapter(Context context, List<BrandsSortModel> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     public void updateListView(List<BrandsSortModel> list) {
@@ -31,22 +27,7 @@ public class BrandFilterAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getAbView(Context context, int position, View convertView, ViewGroup parent) {
         LinearLayout row = new LinearLayout(mContext);
         row.setOrientation(LinearLayout.VERTICAL);
         BrandsSortModel model = mList.get(position);

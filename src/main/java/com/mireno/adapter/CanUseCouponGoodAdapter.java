@@ -3,12 +3,12 @@ package com.mireno.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.mireno.base.adapter.AbBaseAdapter;
 import com.talnetra.bg.bean.user.CanUseCouponGoodsBean;
 
 import java.util.List;
@@ -16,33 +16,14 @@ import java.util.List;
 /**
  * The goods a coupon can be used on: picture, name and price.
  */
-public class CanUseCouponGoodAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private final List<CanUseCouponGoodsBean> mList;
+public class CanUseCouponGoodAdapter extends AbBaseAdapter<CanUseCouponGoodsBean> {
 
     public CanUseCouponGoodAdapter(Context context, List<CanUseCouponGoodsBean> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getAbView(Context context, int position, View convertView, ViewGroup parent) {
         CanUseCouponGoodsBean product = mList.get(position);
         LinearLayout cell = new LinearLayout(mContext);
         cell.setOrientation(LinearLayout.VERTICAL);
