@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): version O's log-in, cart and order
  * form (address, payment and delivery, red packets, balance) as its order screens ask for them,
- * the order itself, and the statistics beacon (logs.app).
+ * and the order itself (the statistics beacon, logs.app, is Web's).
  */
 package shopserver;
 
@@ -27,7 +27,6 @@ public class OApiOrder {
             return null;
         });
         s.o("getOrderShip.do", OApiOrder::orderShip);
-        s.raw("/logs.app", r -> ShopServer.Reply.text(200, "text/plain", "1"));
     }
 
     /** O's log-in: userId is the mobile (or uid), the password plain or MD5. */
