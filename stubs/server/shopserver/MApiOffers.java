@@ -13,10 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -304,31 +300,7 @@ public final class MApiOffers {
     }
 
     private static JsonObject load() {
-        try (InputStream in = MApiOffers.class.getResourceAsStream("m-offers.json")) {
-            if (in != null) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception ignored) {
-            // fall through to the file system
-        }
-        List<File> tries = new ArrayList<>();
-        tries.add(new File("stubs/server/shopserver/m-offers.json"));
-        try {
-            File classes = new File(MApiOffers.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            tries.add(new File(classes, "../../stubs/server/shopserver/m-offers.json"));
-        } catch (Exception ignored) {
-            // no code source
-        }
-        for (File f : tries) {
-            if (f.isFile()) {
-                try {
-                    return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
-                            .getAsJsonObject();
-                } catch (Exception ignored) {
-                    // try the next
-                }
-            }
-        }
-        throw new IllegalStateException("m-offers.json not found (run from the project folder)");
+        return JsonParser.parseString(State.seedText("m-offers.json", "stubs/server/shopserver/m-offers.json"))
+                .getAsJsonObject();
     }
 }

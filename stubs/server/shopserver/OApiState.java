@@ -6,10 +6,6 @@
 package shopserver;
 
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -101,7 +97,7 @@ public class OApiState {
     public static OApiState of(State st) {
         OApiState o = (OApiState) st.bag.get("o");
         if (o == null) {
-            o = ShopServer.GSON.fromJson(seedText(), OApiState.class);
+            o = ShopServer.GSON.fromJson(State.seedText("seed-o.json", "stubs/server/shopserver/seed-o.json"), OApiState.class);
             long now = System.currentTimeMillis();
             for (Team t : o.teams) {
                 t.begin = now + (long) (t.startHours * 3600000L);
@@ -158,34 +154,6 @@ public class OApiState {
             throw new ShopServer.Fail("请先登录", "1005");
         }
         return u;
-    }
-
-    private static String seedText() {
-        try (InputStream in = OApiState.class.getResourceAsStream("seed-o.json")) {
-            if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception ignored) {
-            // fall through to the file system
-        }
-        List<File> tries = new ArrayList<>();
-        tries.add(new File("stubs/server/shopserver/seed-o.json"));
-        try {
-            File classes = new File(OApiState.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            tries.add(new File(classes, "../../stubs/server/shopserver/seed-o.json"));
-        } catch (Exception ignored) {
-            // no code source
-        }
-        for (File f : tries) {
-            if (f.isFile()) {
-                try {
-                    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-                } catch (Exception ignored) {
-                    // try the next
-                }
-            }
-        }
-        throw new IllegalStateException("seed-o.json not found (run from the project folder)");
     }
 
 }

@@ -407,7 +407,8 @@ public class State {
     public transient int seq = 1000;
 
     static State load(ShopServer server) {
-        State st = ShopServer.GSON.fromJson(seedText(), State.class);
+        State st = ShopServer.GSON.fromJson(seedText("seed.json",
+                System.getProperty("shopserver.seed", "stubs/server/shopserver/seed.json")), State.class);
         st.server = server;
         st.tokens = new HashMap<>();
         st.smsCodes = new HashMap<>();
@@ -439,8 +440,12 @@ public class State {
         return st;
     }
 
-    private static String seedText() {
-        try (InputStream in = State.class.getResourceAsStream("seed.json")) {
+    /**
+     * A seed file beside this one (seed.json, seed-o.json, m-offers.json) by its name: from the class
+     * path, else from path (relative to the project folder) or from beside the compiled classes.
+     */
+    static String seedText(String name, String path) {
+        try (InputStream in = State.class.getResourceAsStream(name)) {
             if (in != null) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -448,10 +453,10 @@ public class State {
             // fall through to the file system
         }
         List<File> tries = new ArrayList<>();
-        tries.add(new File(System.getProperty("shopserver.seed", "stubs/server/shopserver/seed.json")));
+        tries.add(new File(path));
         try {
             File classes = new File(State.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            tries.add(new File(classes, "../../stubs/server/shopserver/seed.json"));
+            tries.add(new File(classes, "../../stubs/server/shopserver/" + name));
         } catch (Exception ignored) {
             // no code source
         }
@@ -464,7 +469,7 @@ public class State {
                 }
             }
         }
-        throw new IllegalStateException("seed.json not found (run from the project folder)");
+        throw new IllegalStateException(name + " not found (run from the project folder)");
     }
 
     // ---------------- look-ups and helpers ----------------
