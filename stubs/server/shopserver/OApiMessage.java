@@ -43,7 +43,7 @@ public class OApiMessage {
 
     /** The user's messages, newest first, a page at a time. */
     private static Object list(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         List<OApiState.Message> all = inbox(r, u);
         int p = r.i("p", 1);
         int size = r.i("psize", 10);
@@ -66,14 +66,14 @@ public class OApiMessage {
 
     /** One message; reading it marks it read. */
     private static Object detail(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         OApiState.Message m = message(r, u);
         m.read = true;
         return J.env("messInfo", json(m));
     }
 
     private static Object unread(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         int n = 0;
         for (OApiState.Message m : inbox(r, u)) {
             if (!m.read) {
@@ -85,7 +85,7 @@ public class OApiMessage {
 
     /** Claims the red packet a message offers: once, and only the card that message names. */
     private static Object claim(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         OApiState.Message m = message(r, u);
         if (m.msgType != 2 || m.cardLn == null || !m.cardLn.equals(r.s("cardln", ""))) {
             throw new ShopServer.Fail("该消息没有可领取的红包");
@@ -113,7 +113,7 @@ public class OApiMessage {
 
     /** The user's coupons (type 1) or red packets (type 2) of a status, a page at a time. */
     private static Object cards(Req r, int type) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         int status = r.i("status", 1);
         List<State.Card> all = new ArrayList<>();
         for (State.Card c : u.cards) {

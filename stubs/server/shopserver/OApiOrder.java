@@ -13,17 +13,17 @@ public class OApiOrder {
 
     static void register(ShopServer s) {
         s.o("loginUser.do", OApiOrder::login);
-        s.o("getCartCount.do", r -> J.env("cartNum", count(r, OApiState.user(r))));
+        s.o("getCartCount.do", r -> J.env("cartNum", count(r, r.needUser())));
         s.o("getCartList.do", OApiOrder::cartList);
-        s.o("countAddressList.do", r -> J.env("count", OApiState.user(r).addresses.size()));
+        s.o("countAddressList.do", r -> J.env("count", r.needUser().addresses.size()));
         s.o("getDefaultAddress.do", OApiOrder::defaultAddress);
         s.o("getShipAndPayment.do", OApiOrder::shipAndPayment);
-        s.o("choosePayment.do", r -> J.env("shipList", shipping(r, r.st.userById(r.s("userId", "")))));
+        s.o("choosePayment.do", r -> J.env("shipList", shipping(r, r.user())));
         s.o("getUserMoney.do", OApiOrder::money);
         s.o("getPackageListWithMallCart.do", OApiOrder::packages);
         s.o("usePackage.do", OApiOrder::usePackage);
         s.o("cancelUsePackage.do", r -> {
-            OApiState.of(r.st).packages(OApiState.user(r)).clear();
+            OApiState.of(r.st).packages(r.needUser()).clear();
             return null;
         });
         s.o("getOrderShip.do", OApiOrder::orderShip);
@@ -50,7 +50,7 @@ public class OApiOrder {
     }
 
     private static Object cartList(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         List<Object> list = new ArrayList<>();
         double amount = 0;
         for (OApiState.Line l : OApiState.of(r.st).cart(u)) {
@@ -80,7 +80,7 @@ public class OApiOrder {
     }
 
     private static Object defaultAddress(Req r) {
-        State.Address a = OApiState.user(r).defaultAddress();
+        State.Address a = r.needUser().defaultAddress();
         if (a == null) {
             throw new ShopServer.Fail("请先添加收货地址");
         }
@@ -122,7 +122,7 @@ public class OApiOrder {
 
     /** Payments for the address (group buys are paid online) and the delivery ways. */
     private static Object shipAndPayment(Req r) {
-        State.User u = r.st.userById(r.s("userId", ""));
+        State.User u = r.user();
         List<Object> payment = new ArrayList<>();
         payment.add(J.m("payId", "1", "payCode", "alipay", "payName", "支付宝", "isCod", false, "cod", false, "isOnline", true));
         payment.add(J.m("payId", "5", "payCode", "chinapay", "payName", "银联在线支付", "isCod", false, "cod", false, "isOnline", true));
@@ -133,14 +133,14 @@ public class OApiOrder {
     }
 
     private static Object money(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         return J.env("userMoney", u.coins, "availableSurplus", OApiTeam.price(u.coins),
                 "frozenSurplus", OApiTeam.price(u.frozenCoins), "subtotalSurplus", OApiTeam.price(u.coins + u.frozenCoins));
     }
 
     /** The user's usable red packets. */
     private static Object packages(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         List<Object> list = new ArrayList<>();
         for (State.Card c : u.cards) {
             if (c.type == 2 && OApiMessage.status(c) == 1) {
@@ -151,7 +151,7 @@ public class OApiOrder {
     }
 
     private static Object usePackage(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         State.Card c = u.card(r.s("cardNo", ""));
         if (c == null || c.type != 2 || OApiMessage.status(c) != 1) {
             throw new ShopServer.Fail("该红包不可用");
@@ -220,7 +220,7 @@ public class OApiOrder {
     }
 
     private static Object orderShip(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         State.Order o = u.order(r.s("orderSn", ""));
         if (o == null) {
             throw new ShopServer.Fail("订单不存在");

@@ -147,13 +147,4 @@ public class OApiState {
         return Math.max(0, (now < t.begin ? t.begin : t.end) - now);
     }
 
-    /** The user (by userId: uid or mobile); a missing one is O's "not logged in" (1005). */
-    public static State.User user(Req r) {
-        State.User u = r.st.userById(r.s("userId", ""));
-        if (u == null) {
-            throw new ShopServer.Fail("请先登录", "1005");
-        }
-        return u;
-    }
-
 }

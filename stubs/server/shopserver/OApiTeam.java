@@ -227,7 +227,7 @@ public class OApiTeam {
 
     /** A new 4-digit captcha for the limited-offer buy. */
     private static Object securityCode(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         int length = Math.max(4, r.i("length", 4));
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
@@ -261,7 +261,7 @@ public class OApiTeam {
 
     /** Puts a deal's item in the user's cart in place of any other group-buy item. */
     private static Object addCart(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         JsonObject info = JsonParser.parseString(r.s("cartInfo", "{}")).getAsJsonObject();
         OApiState.Team t = OApiState.of(r.st).team(info.get("id").getAsString());
         if (t == null) {
@@ -290,7 +290,7 @@ public class OApiTeam {
 
     /** The group-buy order of the cart's group-buy item, refused past the deal's limit. */
     private static Object insertOrder(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         OApiState o = OApiState.of(r.st);
         List<OApiState.Line> lines = new ArrayList<>();
         for (OApiState.Line l : o.cart(u)) {
