@@ -281,11 +281,7 @@ public class OApiTeam {
         line.price = t.teamPrice;
         line.teamId = t.id;
         cart.add(line);
-        int count = 0;
-        for (OApiState.Line l : cart) {
-            count += l.num;
-        }
-        return J.env("goodsCount", count);
+        return J.env("goodsCount", OApiOrder.count(r, u));
     }
 
     /** The group-buy order of the cart's group-buy item, refused past the deal's limit. */
