@@ -8,6 +8,7 @@ package shopserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class OApiMessage {
 
@@ -41,17 +42,21 @@ public class OApiMessage {
         return J.m("count", count, "cpage", Math.max(page, 1), "pages", pages, "pagesize", size);
     }
 
-    /** The user's messages, newest first, a page at a time. */
-    private static Object list(Req r) {
-        State.User u = r.needUser();
-        List<OApiState.Message> all = inbox(r, u);
+    /** A page (p, psize) of a list as O's lists give it: the page's rows and its pager. */
+    static <T> ShopServer.Env paged(Req r, List<T> all, Function<T, Object> row) {
         int p = r.i("p", 1);
         int size = r.i("psize", 10);
         List<Object> list = new ArrayList<>();
-        for (OApiState.Message m : J.page(all, p, size)) {
-            list.add(json(m));
+        for (T x : J.page(all, p, size)) {
+            list.add(row.apply(x));
         }
         return J.env("list", list, "pager", pager(all.size(), p, size));
+    }
+
+    /** The user's messages, newest first, a page at a time. */
+    private static Object list(Req r) {
+        State.User u = r.needUser();
+        return paged(r, inbox(r, u), OApiMessage::json);
     }
 
     private static OApiState.Message message(Req r, State.User u) {
@@ -121,13 +126,7 @@ public class OApiMessage {
                 all.add(0, c);
             }
         }
-        int p = r.i("p", 1);
-        int size = r.i("psize", 10);
-        List<Object> list = new ArrayList<>();
-        for (State.Card c : J.page(all, p, size)) {
-            list.add(card(c));
-        }
-        return J.env("list", list, "pager", pager(all.size(), p, size));
+        return paged(r, all, OApiMessage::card);
     }
 
     static Map<String, Object> card(State.Card c) {

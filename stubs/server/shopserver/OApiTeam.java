@@ -71,10 +71,10 @@ public class OApiTeam {
                         "content", c.get("content"), "addTime", c.get("time"), "satisfactionRank", rank, "userLevel", "1"));
             }
         }
-        int p = r.i("p", 1);
-        int size = r.i("psize", 10);
-        return J.env("list", J.page(all, p, size), "pager", OApiMessage.pager(all.size(), p, size),
-                "avgCount", all.isEmpty() ? 0 : Math.round(sum * 10 / all.size()) / 10.0, "sumCount", String.valueOf(all.size()));
+        ShopServer.Env page = OApiMessage.paged(r, all, c -> c);
+        page.put("avgCount", all.isEmpty() ? 0 : Math.round(sum * 10 / all.size()) / 10.0);
+        page.put("sumCount", String.valueOf(all.size()));
+        return page;
     }
 
     static String img(Req r, String path) {
@@ -136,9 +136,7 @@ public class OApiTeam {
                 all.add(deal(r, t));
             }
         }
-        int p = r.i("p", 1);
-        int size = r.i("psize", 10);
-        return J.env("list", J.page(all, p, size), "pager", OApiMessage.pager(all.size(), p, size));
+        return OApiMessage.paged(r, all, t -> t);
     }
 
     static OApiState.Team team(Req r) {
