@@ -236,12 +236,8 @@ public final class MApiOffers {
     private static List<Object> colors(Req r, State.Product p, String size) {
         List<Object> out = new ArrayList<>();
         for (State.Color c : p.colors) {
-            int stock = 0;
-            for (String s : p.sizes) {
-                stock += size.isEmpty() || size.equals(s) ? p.stockOf(c.code, s) : 0;
-            }
             out.add(J.m("saleAttr1ValueCode", c.code, "saleAttr1Value", c.name, "imageUrl", r.img(p.image(c.code)),
-                    "stockNum", stock));
+                    "stockNum", p.stock(c.code, size.isEmpty() ? null : size)));
         }
         return out;
     }
@@ -250,11 +246,7 @@ public final class MApiOffers {
     private static List<Object> sizes(State.Product p, String color) {
         List<Object> out = new ArrayList<>();
         for (String s : p.sizes) {
-            int stock = 0;
-            for (State.Color c : p.colors) {
-                stock += color.isEmpty() || color.equals(c.code) ? p.stockOf(c.code, s) : 0;
-            }
-            out.add(J.m("saleAttr2ValueCode", s, "saleAttr2Value", s, "stockNum", stock));
+            out.add(J.m("saleAttr2ValueCode", s, "saleAttr2Value", s, "stockNum", p.stock(color.isEmpty() ? null : color, s)));
         }
         return out;
     }

@@ -148,23 +148,13 @@ public class OApiTeam {
     }
 
     static Map<String, Object> color(Req r, State.Product p, State.Color c, String size) {
-        int store = 0;
-        for (String s : p.sizes) {
-            if (size == null || size.equals(s)) {
-                store += p.stockOf(c.code, s);
-            }
-        }
+        int store = p.stock(c.code, size);
         return J.m("colorCode", c.code, "colorName", c.name, "imgUrl", img(r, p.image(c.code)),
                 "store", store, "readabled", store > 0, "choose", false);
     }
 
     static Map<String, Object> size(double price, State.Product p, String s, String color) {
-        int store = 0;
-        for (State.Color c : p.colors) {
-            if (color == null || color.equals(c.code)) {
-                store += p.stockOf(c.code, s);
-            }
-        }
+        int store = p.stock(color, s);
         return J.m("sizeCode", s, "sizeName", s, "salePrice", price(price), "store", store,
                 "readabled", store > 0, "choose", false);
     }

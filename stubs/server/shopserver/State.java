@@ -93,6 +93,19 @@ public class State {
             return n;
         }
 
+        /** The stock of a colour in every size or in one, or of a size in every colour (null: any). */
+        public int stock(String color, String size) {
+            int n = 0;
+            for (Color c : colors) {
+                for (String s : sizes) {
+                    if ((color == null || color.equals(c.code)) && (size == null || size.equals(s))) {
+                        n += stockOf(c.code, s);
+                    }
+                }
+            }
+            return n;
+        }
+
         public String image(String color) {
             return "/img/goods/" + code + "_" + (color == null ? colors.get(0).code : color) + ".jpg";
         }
