@@ -13,10 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -240,12 +236,8 @@ public final class MApiOffers {
     private static List<Object> colors(Req r, State.Product p, String size) {
         List<Object> out = new ArrayList<>();
         for (State.Color c : p.colors) {
-            int stock = 0;
-            for (String s : p.sizes) {
-                stock += size.isEmpty() || size.equals(s) ? p.stockOf(c.code, s) : 0;
-            }
             out.add(J.m("saleAttr1ValueCode", c.code, "saleAttr1Value", c.name, "imageUrl", r.img(p.image(c.code)),
-                    "stockNum", stock));
+                    "stockNum", p.stock(c.code, size.isEmpty() ? null : size)));
         }
         return out;
     }
@@ -254,11 +246,7 @@ public final class MApiOffers {
     private static List<Object> sizes(State.Product p, String color) {
         List<Object> out = new ArrayList<>();
         for (String s : p.sizes) {
-            int stock = 0;
-            for (State.Color c : p.colors) {
-                stock += color.isEmpty() || color.equals(c.code) ? p.stockOf(c.code, s) : 0;
-            }
-            out.add(J.m("saleAttr2ValueCode", s, "saleAttr2Value", s, "stockNum", stock));
+            out.add(J.m("saleAttr2ValueCode", s, "saleAttr2Value", s, "stockNum", p.stock(color.isEmpty() ? null : color, s)));
         }
         return out;
     }
@@ -304,31 +292,7 @@ public final class MApiOffers {
     }
 
     private static JsonObject load() {
-        try (InputStream in = MApiOffers.class.getResourceAsStream("m-offers.json")) {
-            if (in != null) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception ignored) {
-            // fall through to the file system
-        }
-        List<File> tries = new ArrayList<>();
-        tries.add(new File("stubs/server/shopserver/m-offers.json"));
-        try {
-            File classes = new File(MApiOffers.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            tries.add(new File(classes, "../../stubs/server/shopserver/m-offers.json"));
-        } catch (Exception ignored) {
-            // no code source
-        }
-        for (File f : tries) {
-            if (f.isFile()) {
-                try {
-                    return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
-                            .getAsJsonObject();
-                } catch (Exception ignored) {
-                    // try the next
-                }
-            }
-        }
-        throw new IllegalStateException("m-offers.json not found (run from the project folder)");
+        return JsonParser.parseString(State.seedText("m-offers.json", "stubs/server/shopserver/m-offers.json"))
+                .getAsJsonObject();
     }
 }

@@ -71,10 +71,10 @@ public class OApiTeam {
                         "content", c.get("content"), "addTime", c.get("time"), "satisfactionRank", rank, "userLevel", "1"));
             }
         }
-        int p = r.i("p", 1);
-        int size = r.i("psize", 10);
-        return J.env("list", J.page(all, p, size), "pager", OApiMessage.pager(all.size(), p, size),
-                "avgCount", all.isEmpty() ? 0 : Math.round(sum * 10 / all.size()) / 10.0, "sumCount", String.valueOf(all.size()));
+        ShopServer.Env page = OApiMessage.paged(r, all, c -> c);
+        page.put("avgCount", all.isEmpty() ? 0 : Math.round(sum * 10 / all.size()) / 10.0);
+        page.put("sumCount", String.valueOf(all.size()));
+        return page;
     }
 
     static String img(Req r, String path) {
@@ -136,9 +136,7 @@ public class OApiTeam {
                 all.add(deal(r, t));
             }
         }
-        int p = r.i("p", 1);
-        int size = r.i("psize", 10);
-        return J.env("list", J.page(all, p, size), "pager", OApiMessage.pager(all.size(), p, size));
+        return OApiMessage.paged(r, all, t -> t);
     }
 
     static OApiState.Team team(Req r) {
@@ -150,23 +148,13 @@ public class OApiTeam {
     }
 
     static Map<String, Object> color(Req r, State.Product p, State.Color c, String size) {
-        int store = 0;
-        for (String s : p.sizes) {
-            if (size == null || size.equals(s)) {
-                store += p.stockOf(c.code, s);
-            }
-        }
+        int store = p.stock(c.code, size);
         return J.m("colorCode", c.code, "colorName", c.name, "imgUrl", img(r, p.image(c.code)),
                 "store", store, "readabled", store > 0, "choose", false);
     }
 
     static Map<String, Object> size(double price, State.Product p, String s, String color) {
-        int store = 0;
-        for (State.Color c : p.colors) {
-            if (color == null || color.equals(c.code)) {
-                store += p.stockOf(c.code, s);
-            }
-        }
+        int store = p.stock(color, s);
         return J.m("sizeCode", s, "sizeName", s, "salePrice", price(price), "store", store,
                 "readabled", store > 0, "choose", false);
     }
@@ -227,7 +215,7 @@ public class OApiTeam {
 
     /** A new 4-digit captcha for the limited-offer buy. */
     private static Object securityCode(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         int length = Math.max(4, r.i("length", 4));
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
@@ -261,7 +249,7 @@ public class OApiTeam {
 
     /** Puts a deal's item in the user's cart in place of any other group-buy item. */
     private static Object addCart(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         JsonObject info = JsonParser.parseString(r.s("cartInfo", "{}")).getAsJsonObject();
         OApiState.Team t = OApiState.of(r.st).team(info.get("id").getAsString());
         if (t == null) {
@@ -281,16 +269,12 @@ public class OApiTeam {
         line.price = t.teamPrice;
         line.teamId = t.id;
         cart.add(line);
-        int count = 0;
-        for (OApiState.Line l : cart) {
-            count += l.num;
-        }
-        return J.env("goodsCount", count);
+        return J.env("goodsCount", OApiOrder.count(r, u));
     }
 
     /** The group-buy order of the cart's group-buy item, refused past the deal's limit. */
     private static Object insertOrder(Req r) {
-        State.User u = OApiState.user(r);
+        State.User u = r.needUser();
         OApiState o = OApiState.of(r.st);
         List<OApiState.Line> lines = new ArrayList<>();
         for (OApiState.Line l : o.cart(u)) {
