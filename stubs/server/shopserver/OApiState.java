@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): version O's seeded lists (messages,
  * stores, group-buy deals, from seed-o.json beside this file) and what O's requests change (read
- * and claimed messages, carts, captcha codes). It lives in State.bag, so reset() starts it anew.
+ * and claimed messages, carts). It lives in State.bag, so reset() starts it anew.
  */
 package shopserver;
 
@@ -88,8 +88,6 @@ public class OApiState {
     public String teamCities;
     /** uid -> the user's O cart. */
     public transient Map<String, List<Line>> carts;
-    /** uid -> the last captcha code given. */
-    public transient Map<String, String> codes;
     /** uid -> the card numbers used on the next order. */
     public transient Map<String, Set<String>> packages;
 
@@ -104,7 +102,6 @@ public class OApiState {
                 t.end = now + (long) (t.endHours * 3600000L);
             }
             o.carts = new HashMap<>();
-            o.codes = new HashMap<>();
             o.packages = new HashMap<>();
             st.bag.put("o", o);
         }

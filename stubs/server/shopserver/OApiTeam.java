@@ -213,15 +213,14 @@ public class OApiTeam {
         return J.env("colors", colors, "sizes", sizes);
     }
 
-    /** A new 4-digit captcha for the limited-offer buy. */
+    /** A new 4-digit captcha for the limited-offer buy; the screen checks the typed code itself. */
     private static Object securityCode(Req r) {
-        State.User u = r.needUser();
+        r.needUser();
         int length = Math.max(4, r.i("length", 4));
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
             code.append(r.st.random.nextInt(10));
         }
-        OApiState.of(r.st).codes.put(u.uid, code.toString());
         return J.env("checkCode", code.toString(), "action", "getOk");
     }
 
