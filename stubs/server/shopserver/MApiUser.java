@@ -48,17 +48,13 @@ public final class MApiUser {
             ShopServer.log("registered " + mobile + " as user " + u.uid + " (M)");
             return u.uid;
         });
-        // log in with user id or phone and password; a third-party login (unionLogin=1) links
-        // its account to the user and needs no password
+        // log in with user id or phone and password; a third-party login (unionLogin=1) needs no
+        // password
         s.m("appLoginUser.do", r -> {
             State.User u = r.st.userById(r.s("userId", ""));
             if ("1".equals(r.s("unionLogin", ""))) {
                 if (u == null) {
                     throw new ShopServer.Fail("用户不存在");
-                }
-                String unionId = r.s("unionId", r.s("openId", ""));
-                if (!unionId.isEmpty()) {
-                    r.st.bag.put("mUnion:" + unionId, u.uid);
                 }
             } else if (u == null || !u.passwordMatches(r.s("password"))) {
                 throw new ShopServer.Fail("用户名或密码错误");
