@@ -1,17 +1,13 @@
 package com.mireno.activity.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * Image view that shows its picture cut to a circle (user avatars).
+ * Image view that shows its picture cut to a circle (user avatars): the N screens' name for
+ * com.mireno.view.CircleImageView, which draws it.
  */
-public class CircleImageView extends AppCompatImageView {
-    private final Path clip = new Path();
+public class CircleImageView extends com.mireno.view.CircleImageView {
 
     public CircleImageView(Context context) {
         super(context);
@@ -19,19 +15,5 @@ public class CircleImageView extends AppCompatImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
