@@ -2,12 +2,12 @@ package com.mireno.activity.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * Grid that is as tall as all its rows, so it can sit inside a scrolling page.
+ * Grid that is as tall as all its rows, so it can sit inside a scrolling page: the N screens' name
+ * for com.mireno.view.NoScrollGridView, which measures it.
  */
-public class NoScrollGridView extends GridView {
+public class NoScrollGridView extends com.mireno.view.NoScrollGridView {
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -15,14 +15,5 @@ public class NoScrollGridView extends GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
