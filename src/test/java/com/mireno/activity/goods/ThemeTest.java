@@ -52,8 +52,10 @@ public class ThemeTest {
         List<String> shown = texts(list);
         assertTrue(shown.containsAll(List.of("全部", "女装", "男装")));
 
+        shop.settle(); // the first tab's replies all in before the switch
         tap(list, "男装");
         Wait.until(() -> texts(list).contains("青柠 | 男士圆领T恤"));
+        shop.settle();
         assertFalse(texts(list).contains("北岸 | 纯棉圆领T恤"));
     }
 }
