@@ -1,26 +1,8 @@
 package com.talnetra.bg.bean.order;
 
-import java.io.Serializable;
-
-public class Pager implements Serializable {
+/**
+ * Paging of the order lists: the same record as com.talnetra.bg.bean.Pager.
+ */
+public class Pager extends com.talnetra.bg.bean.Pager {
     private static final long serialVersionUID = 1L;
-    private int total_count;
-    private int total_page;
-
-    public int getTotal_count() {
-        return total_count;
-    }
-
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
-    public int getTotal_page() {
-        return total_page;
-    }
-
-    public void setTotal_page(int total_page) {
-        this.total_page = total_page;
-    }
-
 }
