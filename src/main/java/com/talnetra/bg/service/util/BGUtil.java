@@ -2,10 +2,11 @@ package com.talnetra.bg.service.util;
 
 import android.util.Base64;
 
+import com.talnolin.dalbelix.util.Utility;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -41,16 +42,7 @@ public class BGUtil {
             }
             sb.append(e.getKey()).append('=').append(e.getValue());
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return Utility.getMD5Str(sb.toString());
     }
 
     /** The fields of the bean (its classes up to Object, statics left out) that are not null. */
