@@ -6,7 +6,6 @@ public class ResultCardVipBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private String brandId;
     private String cardNo;
-    private String cardLevel;
 
     public String getBrandId() {
         return brandId;
@@ -22,14 +21,6 @@ public class ResultCardVipBean implements Serializable {
 
     public void setCardNo(String cardNo) {
         this.cardNo = cardNo;
-    }
-
-    public String getCardLevel() {
-        return cardLevel;
-    }
-
-    public void setCardLevel(String cardLevel) {
-        this.cardLevel = cardLevel;
     }
 
 }
