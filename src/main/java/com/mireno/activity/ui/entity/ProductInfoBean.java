@@ -435,61 +435,8 @@ public class ProductInfoBean {
         }
     }
 
-    public static class ProdCarriInfoBean {
-        private int freightType;
-        private String freightContent;
-        private String code;
-        private int id;
-        private String name;
-        private int pid;
-
-        public int getFreightType() {
-            return freightType;
-        }
-
-        public void setFreightType(int freightType) {
-            this.freightType = freightType;
-        }
-
-        public String getFreightContent() {
-            return freightContent;
-        }
-
-        public void setFreightContent(String freightContent) {
-            this.freightContent = freightContent;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getPid() {
-            return pid;
-        }
-
-        public void setPid(int pid) {
-            this.pid = pid;
-        }
+    /** The freight record of FreightInfoBean, under the name the product reply's callers use. */
+    public static class ProdCarriInfoBean extends FreightInfoBean.ProdCarriInfoBean {
     }
 
     public static class ProductBargainInfoBean {
