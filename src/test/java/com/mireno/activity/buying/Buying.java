@@ -88,19 +88,6 @@ final class Buying {
         return type.cast(found[0]);
     }
 
-    /** Lets the requests in flight answer. */
-    static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Signs the seeded user in as the app's login page does: the token, then the user's info
      * cached the way WebActivity.saveToken caches it.
