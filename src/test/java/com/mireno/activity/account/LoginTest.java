@@ -3,7 +3,6 @@ package com.mireno.activity.account;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static com.mireno.activity.account.Ui.click;
+import static com.mireno.activity.testsupport.Screens.find;
 import static com.mireno.activity.account.Ui.type;
 import static com.mireno.activity.account.Ui.waitFor;
 import static com.mireno.activity.account.Ui.waitForToast;
@@ -138,21 +138,6 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no me tab");
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** A JSON POST, as the page sends it. */

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseModel;
 import com.mireno.activity.http.HttpManager;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.entity.UserBean;
 import com.mireno.activity.util.FastClickUtil;
@@ -73,23 +73,8 @@ final class Ui {
         if (t == null) {
             return null;
         }
-        TextView tv = t.getView() == null ? null : firstText(t.getView());
+        TextView tv = t.getView() == null ? null : Screens.find(t.getView(), TextView.class);
         return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstText(((ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     static void click(Activity a, int id) {

@@ -67,22 +67,6 @@ final class Screens {
         return activity;
     }
 
-    /** The first view of a type under a view, depth first. */
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The child of a list whose text view {@code id} shows {@code text}. */
     static View row(ViewGroup list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -104,7 +88,7 @@ final class Screens {
         if (toast == null) {
             return "";
         }
-        TextView text = toast.getView() == null ? null : find(toast.getView(), TextView.class);
+        TextView text = toast.getView() == null ? null : com.mireno.activity.testsupport.Screens.find(toast.getView(), TextView.class);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

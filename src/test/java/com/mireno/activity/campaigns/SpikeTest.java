@@ -55,7 +55,7 @@ public class SpikeTest {
     private SpikeActivity fromStore() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreSeckillView[] plate = new StoreSeckillView[1];
-        until(() -> (plate[0] = Screens.find(main.getWindow().getDecorView(), StoreSeckillView.class)) != null);
+        until(() -> (plate[0] = com.mireno.activity.testsupport.Screens.find(main.getWindow().getDecorView(), StoreSeckillView.class)) != null);
         click(plate[0].findViewById(R.id.root_view));
         return next(shop, SpikeActivity.class);
     }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 
 /** J08 the product list's filter drawer: a brand picked from the full brand list narrows the list. */

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
@@ -157,7 +158,7 @@ public class GoodsDetailTest {
     private static List<String> sheet() {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Wait.pass(100); // a frame, to lay the sheet's list out
-        return Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test

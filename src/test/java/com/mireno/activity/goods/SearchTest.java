@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchActivity;
@@ -57,7 +58,7 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.edit_search_view)).setText("牛仔裤");
         View suggestions = search.findViewById(R.id.ltAutoCompl);
         Wait.until(() -> suggestions.getVisibility() == View.VISIBLE && laidOut(suggestions).contains("牛仔裤"));
-        for (String word : Views.texts(suggestions)) {
+        for (String word : Screens.texts(suggestions)) {
             assertTrue(word, word.contains("牛仔裤"));
         }
         search.findViewById(R.id.searchButton).performClick();
@@ -87,7 +88,7 @@ public class SearchTest {
     /** The texts a list shows once a frame has laid out what its adapter was handed. */
     private static List<String> laidOut(View list) {
         Wait.pass(16);
-        return Views.texts(list);
+        return Screens.texts(list);
     }
 
     private static List<Double> prices(RecyclerView goods) {
@@ -104,7 +105,7 @@ public class SearchTest {
             search.findViewById(R.id.searchButton).performClick();
             screens.nextStarted();
         }
-        return Views.texts(search.findViewById(R.id.taglayout));
+        return Screens.texts(search.findViewById(R.id.taglayout));
     }
 
     @Test

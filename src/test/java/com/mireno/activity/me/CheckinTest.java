@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.UserCheckinRuleActivity;
@@ -46,7 +47,7 @@ public class CheckinTest {
         // the calendar marks today
         ViewGroup calendar = checkin.findViewById(R.id.grid_calendar);
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        View day = (View) Ui.withText(calendar, today).getParent();
+        View day = (View) Screens.withText(calendar, today).getParent();
         assertEquals(View.VISIBLE, day.findViewById(R.id.tv_chekin).getVisibility());
 
         Ui.click(button);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.IntegralExchangeRecordActivity;
 import com.mireno.activity.ui.activity.IntegralMallActivity;
@@ -52,7 +53,7 @@ public class PointsMallTest {
         shop.settle();
         assertEquals(1000, user.points);
         assertEquals(2, user.cards.stream().filter(c -> c.cardLn.equals("LN001")).count());
-        assertTrue(Ui.texts(Ui.dialog().getWindow().getDecorView()).contains("兑换成功，请至我的-我的打折券查看"));
+        assertTrue(Screens.texts(Ui.dialog().getWindow().getDecorView()).contains("兑换成功，请至我的-我的打折券查看"));
 
         IntegralExchangeRecordActivity records = Ui.tap(shop, mall.findViewById(R.id.tv_record));
         RecyclerView list = records.findViewById(R.id.recyclerview);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.EditInfoActivity;
 import com.mireno.activity.ui.activity.EditNickNameActivity;
@@ -49,7 +50,7 @@ public class ProfileTest {
         assertEquals("小明同学", Ui.text(profile, R.id.tv_user_nickname));
 
         Ui.click(profile.findViewById(R.id.container_sex));
-        Ui.click(Ui.withText(Ui.dialog().getWindow().getDecorView(), "确定"));
+        Ui.click(Screens.withText(Ui.dialog().getWindow().getDecorView(), "确定"));
         assertEquals("女", Ui.text(profile, R.id.tv_user_sex));
 
         Ui.click(profile.findViewById(R.id.im_back));

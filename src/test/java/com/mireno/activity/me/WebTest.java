@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mireno.activity.UserCenter;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.WebActivity;
 import com.mireno.activity.util.PlateUtil;
@@ -27,28 +27,13 @@ public class WebTest {
     @Rule
     public ShopRule shop = new ShopRule();
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aWebLinkLoadsThePageWithTheTokenAndItsBridgeSavesASession() {
         State.User user = shop.login();
         String token = SPUtils.getInstance().getString("apptoken");
         PlateUtil.skip("app/page/web/" + shop.url() + "h5/agreement.html");
         WebActivity web = Ui.next(shop);
-        WebView page = webView(web.getWindow().getDecorView());
+        WebView page = Screens.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals(shop.url() + "h5/agreement.html?token=" + token, shadowOf(page).getLastLoadedUrl());
 
         // the page signs another session in through the bridge
