@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.AccountSecurityActivity;
@@ -123,7 +124,7 @@ public class AccountSecurityTest {
         enter(pws, "147258");
         assertEquals("请再次输入密码", Ui.text(pws, R.id.tv_tips));
         enter(pws, "147259");
-        assertEquals("密码不一致", Ui.toast());
+        assertEquals("密码不一致", Screens.toast());
         assertEquals("", user.coinPwd);
 
         clear(pws);

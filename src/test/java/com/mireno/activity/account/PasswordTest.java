@@ -3,6 +3,7 @@ package com.mireno.activity.account;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.AccountSecurityActivity;
@@ -88,11 +89,11 @@ public class PasswordTest {
         type(modify, R.id.ed_pwd, "123456");
         type(modify, R.id.ed_pwd_again, "123456");
         click(modify, R.id.tv_sure);
-        assertEquals("需包含数字及英文字母,且不能有特殊字符", Ui.toast());
+        assertEquals("需包含数字及英文字母,且不能有特殊字符", Screens.toast());
         type(modify, R.id.ed_pwd, "newpass1");
         type(modify, R.id.ed_pwd_again, "newpass2");
         click(modify, R.id.tv_sure);
-        assertEquals("密码不一致", Ui.toast());
+        assertEquals("密码不一致", Screens.toast());
         assertEquals("123456", user.password);
 
         type(modify, R.id.ed_pwd_again, "newpass1");

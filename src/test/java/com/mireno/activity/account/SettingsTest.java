@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.AboutActivity;
@@ -73,7 +74,7 @@ public class SettingsTest {
         assertTrue(Ui.text(settings, R.id.tv_cache), Ui.text(settings, R.id.tv_cache).contains("kB"));
         click(settings, R.id.container_clear_cache);
         assertFalse(cached.exists());
-        assertEquals("清除缓存完毕", Ui.toast());
+        assertEquals("清除缓存完毕", Screens.toast());
     }
 
     @Test
@@ -105,13 +106,13 @@ public class SettingsTest {
         SuggestionSubmitActivity form = Ui.startNext(SuggestionSubmitActivity.class);
         type(form, R.id.et_content, "尺码表不清楚");
         click(form, R.id.tv_submit);
-        assertEquals("请选择意见反馈类型", Ui.toast());
+        assertEquals("请选择意见反馈类型", Screens.toast());
         android.view.ViewGroup types = form.findViewById(R.id.lin_suggestion_item);
         assertEquals(4, types.getChildCount());
         types.getChildAt(1).performClick();
         type(form, R.id.et_content, " ");
         click(form, R.id.tv_submit);
-        assertEquals("请输入内容", Ui.toast());
+        assertEquals("请输入内容", Screens.toast());
         assertTrue(user.feedback.isEmpty());
 
         type(form, R.id.et_content, "尺码表不清楚");

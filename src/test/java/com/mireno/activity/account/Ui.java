@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.base.BaseModel;
@@ -62,19 +61,10 @@ final class Ui {
     /** Waits until a toast shows the given text. */
     static void waitForToast(String text) {
         try {
-            waitFor("toast \"" + text + "\"", () -> text.equals(toast()));
+            waitFor("toast \"" + text + "\"", () -> text.equals(Screens.toast()));
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ", last toast: " + toast());
+            throw new AssertionError(e.getMessage() + ", last toast: " + Screens.toast());
         }
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        TextView tv = t.getView() == null ? null : Screens.find(t.getView(), TextView.class);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static void click(Activity a, int id) {

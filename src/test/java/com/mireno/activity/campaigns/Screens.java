@@ -6,14 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.util.FastClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -80,15 +78,5 @@ final class Screens {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the toast shown last ("" when none was shown). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView text = toast.getView() == null ? null : com.mireno.activity.testsupport.Screens.find(toast.getView(), TextView.class);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

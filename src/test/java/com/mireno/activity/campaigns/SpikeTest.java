@@ -31,6 +31,7 @@ import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;
 import static com.mireno.activity.campaigns.Screens.until;
+import static com.mireno.activity.testsupport.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class SpikeTest {
         int orders = user.orders.size();
         click(confirm.findViewById(R.id.button));
         shop.settle();
-        assertEquals("本场秒杀已结束", Screens.toast());
+        assertEquals("本场秒杀已结束", toast());
         assertEquals(orders, user.orders.size());
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.BindCardActivity;
 import com.mireno.activity.ui.activity.BindCardFinishActivity;
@@ -49,7 +50,7 @@ public class AccountTest {
         type(bind, "8800000001", "000000");
         Ui.click(bind.findViewById(R.id.tv_sure));
         shop.settle();
-        assertEquals("卡号或密码错误", Ui.toast());
+        assertEquals("卡号或密码错误", Screens.toast());
         assertNull(Ui.next(shop));
 
         type(bind, "8800000001", "111111");

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.DiscountCouponActivity;
 import com.mireno.activity.ui.activity.FreePostCardListActivity;
@@ -79,7 +80,7 @@ public class CardsTest {
         Ui.click(offers.getChildAt(0).findViewById(R.id.tv_take));
         shop.settle();
         assertTrue(user.cards.stream().anyMatch(c -> c.cardLn.equals("LN002")));
-        assertEquals("领取成功", Ui.toast());
+        assertEquals("领取成功", Screens.toast());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class PointsMallTest {
         IntegralMallActivity mall = couponTab();
         Ui.click(firstRow(mall).findViewById(R.id.tv_used));
         shop.settle();
-        assertEquals("积分不足", Ui.toast());
+        assertEquals("积分不足", Screens.toast());
         assertEquals(150, user.points);
         assertEquals(1, user.cards.stream().filter(c -> c.cardLn.equals("LN001")).count());
     }

@@ -72,11 +72,11 @@ public class ProfileTest {
 
         name.setText("   ");
         Ui.click(nick.findViewById(R.id.tv_sure));
-        assertEquals("昵称不能为空", Ui.toast());
+        assertEquals("昵称不能为空", Screens.toast());
         name.setText("ab");
         Ui.click(nick.findViewById(R.id.tv_sure));
         shop.settle();
-        assertEquals("昵称格式为3-50个字符", Ui.toast());
+        assertEquals("昵称格式为3-50个字符", Screens.toast());
         assertFalse(nick.isFinishing());
 
         name.setText("小明");

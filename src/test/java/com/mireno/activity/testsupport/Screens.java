@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +20,8 @@ import java.util.List;
 /**
  * Draws what a screen shows (the activity's window and, on top, the dialogs showing over it) into a
  * PNG under target/screens, and prints its view tree (capture needs {@code @GraphicsMode(NATIVE)});
- * reads a view tree as a user does: the texts it shows, the view with a text, the view of a type.
+ * reads a view tree as a user does: the texts it shows, the view with a text, the view of a type,
+ * the toast shown last.
  */
 public final class Screens {
     private Screens() {
@@ -136,5 +139,15 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The text of the toast shown last ("" when none was shown). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        android.widget.TextView text = toast.getView() == null ? null : find(toast.getView(), android.widget.TextView.class);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }
