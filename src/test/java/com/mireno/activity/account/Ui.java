@@ -12,7 +12,6 @@ import com.mireno.activity.http.HttpManager;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.entity.UserBean;
-import com.mireno.activity.util.FastClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +21,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import shopserver.State;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -76,13 +74,7 @@ final class Ui {
      * the toasts shown so far are forgotten.
      */
     static void click(View root, int id) {
-        try {
-            Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.later();
         ShadowToast.reset();
         View v = root.findViewById(id);
         assertNotNull("view " + root.getResources().getResourceEntryName(id), v);

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import shopserver.State;
 
-import static com.mireno.activity.campaigns.Screens.click;
+import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.text;
 import static com.mireno.activity.campaigns.Screens.until;
 import static org.junit.Assert.assertEquals;

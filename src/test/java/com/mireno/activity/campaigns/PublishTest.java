@@ -36,7 +36,7 @@ import java.util.Map;
 
 import shopserver.State;
 
-import static com.mireno.activity.campaigns.Screens.click;
+import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.until;

@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.ShopRule;
-import com.mireno.activity.util.FastClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,18 +36,6 @@ final class Screens {
             }
         }
         throw new AssertionError("condition not reached in 10 s");
-    }
-
-    /** Taps a view a while after the last tap (the screens drop taps quicker than that). */
-    static void click(View view) {
-        try {
-            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     /** The screen the program asked for last, started and settled. */

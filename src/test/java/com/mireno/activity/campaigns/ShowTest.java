@@ -35,7 +35,7 @@ import java.util.List;
 
 import shopserver.State;
 
-import static com.mireno.activity.campaigns.Screens.click;
+import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;

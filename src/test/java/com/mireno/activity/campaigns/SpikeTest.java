@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import shopserver.State;
 
-import static com.mireno.activity.campaigns.Screens.click;
+import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;

@@ -3,14 +3,13 @@ package com.mireno.activity.goods;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.mireno.activity.util.FastClickUtil;
+import com.mireno.activity.testsupport.Screens;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,13 +25,7 @@ public class ScreenRule extends ExternalResource {
 
     @Override
     protected void before() {
-        try {
-            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.later();
     }
 
     @Override

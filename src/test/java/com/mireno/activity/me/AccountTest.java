@@ -48,13 +48,13 @@ public class AccountTest {
         BindCardActivity bind = Ui.tap(shop, coins.findViewById(R.id.tv_sure));
         assertEquals("兑换礼品卡", Ui.text(bind, R.id.tv_title));
         type(bind, "8800000001", "000000");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         shop.settle();
         assertEquals("卡号或密码错误", Screens.toast());
         assertNull(Ui.next(shop));
 
         type(bind, "8800000001", "111111");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         BindCardFinishActivity done = Ui.next(shop);
         assertEquals(600.0, user.coins, 0.001);
         assertEquals("返回我的邦购币", Ui.text(done, R.id.tv_sure));
@@ -90,7 +90,7 @@ public class AccountTest {
         BindCardActivity bind = Ui.tap(shop, cards.findViewById(R.id.tv_sure));
         assertEquals("绑定会员卡", Ui.text(bind, R.id.tv_title));
         type(bind, "6600000001", "123456");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         BindCardFinishActivity done = Ui.next(shop);
         assertTrue(bind.isFinishing());
 

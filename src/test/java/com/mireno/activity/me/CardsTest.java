@@ -52,13 +52,13 @@ public class CardsTest {
         assertEquals("共1张券", Ui.text(coupons, R.id.tv_red_package_num));
         assertEquals("满199可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
 
-        Ui.click(coupons.findViewById(R.id.lin_tab2));
+        Screens.click(coupons.findViewById(R.id.lin_tab2));
         shop.settle();
         assertEquals(1, list(coupons).getChildCount());
         assertEquals("满399可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
         assertEquals(View.GONE, coupons.findViewById(R.id.tv_red_package_num).getVisibility());
 
-        Ui.click(coupons.findViewById(R.id.lin_tab3));
+        Screens.click(coupons.findViewById(R.id.lin_tab3));
         shop.settle();
         assertEquals(0, list(coupons).getChildCount());
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.tv_nodata).getVisibility());
@@ -77,7 +77,7 @@ public class CardsTest {
         shop.settle();
         assertEquals(2, offers.getAdapter().getItemCount());
 
-        Ui.click(offers.getChildAt(0).findViewById(R.id.tv_take));
+        Screens.click(offers.getChildAt(0).findViewById(R.id.tv_take));
         shop.settle();
         assertTrue(user.cards.stream().anyMatch(c -> c.cardLn.equals("LN002")));
         assertEquals("领取成功", Screens.toast());
@@ -105,7 +105,7 @@ public class CardsTest {
         assertEquals(1, list(cards).getChildCount());
 
         user.cards.removeIf(c -> c.type == 3);
-        Ui.click(cards.findViewById(R.id.lin_tab1));
+        Screens.click(cards.findViewById(R.id.lin_tab1));
         shop.settle();
         assertEquals("共0张券", Ui.text(cards, R.id.tv_red_package_num));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.tvNodata).getVisibility());

@@ -37,7 +37,7 @@ public class CheckinTest {
         assertEquals("1200", Ui.text(checkin, R.id.tv_my_integral));
 
         View button = checkin.findViewById(R.id.fl_checkin_centercircle);
-        Ui.click(button);
+        Screens.click(button);
         shop.settle();
         assertEquals(1, user.signDays.size());
         assertEquals(1205, user.points);
@@ -50,7 +50,7 @@ public class CheckinTest {
         View day = (View) Screens.withText(calendar, today).getParent();
         assertEquals(View.VISIBLE, day.findViewById(R.id.tv_chekin).getVisibility());
 
-        Ui.click(button);
+        Screens.click(button);
         shop.settle();
         assertEquals(1, user.signDays.size());
         assertEquals(1205, user.points);

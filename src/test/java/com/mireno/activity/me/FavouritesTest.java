@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,13 +56,13 @@ public class FavouritesTest {
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         assertEquals(3, list.getChildCount());
 
-        Ui.click(favourites.findViewById(R.id.tv_edit_or_sure));
-        Ui.click(list.getChildAt(0).findViewById(R.id.container));
-        Ui.click(list.getChildAt(2).findViewById(R.id.container));
+        Screens.click(favourites.findViewById(R.id.tv_edit_or_sure));
+        Screens.click(list.getChildAt(0).findViewById(R.id.container));
+        Screens.click(list.getChildAt(2).findViewById(R.id.container));
         shop.settle();
         assertEquals("已选2条收藏", Ui.text(favourites, R.id.tv_select_num));
-        Ui.click(favourites.findViewById(R.id.tv_delete));
-        Ui.click(Ui.dialog().findViewById(R.id.positive));
+        Screens.click(favourites.findViewById(R.id.tv_delete));
+        Screens.click(Ui.dialog().findViewById(R.id.positive));
         shop.settle();
 
         assertEquals(1, user.favourites.size());

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.UserVisitHistoryActivity;
 
@@ -41,14 +42,14 @@ public class HistoryTest {
         assertTrue(Ui.text(list.getChildAt(0), R.id.tvName).endsWith(shop.server().state().product("101001").name));
 
         list.getChildAt(0).performLongClick();
-        Ui.click(Ui.dialog().findViewById(R.id.tv_delete));
+        Screens.click(Ui.dialog().findViewById(R.id.tv_delete));
         shop.settle();
         assertEquals(1, user.history.size());
         assertEquals("101002", user.history.get(0).productCode);
         assertEquals(1, list.getChildCount());
 
-        Ui.click(history.findViewById(R.id.tv_clear));
-        Ui.click(Ui.dialog().findViewById(R.id.positive));
+        Screens.click(history.findViewById(R.id.tv_clear));
+        Screens.click(Ui.dialog().findViewById(R.id.positive));
         shop.settle();
         assertEquals(0, user.history.size());
         assertEquals(0, list.getChildCount());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
@@ -73,7 +74,7 @@ public class MeTabTest {
                 MemberLevelActivity.class, UserVisitHistoryActivity.class};
         started();
         for (int i = 0; i < ids.length; i++) {
-            Ui.click(me.findViewById(ids[i]));
+            Screens.click(me.findViewById(ids[i]));
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
     }
@@ -103,7 +104,7 @@ public class MeTabTest {
         assertEquals(View.GONE, me.findViewById(R.id.img_coupon_count_3).getVisibility());
 
         started();
-        Ui.click(me.findViewById(R.id.layout_coupon_3));
+        Screens.click(me.findViewById(R.id.layout_coupon_3));
         Intent login = started();
         assertEquals(WebActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getStringExtra("url").startsWith(shop.url() + "h5/login.html?token="));

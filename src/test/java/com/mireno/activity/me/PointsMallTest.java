@@ -29,7 +29,7 @@ public class PointsMallTest {
     private IntegralMallActivity couponTab() {
         View me = Ui.meTab(shop);
         IntegralMallActivity mall = Ui.tap(shop, me.findViewById(R.id.layout_tools_5));
-        Ui.click(mall.findViewById(R.id.lin_tab3));
+        Screens.click(mall.findViewById(R.id.lin_tab3));
         shop.settle();
         return mall;
     }
@@ -49,7 +49,7 @@ public class PointsMallTest {
         assertEquals("满199可用", Ui.text(row, R.id.tv_take_limit));
         assertEquals("200", Ui.text(row, R.id.tv_integral_num));
 
-        Ui.click(row.findViewById(R.id.tv_used));
+        Screens.click(row.findViewById(R.id.tv_used));
         shop.settle();
         assertEquals(1000, user.points);
         assertEquals(2, user.cards.stream().filter(c -> c.cardLn.equals("LN001")).count());
@@ -67,7 +67,7 @@ public class PointsMallTest {
         State.User user = shop.login();
         user.points = 150;
         IntegralMallActivity mall = couponTab();
-        Ui.click(firstRow(mall).findViewById(R.id.tv_used));
+        Screens.click(firstRow(mall).findViewById(R.id.tv_used));
         shop.settle();
         assertEquals("积分不足", Screens.toast());
         assertEquals(150, user.points);

@@ -39,21 +39,21 @@ public class ProfileTest {
         assertEquals("男", Ui.text(profile, R.id.tv_user_sex));
         assertEquals("1990年05月20日", Ui.text(profile, R.id.tv_user_birthday));
 
-        Ui.click(profile.findViewById(R.id.container_user_nickname));
+        Screens.click(profile.findViewById(R.id.container_user_nickname));
         ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         EditNickNameActivity nick = Robolectric.buildActivity(EditNickNameActivity.class, asked.intent).setup().get();
         assertEquals(user.nickname, ((EditText) nick.findViewById(R.id.et_nick_name)).getText().toString());
         ((EditText) nick.findViewById(R.id.et_nick_name)).setText("  小明同学 ");
-        Ui.click(nick.findViewById(R.id.tv_sure));
+        Screens.click(nick.findViewById(R.id.tv_sure));
         assertTrue(nick.isFinishing());
         shadowOf(profile).receiveResult(asked.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("小明同学", Ui.text(profile, R.id.tv_user_nickname));
 
-        Ui.click(profile.findViewById(R.id.container_sex));
-        Ui.click(Screens.withText(Ui.dialog().getWindow().getDecorView(), "确定"));
+        Screens.click(profile.findViewById(R.id.container_sex));
+        Screens.click(Screens.withText(Ui.dialog().getWindow().getDecorView(), "确定"));
         assertEquals("女", Ui.text(profile, R.id.tv_user_sex));
 
-        Ui.click(profile.findViewById(R.id.im_back));
+        Screens.click(profile.findViewById(R.id.im_back));
         shop.settle();
         assertEquals("小明同学", user.nickname);
         assertEquals(2, user.sex);
@@ -71,16 +71,16 @@ public class ProfileTest {
         EditText name = nick.findViewById(R.id.et_nick_name);
 
         name.setText("   ");
-        Ui.click(nick.findViewById(R.id.tv_sure));
+        Screens.click(nick.findViewById(R.id.tv_sure));
         assertEquals("昵称不能为空", Screens.toast());
         name.setText("ab");
-        Ui.click(nick.findViewById(R.id.tv_sure));
+        Screens.click(nick.findViewById(R.id.tv_sure));
         shop.settle();
         assertEquals("昵称格式为3-50个字符", Screens.toast());
         assertFalse(nick.isFinishing());
 
         name.setText("小明");
-        Ui.click(nick.findViewById(R.id.tv_sure));
+        Screens.click(nick.findViewById(R.id.tv_sure));
         assertTrue(nick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
         assertEquals("小明", shadowOf(nick).getResultIntent().getStringExtra("editNickName"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
@@ -29,7 +30,7 @@ public class PushTest {
 
     /** Umeng hands the tapped notification's message to PushActivity.onMessage. */
     private static PushActivity push(String url) {
-        Ui.later();
+        Screens.later();
         PushActivity screen = Robolectric.buildActivity(PushActivity.class).setup().get();
         screen.onMessage(new Intent().putExtra("body", "{\"msg_id\":\"m1\",\"display_type\":\"notification\","
                 + "\"body\":{\"title\":\"t\",\"text\":\"t\"},\"extra\":{\"url\":\"" + url + "\"}}"));
@@ -67,7 +68,7 @@ public class PushTest {
         push("app/page/goods/CustomerServiceChat");
         assertNull(started());
 
-        Ui.click(Ui.meTab(shop).findViewById(R.id.layout_tools_3));
+        Screens.click(Ui.meTab(shop).findViewById(R.id.layout_tools_3));
         shop.settle();
         assertNull(started());
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
-import com.mireno.activity.util.FastClickUtil;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.fragment.MeFragment;
 
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Reaching the me tab and the screens it opens the way the program does, and reading them. */
 final class Ui {
@@ -61,27 +59,9 @@ final class Ui {
         }
     }
 
-    /** Taps a view as a user would, a while after the last tap (the screens drop taps that come
-     *  quicker than half a second after another). */
-    static void click(View view) {
-        later();
-        view.performClick();
-    }
-
-    /** A while later: the next tap is no quick repeat of the last one. */
-    static void later() {
-        try {
-            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps a view and opens the screen that tap asked for. */
     static <T extends Activity> T tap(ShopRule shop, View view) {
-        click(view);
+        Screens.click(view);
         return next(shop);
     }
 

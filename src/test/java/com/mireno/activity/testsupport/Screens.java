@@ -8,12 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.mireno.activity.util.FastClickUtil;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +24,7 @@ import java.util.List;
  * Draws what a screen shows (the activity's window and, on top, the dialogs showing over it) into a
  * PNG under target/screens, and prints its view tree (capture needs {@code @GraphicsMode(NATIVE)});
  * reads a view tree as a user does: the texts it shows, the view with a text, the view of a type,
- * the toast shown last.
+ * the toast shown last; taps a view as a user does.
  */
 public final class Screens {
     private Screens() {
@@ -149,5 +152,25 @@ public final class Screens {
         }
         android.widget.TextView text = toast.getView() == null ? null : find(toast.getView(), android.widget.TextView.class);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A while later: the next tap is no quick repeat of the last one (the screens drop taps that
+     * come quicker than half a second after another).
+     */
+    public static void later() {
+        try {
+            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view as a user would, a while after the last tap. */
+    public static void click(View view) {
+        later();
+        view.performClick();
     }
 }
