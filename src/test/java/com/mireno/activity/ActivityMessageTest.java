@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.talnolin.dalbelix.bean.Message;
 
 import org.junit.Before;
@@ -61,7 +62,7 @@ public class ActivityMessageTest {
 	public void readingAMessageMarksItReadAndItsPacketIsClaimedOnce() {
 		ActivityMessage list = Robolectric.buildActivity(ActivityMessage.class).setup().get();
 		final ListView messages = list.findViewById(R.id.message_list);
-		OTests.await(() -> messages.getAdapter().getCount() == 3);
+		Wait.until(() -> messages.getAdapter().getCount() == 3);
 		Message newest = (Message) messages.getAdapter().getItem(0);
 		assertEquals(3, newest.pmid.intValue());
 
@@ -71,18 +72,18 @@ public class ActivityMessageTest {
 
 		ActivityMessageDetail detail = Robolectric.buildActivity(ActivityMessageDetail.class, open).setup().get();
 		final TextView title = detail.findViewById(R.id.message_title);
-		OTests.await(() -> "送您一个10元红包".equals(title.getText().toString()));
+		Wait.until(() -> "送您一个10元红包".equals(title.getText().toString()));
 		assertTrue(message(3).read);
 		assertFalse(message(2).read);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.pacakage_layout).getVisibility());
 
 		int before = packets();
 		detail.findViewById(R.id.collar_package_btn).performClick();
-		OTests.await(() -> message(3).claimed);
+		Wait.until(() -> message(3).claimed);
 		assertEquals(before + 1, packets());
 
 		detail.findViewById(R.id.collar_package_btn).performClick();
-		OTests.await(() -> {
+		Wait.until(() -> {
 			TextView shown = ShadowDialog.getLatestDialog() == null ? null
 					: (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
 			return shown != null && "您已领取过该红包".equals(shown.getText().toString());
@@ -95,7 +96,7 @@ public class ActivityMessageTest {
 		com.mireno.util.CacheData.clearUserInfo(OTests.context());
 		ActivityMessage list = Robolectric.buildActivity(ActivityMessage.class).setup().get();
 		final TextView empty = list.findViewById(R.id.empty);
-		OTests.await(() -> empty.getText().length() > 0);
+		Wait.until(() -> empty.getText().length() > 0);
 		TextView shown = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
 		assertEquals("请先登录", shown.getText().toString());
 		assertEquals(0, ((ListView) list.findViewById(R.id.message_list)).getAdapter().getCount());

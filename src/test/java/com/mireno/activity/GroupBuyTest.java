@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.mireno.activity.background.RegionTask;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.util.CacheData;
 import com.mireno.goupnotification.Alreceiver;
 import com.mireno.goupnotification.data.GoupNotificationDataDao;
@@ -65,7 +66,7 @@ public class GroupBuyTest {
 				.putExtra("city", OApiState.of(server.state()).teamCities).putExtra("state", 3);
 		GroupBuyLimitDialog dialog = Robolectric.buildActivity(GroupBuyLimitDialog.class, intent).setup().get();
 		final TextView code = dialog.findViewById(R.id.checking_show_tv);
-		OTests.await(() -> code.getText().length() == 4);
+		Wait.until(() -> code.getText().length() == 4);
 		((EditText) dialog.findViewById(R.id.yanzheng_num_ed)).setText(code.getText());
 		dialog.findViewById(R.id.confirm_btn).performClick();
 		return dialog;
@@ -74,14 +75,14 @@ public class GroupBuyTest {
 	private static void pick(GroupWriteOrderActivity form, int head, int list) {
 		form.findViewById(head).performClick();
 		final SecondListView rows = form.findViewById(list);
-		OTests.await(() -> rows.getChildCount() > 0);
+		Wait.until(() -> rows.getChildCount() > 0);
 		rows.getChildAt(0).performClick();
 	}
 
 	@Test
 	public void theDealsOfTheFirstSortAreListed() {
 		GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
-		OTests.await(() -> list.findViewById(R.id.group_lv) != null
+		Wait.until(() -> list.findViewById(R.id.group_lv) != null
 				&& ((ListView) list.findViewById(R.id.group_lv)).getAdapter().getCount() > 0);
 		ListView deals = list.findViewById(R.id.group_lv);
 		assertEquals(3, deals.getAdapter().getCount());
@@ -92,7 +93,7 @@ public class GroupBuyTest {
 	@Test
 	public void theDealsOpenOnTheRegionOfTheLocatedProvince() {
 		new RegionTask(OTests.context()).execute("上海");
-		OTests.await(() -> CacheData.getInstance().getRegionId(OTests.context()) == 10);
+		Wait.until(() -> CacheData.getInstance().getRegionId(OTests.context()) == 10);
 		GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
 		assertEquals("上海", ((Spinner) list.findViewById(R.id.zoon_list_sp)).getSelectedItem().toString());
 	}
@@ -100,18 +101,18 @@ public class GroupBuyTest {
 	@Test
 	public void theLimitedOfferIsBoughtAndOrderedFromTheOrderForm() {
 		GroupBuyLimitDialog dialog = buy(1);
-		OTests.await(() -> shadowOf(dialog).peekNextStartedActivity() != null);
+		Wait.until(() -> shadowOf(dialog).peekNextStartedActivity() != null);
 		Intent open = shadowOf(dialog).getNextStartedActivity();
 		assertEquals(GroupWriteOrderActivity.class.getName(), open.getComponent().getClassName());
 
 		GroupWriteOrderActivity form = Robolectric.buildActivity(GroupWriteOrderActivity.class, open).setup().get();
 		final TextView address = form.findViewById(R.id.tvOrderAddress);
-		OTests.await(() -> address.getText().toString().contains("张三"));
+		Wait.until(() -> address.getText().toString().contains("张三"));
 		pick(form, R.id.rlPayHead, R.id.paySecondView);
 		pick(form, R.id.rlShippingHead, R.id.shippingSecondView);
 		pick(form, R.id.rlShipTimeHead, R.id.shipTimeSecondView);
 		form.findViewById(R.id.textView2).performClick();
-		OTests.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
 
 		State.Order order = server.state().userById("10001").orders.get(0);
 		assertEquals("team201", order.kind);
@@ -124,7 +125,7 @@ public class GroupBuyTest {
 	@Test
 	public void overTheLimitTheBuyIsRefused() {
 		buy(2);
-		OTests.await(() -> ShadowDialog.getLatestDialog() != null
+		Wait.until(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
 				&& ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()
 						.startsWith("该团购每人限购1件"));
@@ -137,7 +138,7 @@ public class GroupBuyTest {
 				.putExtra("goodsSn", "101003").putExtra("teamCode", "01");
 		ActivityTuanProductDetail deal = Robolectric.buildActivity(ActivityTuanProductDetail.class, intent).setup().get();
 		final View remind = deal.findViewById(R.id.tuan_tqtz_layout);
-		OTests.await(() -> remind.getVisibility() == View.VISIBLE);
+		Wait.until(() -> remind.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, deal.findViewById(R.id.tuan_ljqg_layout).getVisibility());
 
 		remind.performClick();
@@ -168,7 +169,7 @@ public class GroupBuyTest {
 	@Test
 	public void theServerRefusesADealThatHasNotStarted() {
 		GroupBuyLimitDialog dialog = buy(1, 103, "101003");
-		OTests.await(() -> ShadowDialog.getLatestDialog() != null
+		Wait.until(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
 				&& "团购尚未开始".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message))
 						.getText().toString()));

@@ -1,18 +1,13 @@
 package com.mireno.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.mireno.model.UserInfo;
 import com.mireno.util.CacheData;
 
-import java.util.function.BooleanSupplier;
-
-/** What version O's screen tests share besides ShopRule: a setting, an O log-in, waiting. */
+/** What version O's screen tests share besides ShopRule: a setting, an O log-in. */
 public final class OTests {
 
 	private OTests() {
@@ -34,24 +29,5 @@ public final class OTests {
 
 	public static Context context() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	/** Runs the main looper until the condition holds (background tasks report through it). */
-	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting");
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

@@ -29,7 +29,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +58,7 @@ public class AccountSecurityTest {
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
         ModifyPhoneNumActivity modify = Ui.startNext(ModifyPhoneNumActivity.class);
 
         type(modify, R.id.ed_phone, NEW_PHONE);
@@ -71,7 +71,7 @@ public class AccountSecurityTest {
 
         type(modify, R.id.ed_code, code);
         click(modify, R.id.tv_sure);
-        waitFor("the change", modify::isFinishing);
+        until("the change", modify::isFinishing);
         assertEquals(NEW_PHONE, user.mobile);
         assertEquals(NEW_PHONE, UserCenter.getUserInfo().getMobile());
     }
@@ -101,7 +101,7 @@ public class AccountSecurityTest {
 
         type(id, R.id.ed_id_code, "11010519491231002X");
         click(id, R.id.tv_sure);
-        waitFor("the success screen", () -> shadowOf(id).peekNextStartedActivity() != null);
+        until("the success screen", () -> shadowOf(id).peekNextStartedActivity() != null);
         Ui.startNext(VerifyIDSuccessActivity.class);
         assertEquals("11010519491231002X", user.idCard);
         assertEquals("张三", user.realName);
@@ -118,7 +118,7 @@ public class AccountSecurityTest {
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
         SettingsPwsActivity pws = Ui.startNext(SettingsPwsActivity.class);
 
         enter(pws, "147258");
@@ -129,7 +129,7 @@ public class AccountSecurityTest {
 
         clear(pws);
         enter(pws, "147258");
-        waitFor("the finish screen", pws::isFinishing);
+        until("the finish screen", pws::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("147258"), user.coinPwd);
         Ui.startNext(SettingsPwdFinishActivity.class);
         controller.pause().resume();

@@ -23,7 +23,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,16 +41,16 @@ public class BindTest {
         click(login, R.id.weChat);
         // what ShareSDK's answer hands on (its stand-in signs no one in)
         presenter(form).unionLogin("wx-openid-1", "WEIXIN", null);
-        waitFor("the link screen", () -> top(login) instanceof RelateFragment);
+        until("the link screen", () -> top(login) instanceof RelateFragment);
         assertEquals(login.getString(R.string.dear_user, login.getString(R.string.we_chat)), Ui.text(login, R.id.dear));
 
         click(login, R.id.bindPhone);
-        waitFor("the phone form", () -> top(login) instanceof BindFragment);
+        until("the phone form", () -> top(login) instanceof BindFragment);
         type(login, R.id.topEdit, "13700137000");
         click(login, R.id.verifyCodeView);
         type(login, R.id.bottomEdit, Ui.codeSent("13700137000"));
         click(login, R.id.confirm);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
 
         State.User user = shop.server().state().userById("13700137000");
         assertEquals(user.uid, shop.server().state().bag.get("union:wx-openid-1"));
@@ -60,7 +60,7 @@ public class BindTest {
         UserCenter.clearCache();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         presenter((LoginFragment) top(again)).unionLogin("wx-openid-1", "WEIXIN", null);
-        waitFor("the login screen to close", again::isFinishing);
+        until("the login screen to close", again::isFinishing);
         assertEquals(user, shop.server().state().tokens.get(SPUtils.getInstance().getString("apptoken")));
     }
 

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.testsupport.Screens.find;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,14 +71,14 @@ public class LoginTest {
 
         assertTrue(web.isFinishing());
         assertEquals(token, SPUtils.getInstance().getString("apptoken"));
-        waitFor("the user", () -> "测试用户".equals(UserCenter.getUserInfo().getNickname()));
+        until("the user", () -> "测试用户".equals(UserCenter.getUserInfo().getNickname()));
         main.pause().resume();
-        waitFor("the name on the me tab", () -> "测试用户".equals(Ui.text(main.get(), R.id.tv_name)));
+        until("the name on the me tab", () -> "测试用户".equals(Ui.text(main.get(), R.id.tv_name)));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_name).getVisibility());
         // the login reaches BaseActivity.onLogin, which asks for the level's cards
         String today = shopserver.State.day(System.currentTimeMillis());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitFor("the level cards", () -> today.equals(shop.server().state().users.get(0).levelCardsDay));
+        until("the level cards", () -> today.equals(shop.server().state().users.get(0).levelCardsDay));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class LoginTest {
 
         type(login, R.id.bottomEdit, "123456");
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertEquals("10001", shop.server().state().tokens.get(SPUtils.getInstance().getString("apptoken")).uid);
         assertEquals("测试用户", UserCenter.getUserName());
     }
@@ -114,7 +114,7 @@ public class LoginTest {
 
         type(login, R.id.bottomEdit, code);
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertTrue(UserCenter.isLogin());
     }
 

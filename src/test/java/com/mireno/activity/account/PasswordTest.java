@@ -24,7 +24,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,11 +55,11 @@ public class PasswordTest {
 
         type(login, R.id.input_verify_code, code);
         click(login, R.id.commit);
-        waitFor("the new password form", () -> top(login) instanceof SetPasswordFragment);
+        until("the new password form", () -> top(login) instanceof SetPasswordFragment);
         type(login, R.id.inputPassword, "abc12345");
         type(login, R.id.confirmPassword, "abc12345");
         click(login, R.id.finish);
-        waitFor("the way back to the login form", () -> top(login) instanceof LoginFragment);
+        until("the way back to the login form", () -> top(login) instanceof LoginFragment);
 
         click(login, R.id.loginText);
         click(login, R.id.checkBox);
@@ -70,7 +70,7 @@ public class PasswordTest {
         assertFalse(UserCenter.isLogin());
         type(login, R.id.bottomEdit, "abc12345");
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertTrue(UserCenter.isLogin());
     }
 
@@ -83,7 +83,7 @@ public class PasswordTest {
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
+        until("the next screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
         ModifyPwdActivity modify = Ui.startNext(ModifyPwdActivity.class);
 
         type(modify, R.id.ed_pwd, "123456");
@@ -98,7 +98,7 @@ public class PasswordTest {
 
         type(modify, R.id.ed_pwd_again, "newpass1");
         click(modify, R.id.tv_sure);
-        waitFor("the change", modify::isFinishing);
+        until("the change", modify::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("newpass1"), user.password);
     }
 

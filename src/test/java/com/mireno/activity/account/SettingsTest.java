@@ -34,7 +34,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +70,7 @@ public class SettingsTest {
             out.write(new byte[3000]);
         }
         UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
-        waitFor("the cache size", () -> !Ui.text(settings, R.id.tv_cache).isEmpty());
+        until("the cache size", () -> !Ui.text(settings, R.id.tv_cache).isEmpty());
         assertTrue(Ui.text(settings, R.id.tv_cache), Ui.text(settings, R.id.tv_cache).contains("kB"));
         click(settings, R.id.container_clear_cache);
         assertFalse(cached.exists());
@@ -85,7 +85,7 @@ public class SettingsTest {
         UserShoppingIntroductionActivity guide = Ui.startNext(UserShoppingIntroductionActivity.class);
         assertEquals("购买须知", Ui.text(guide, R.id.tv_title));
         RecyclerView list = guide.findViewById(R.id.recyclerview);
-        waitFor("the articles", () -> list.getAdapter().getItemCount() == shop.server().state().helpArticles.size());
+        until("the articles", () -> list.getAdapter().getItemCount() == shop.server().state().helpArticles.size());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         View first = list.getChildAt(0);
@@ -117,7 +117,7 @@ public class SettingsTest {
 
         type(form, R.id.et_content, "尺码表不清楚");
         click(form, R.id.tv_submit);
-        waitFor("the feedback", form::isFinishing);
+        until("the feedback", form::isFinishing);
         Ui.startNext(SuggestionSubmitFinishActivity.class);
         Map<String, Object> sent = user.feedback.get(0);
         assertEquals("2", sent.get("type"));

@@ -11,6 +11,7 @@ import com.mireno.activity.base.BaseModel;
 import com.mireno.activity.http.HttpManager;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.entity.UserBean;
 
 import org.robolectric.Robolectric;
@@ -21,11 +22,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import shopserver.State;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the account screens the way a user does: taps, typing, and waiting for the server. */
@@ -37,29 +35,10 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on the main thread). */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Waits until a toast shows the given text. */
     static void waitForToast(String text) {
         try {
-            waitFor("toast \"" + text + "\"", () -> text.equals(Screens.toast()));
+            Wait.until("toast \"" + text + "\"", () -> text.equals(Screens.toast()));
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", last toast: " + Screens.toast());
         }
@@ -124,7 +103,7 @@ final class Ui {
             public void onComplete() {
             }
         });
-        waitFor("the user", () -> user.mobile.equals(UserCenter.getUserInfo().getMobile()));
+        Wait.until("the user", () -> user.mobile.equals(UserCenter.getUserInfo().getMobile()));
         return user;
     }
 

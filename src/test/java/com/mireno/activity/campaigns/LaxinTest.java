@@ -32,7 +32,7 @@ import shopserver.State;
 
 import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.text;
-import static com.mireno.activity.campaigns.Screens.until;
+import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

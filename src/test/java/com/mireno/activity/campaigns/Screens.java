@@ -2,17 +2,15 @@ package com.mireno.activity.campaigns;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,28 +19,11 @@ final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until a condition holds (the app's requests answer on other threads). */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
-
     /** The screen the program asked for last, started and settled. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(ShopRule shop, Class<T> type) {
         Intent[] intent = new Intent[1];
-        until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Wait.until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         if (!type.getName().equals(intent[0].getComponent().getClassName())) {
             throw new AssertionError("started " + intent[0].getComponent().getClassName());
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;

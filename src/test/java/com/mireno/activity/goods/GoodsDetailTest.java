@@ -19,6 +19,7 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.ConfirmOrderActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.PicturePreviewActivity;
 

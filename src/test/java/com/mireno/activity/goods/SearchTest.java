@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;

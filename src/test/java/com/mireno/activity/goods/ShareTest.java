@@ -17,6 +17,7 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.ShareContentDialog;
 import com.mireno.activity.dialog.ShareDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
 import java.util.ArrayList;

@@ -14,6 +14,7 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.MainActivity;

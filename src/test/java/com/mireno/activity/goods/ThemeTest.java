@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.view.BottomTabView;

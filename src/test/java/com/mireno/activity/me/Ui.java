@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** Reaching the me tab and the screens it opens the way the program does, and reading them. */
 final class Ui {
     private Ui() {

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.PoiOverlay;
 import com.mireno.activity.OTests;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.map.bean.BGStore;
 
 import org.junit.Rule;
@@ -43,7 +44,7 @@ public class StoreListActivityTest {
 		// The app's own setting (raw/config) puts the user at People's Square, Shanghai.
 		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
 		final ListView stores = list.findViewById(R.id.storeListView);
-		OTests.await(() -> stores.getAdapter() != null);
+		Wait.until(() -> stores.getAdapter() != null);
 		assertEquals(3, stores.getAdapter().getCount());
 		assertEquals("南京西路店", ((BGStore) stores.getAdapter().getItem(0)).getName());
 		assertEquals("徐汇旗舰店", ((BGStore) stores.getAdapter().getItem(1)).getName());
@@ -85,7 +86,7 @@ public class StoreListActivityTest {
 		locatedAt("43.8256", "87.6168");
 		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
 		final View none = list.findViewById(R.id.storeListView_none);
-		OTests.await(() -> none.getVisibility() == View.VISIBLE);
+		Wait.until(() -> none.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, list.findViewById(R.id.storeListView).getVisibility());
 	}
 }

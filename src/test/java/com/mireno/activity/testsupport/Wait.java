@@ -1,4 +1,4 @@
-package com.mireno.activity.goods;
+package com.mireno.activity.testsupport;
 
 import android.os.Looper;
 
@@ -7,12 +7,12 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the main looper until a condition holds (the app's requests answer on other threads). */
-final class Wait {
+public final class Wait {
     private Wait() {
     }
 
     /** Lets the app's clock run on, for animations such as a drawer sliding open. */
-    static void pass(long millis) {
+    public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
@@ -20,7 +20,7 @@ final class Wait {
      * Lets a view's animation run as the display would: Robolectric draws no frames, so the
      * frames' scroll step (computeScroll, which moves e.g. a sliding drawer) is run here.
      */
-    static void frames(android.view.View view, long millis) {
+    public static void frames(android.view.View view, long millis) {
         for (long t = 0; t < millis; t += 16) {
             pass(16);
             view.computeScroll();
@@ -28,7 +28,12 @@ final class Wait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
+        until("a condition", condition);
+    }
+
+    /** Runs the main looper until the condition holds; fails, naming what it waited for, after 10 s. */
+    public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +46,6 @@ final class Wait {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("timed out waiting for " + what);
     }
 }
