@@ -22,6 +22,7 @@ import com.dalbelix.service.bean.goods.detail.ProductDetails;
 import com.dalbelix.service.bean.goods.detail.SingleGoodsSuit;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import shopserver.State;
 
@@ -67,13 +66,13 @@ public class GoodsSuitListTest {
     public void bundleGoesToTheCartWithItsItems() {
         GoodsSuitListActivity suit = openBundleOf("101001");
         ViewGroup rows = suit.findViewById(R.id.ll_goods_suits);
-        await(() -> rows.getChildCount() == 2);
+        Wait.passUntil(() -> rows.getChildCount() == 2);
         int before = user.cart.size();
 
         choose(suit.findViewById(android.R.id.content));
         choose(rows.getChildAt(0));
         suit.findViewById(R.id.btn_goods_suit_add_cart).performClick();
-        await(suit::isFinishing);
+        Wait.passUntil(suit::isFinishing);
 
         assertEquals(before + 2, user.cart.size());
         List<String> added = new ArrayList<>();
@@ -88,7 +87,7 @@ public class GoodsSuitListTest {
     public void requiredItemLeftOutAddsNothing() {
         GoodsSuitListActivity suit = openBundleOf("101001");
         ViewGroup rows = suit.findViewById(R.id.ll_goods_suits);
-        await(() -> rows.getChildCount() == 2);
+        Wait.passUntil(() -> rows.getChildCount() == 2);
         int before = user.cart.size();
 
         choose(suit.findViewById(android.R.id.content));
@@ -104,10 +103,10 @@ public class GoodsSuitListTest {
         GoodsDetailService service = new GoodsDetailService(
                 new BaseGsonService(RuntimeEnvironment.getApplication(), "test"));
         service.getNewGoodsInfo(replies, code, "HQ01S116", user.uid, "");
-        await(() -> reply[0] instanceof NewGoodsInfoResponse);
+        Wait.passUntil(() -> reply[0] instanceof NewGoodsInfoResponse);
         ProductDetails details = ((NewGoodsInfoResponse) reply[0]).getResult().getBgProductInfo();
         service.getNewProductPromotions(replies, code, "HQ01S116", "", "");
-        await(() -> reply[0] instanceof NewGoodsPromoInfosResponse);
+        Wait.passUntil(() -> reply[0] instanceof NewGoodsPromoInfosResponse);
         List<SingleGoodsSuit> goods = ((NewGoodsPromoInfosResponse) reply[0]).getResult().getBgSuitGoodsList().get(0)
                 .getSingleGoodsList();
 
@@ -132,20 +131,5 @@ public class GoodsSuitListTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.view.BottomTabView;
 import com.mireno.dialog.AddShopCartDialog;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import shopserver.State;
 
@@ -48,7 +48,7 @@ public class NMPromotionTest {
         NMPromotionActivity nm = open("N301");
         TextView title = nm.findViewById(R.id.tv_nm_goods_list_title);
         RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
-        await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         assertEquals("3件199元", title.getText().toString());
         assertEquals(5, goods.getAdapter().getItemCount());
     }
@@ -56,7 +56,7 @@ public class NMPromotionTest {
     @Test
     public void unknownOfferSaysSoAndListsNothing() {
         NMPromotionActivity nm = open("N999");
-        await(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.passUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
         assertEquals(0, goods.getAdapter() == null ? 0 : goods.getAdapter().getItemCount());
     }
@@ -70,13 +70,13 @@ public class NMPromotionTest {
         RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
         DrawerLayout drawer = nm.findViewById(R.id.drawer_layout);
         View add = nm.findViewById(R.id.btn_right_drawer_add_to_cart);
-        await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         for (int i = 0; i < 3; i++) {
             drawer.closeDrawers();
             slide(drawer);
             tap(goods, i, R.id.tv_nm_goods_list_buy);
             Dialog[] dialog = new Dialog[1];
-            await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) instanceof AddShopCartDialog && dialog[0].isShowing());
+            Wait.passUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) instanceof AddShopCartDialog && dialog[0].isShowing());
             tap(dialog[0].findViewById(R.id.color_gallery), 0, 0);
             tap(dialog[0].findViewById(R.id.size_gallery), 0, 0);
             dialog[0].findViewById(R.id.comfirm_add_cart).performClick();
@@ -85,13 +85,13 @@ public class NMPromotionTest {
             assertEquals(i == 2, add.isShown() && add.isEnabled());
         }
         add.performClick();
-        await(() -> user.cart.size() == 3);
+        Wait.passUntil(() -> user.cart.size() == 3);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomTabView) main.findViewById(R.id.bottom_tab_view)).tab(3);
         TextView discounted = main.findViewById(R.id.discounted);
         // N's cart tab: 239 + 199 + 299 at list price, and the offer takes 538 off, to 199
-        await(() -> discounted.isShown() && discounted.getText().toString().contains("538.00"));
+        Wait.passUntil(() -> discounted.isShown() && discounted.getText().toString().contains("538.00"));
         assertTrue(((TextView) main.findViewById(R.id.price)).getText().toString().endsWith("737.00"));
     }
 
@@ -118,20 +118,5 @@ public class NMPromotionTest {
         View item = list.findViewHolderForAdapterPosition(row).itemView;
         (id == 0 ? item : item.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -28,6 +28,25 @@ public final class Wait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the app's clock run on, 10 ms a turn, until the condition holds (for what a screen
+     * posts with a delay); fails after 10 s.
+     */
+    public static void passUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            pass(10);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public static void until(BooleanSupplier condition) {
         until("a condition", condition);
     }

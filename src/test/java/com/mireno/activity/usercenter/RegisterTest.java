@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import shopserver.State;
 
@@ -42,7 +40,7 @@ public class RegisterTest {
         LoginActivity login = openRegisterTab();
         type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
         login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
-        await(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
+        Wait.passUntil(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
         type(login, R.id.et_fragment_register_verifycode, shop.server().state().smsCodes.get(NEW_PHONE));
         login.findViewById(R.id.btn_frgment_register_next_button).performClick();
         Intent next = awaitStarted(login);
@@ -52,7 +50,7 @@ public class RegisterTest {
         type(finish, R.id.et_activity_finish_register_password, "abc12345");
         type(finish, R.id.et_activity_finish_register_confirm_password, "abc12345");
         finish.findViewById(R.id.button_activity_register_finish_step).performClick();
-        await(finish::isFinishing);
+        Wait.passUntil(finish::isFinishing);
 
         State.User user = shop.server().state().userById(NEW_PHONE);
         assertNotNull(user);
@@ -66,7 +64,7 @@ public class RegisterTest {
         LoginActivity login = openRegisterTab();
         type(login, R.id.et_fragment_register_phonenumber, registered);
         login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
-        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.passUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shop.server().state().smsCodes.containsKey(registered));
     }
 
@@ -75,11 +73,11 @@ public class RegisterTest {
         LoginActivity login = openRegisterTab();
         type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
         login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
-        await(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
+        Wait.passUntil(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
         String wrong = shop.server().state().smsCodes.get(NEW_PHONE).equals("000000") ? "111111" : "000000";
         type(login, R.id.et_fragment_register_verifycode, wrong);
         login.findViewById(R.id.btn_frgment_register_next_button).performClick();
-        await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.passUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(shop.server().state().userById(NEW_PHONE));
     }
@@ -98,25 +96,9 @@ public class RegisterTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Runs the main looper until the condition holds (Volley answers on it from its own threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static Intent awaitStarted(android.app.Activity a) {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        Wait.passUntil(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         return started[0];
     }
 }
