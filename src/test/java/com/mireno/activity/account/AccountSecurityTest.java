@@ -48,7 +48,7 @@ public class AccountSecurityTest {
 
     @Test
     public void thePhoneIsChangedWithTheCodesOfTheOldAndTheNewPhone() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("138****8000", Ui.text(security, R.id.tv_phone));
         click(security, R.id.container_phone);
@@ -78,7 +78,7 @@ public class AccountSecurityTest {
 
     @Test
     public void theIdentityIsCheckedOnTheDeviceAndThenByTheServer() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         BindPhoneNumActivity bind = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
         click(bind, R.id.tv_other_way);
         VerifyPhoneNumActivity verify = Ui.startNext(VerifyPhoneNumActivity.class);
@@ -109,7 +109,7 @@ public class AccountSecurityTest {
 
     @Test
     public void thePayPasswordIsSetWhenBothEntriesMatch() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
         AccountSecurityActivity security = controller.get();
         assertEquals("未设置", Ui.text(security, R.id.tv_bang_pay_flag));

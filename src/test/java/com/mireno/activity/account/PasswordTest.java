@@ -76,7 +76,7 @@ public class PasswordTest {
 
     @Test
     public void theLoginPasswordIsChangedAfterTheCodeSentToTheUsersPhone() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         click(security, R.id.container_login_pwd);
         PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);

@@ -48,7 +48,7 @@ public class SettingsTest {
 
     @Test
     public void loggingOutClearsTheTokenAndOpensTheLoginPage() {
-        Ui.signIn(shop);
+        shop.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 4)).setup().get();
         click(LoginTest.meTab(main), R.id.im_setting);
         UserSettingsActivity settings = Ui.startNext(UserSettingsActivity.class);
@@ -63,7 +63,7 @@ public class SettingsTest {
 
     @Test
     public void clearingTheCacheEmptiesTheCacheFolder() throws Exception {
-        Ui.signIn(shop);
+        shop.signIn();
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img/cached.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -79,7 +79,7 @@ public class SettingsTest {
 
     @Test
     public void theSettingsOpenTheShoppingGuideFromTheServerTheAboutPageAndAccountSecurity() {
-        Ui.signIn(shop);
+        shop.signIn();
         UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
         click(settings, R.id.container_shopping_introduction);
         UserShoppingIntroductionActivity guide = Ui.startNext(UserShoppingIntroductionActivity.class);
@@ -100,7 +100,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackNeedsATypeAndTextAndReachesTheServer() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 4)).setup().get();
         click(LoginTest.meTab(main), R.id.layout_tools_4);
         SuggestionSubmitActivity form = Ui.startNext(SuggestionSubmitActivity.class);

@@ -6,21 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mireno.activity.UserCenter;
-import com.mireno.activity.base.BaseModel;
-import com.mireno.activity.http.HttpManager;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
-import com.mireno.activity.ui.entity.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,31 +72,6 @@ final class Ui {
         assertNotNull("no screen was started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** The seeded user signed in, with the user's data loaded the way the me tab loads it. */
-    static State.User signIn(ShopRule shop) {
-        State.User user = shop.login();
-        HttpManager.getUserInfo(new Observer<BaseModel<UserBean>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(BaseModel<UserBean> model) {
-                UserCenter.cacheUserInfo(model.getResult());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        Wait.until("the user", () -> user.mobile.equals(UserCenter.getUserInfo().getMobile()));
-        return user;
     }
 
     /** Waits until the app has told the user the code was sent; the code the phone received. */

@@ -88,35 +88,6 @@ final class Buying {
         return type.cast(found[0]);
     }
 
-    /**
-     * Signs the seeded user in as the app's login page does: the token, then the user's info
-     * cached the way WebActivity.saveToken caches it.
-     */
-    static State.User signIn(ShopRule shop) {
-        State.User u = shop.login();
-        com.mireno.activity.http.HttpManager.getUserInfo(new io.reactivex.Observer<com.mireno.activity.base.BaseModel<com.mireno.activity.ui.entity.UserBean>>() {
-            @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
-            }
-
-            @Override
-            public void onNext(com.mireno.activity.base.BaseModel<com.mireno.activity.ui.entity.UserBean> m) {
-                com.mireno.activity.UserCenter.cacheUserInfo(m.getResult());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        shop.settle();
-        return u;
-    }
-
     /** A line in the user's cart, as the goods screens would have added it. */
     static State.CartItem addToCart(State.User u, String product, String color, String size, int count) {
         State.CartItem c = new State.CartItem();

@@ -34,9 +34,9 @@ public class PayTest {
 
     @Test
     public void coinsWithThePayPasswordPayTheOrderAndShowTheResult() {
-        State.User u = signIn(shop);
+        State.User u = shop.signIn();
         u.coinPwd = "123456";
-        signIn(shop);
+        shop.signIn();
         addToCart(u, "102014", "04", "L", 1);
         ConfirmOrderActivity confirm = OrderTest.settle(CartTest.openCart(shop));
 
@@ -65,7 +65,7 @@ public class PayTest {
 
     @Test
     public void alipayLeavesTheOrderUnpaidAndOpensTheOrderList() {
-        State.User u = signIn(shop);
+        State.User u = shop.signIn();
         addToCart(u, "102014", "04", "L", 1);
         ConfirmOrderActivity confirm = OrderTest.settle(CartTest.openCart(shop));
         tap(confirm.findViewById(R.id.button));
@@ -80,7 +80,7 @@ public class PayTest {
 
     @Test
     public void weChatsAnswerReachesTheConfirmScreenThroughItsPayEntry() {
-        State.User u = signIn(shop);
+        State.User u = shop.signIn();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .installPackage(new android.content.pm.PackageInfo() {{
                     packageName = "com.tencent.mm";

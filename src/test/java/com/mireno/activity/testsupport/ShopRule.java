@@ -9,7 +9,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mireno.activity.Constant;
 import com.mireno.activity.UserCenter;
+import com.mireno.activity.base.BaseModel;
+import com.mireno.activity.http.HttpManager;
+import com.mireno.activity.ui.entity.UserBean;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -111,6 +116,38 @@ public class ShopRule extends ExternalResource {
     public State.User login() {
         State.User user = server.state().users.get(0);
         SPUtils.getInstance().put("apptoken", server.state().login(user));
+        return user;
+    }
+
+    /**
+     * Signs the seeded user in as the app's login page does: the token, then the user's info cached
+     * the way the app caches it once it has the token.
+     */
+    public State.User signIn() {
+        State.User user = login();
+        HttpManager.getUserInfo(new Observer<BaseModel<UserBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseModel<UserBean> model) {
+                UserCenter.cacheUserInfo(model.getResult());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        settle();
+        if (!user.mobile.equals(UserCenter.getUserInfo().getMobile())) {
+            throw new AssertionError("the user's info was not loaded");
+        }
         return user;
     }
 
