@@ -1,11 +1,8 @@
 package com.mireno.activity.campaigns;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
@@ -19,7 +16,6 @@ import com.mireno.activity.ui.entity.ResultByThemeCode;
 import com.mireno.activity.view.store.StoreSingleVedioView;
 
 import cn.jzvd.JzvdStd;
-import com.mireno.activity.ui.fragment.MeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,6 +31,7 @@ import java.util.List;
 import shopserver.State;
 
 import static com.mireno.activity.testsupport.Screens.click;
+import static com.mireno.activity.testsupport.Screens.meTab;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;
@@ -54,17 +50,7 @@ public class ShowTest {
 
     /** The buyer-show screen as the me tab opens it. */
     static CustomerShowActivity fromMeTab(ShopRule shop) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        shop.settle();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) {
-                click(f.getView().findViewById(R.id.layout_tools_6));
-            }
-        }
+        click(meTab(shop).findViewById(R.id.layout_tools_6));
         return next(shop, CustomerShowActivity.class);
     }
 

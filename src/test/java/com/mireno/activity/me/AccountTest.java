@@ -42,7 +42,7 @@ public class AccountTest {
     @Test
     public void aGiftCardAddsItsCoinsToTheBalance() {
         State.User user = shop.login();
-        UserCoinNewActivity coins = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_4));
+        UserCoinNewActivity coins = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_4));
         assertEquals("¥500.00", Ui.text(coins, R.id.tv_price));
 
         BindCardActivity bind = Ui.tap(shop, coins.findViewById(R.id.tv_sure));
@@ -65,7 +65,7 @@ public class AccountTest {
     @Test
     public void memberLevelOpensOnTheUsersLevelWithItsRights() {
         shop.login();
-        MemberLevelActivity level = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.tv_member_level));
+        MemberLevelActivity level = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.tv_member_level));
         ViewPager pager = level.findViewById(R.id.viewpage);
         // growth 1500: silver (21), the third of the six levels
         assertEquals(2, pager.getCurrentItem());
@@ -83,7 +83,7 @@ public class AccountTest {
     @Test
     public void aBoundVipCardIsListed() {
         shop.login();
-        VIPCardListActivity cards = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_tools_1));
+        VIPCardListActivity cards = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_tools_1));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_vip_card_list_no_cards_layout).getVisibility());
         assertEquals("绑定新卡（0/3）", Ui.text(cards, R.id.tv_sure));
 
@@ -105,7 +105,7 @@ public class AccountTest {
     public void pointsShowTheBalanceAndItsHistory() {
         State.User user = shop.login();
         user.addPoints(-200, "兑换满199减20");
-        IntergralActivity points = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_integral));
+        IntergralActivity points = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_integral));
         assertEquals("1000", Ui.text(points, R.id.tv_integral_show_num));
         RecyclerView list = points.findViewById(R.id.recyclerview);
         assertEquals(2, list.getChildCount());

@@ -48,7 +48,7 @@ public class CardsTest {
         used.expire = System.currentTimeMillis() + 86400000L;
         used.status = 1;
         user.cards.add(used);
-        DiscountCouponActivity coupons = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_3));
+        DiscountCouponActivity coupons = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_3));
         assertEquals("共1张券", Ui.text(coupons, R.id.tv_red_package_num));
         assertEquals("满199可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
 
@@ -86,7 +86,7 @@ public class CardsTest {
     @Test
     public void aRedPacketOpensTheGoodsItIsFor() {
         shop.login();
-        RedPacketActivity packets = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_1));
+        RedPacketActivity packets = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_1));
         assertEquals("共1张券", Ui.text(packets, R.id.tv_red_package_num));
         View row = list(packets).getChildAt(0);
         assertEquals("¥10", Ui.text(row, R.id.tv_price));
@@ -100,7 +100,7 @@ public class CardsTest {
     @Test
     public void freeShippingCards() {
         State.User user = shop.login();
-        FreePostCardListActivity cards = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_2));
+        FreePostCardListActivity cards = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_2));
         assertEquals("共1张券", Ui.text(cards, R.id.tv_red_package_num));
         assertEquals(1, list(cards).getChildCount());
 

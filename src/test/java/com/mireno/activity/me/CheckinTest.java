@@ -31,7 +31,7 @@ public class CheckinTest {
     @Test
     public void checkingInTwiceOnOneDayCountsOnceAndAddsTheDaysPoints() {
         State.User user = shop.login();
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         CheckinActivity checkin = Ui.tap(shop, me.findViewById(R.id.layout_tools_2));
         assertEquals("签到", Ui.text(checkin, R.id.tv_go_signin));
         assertEquals("1200", Ui.text(checkin, R.id.tv_my_integral));

@@ -52,7 +52,7 @@ public class FavouritesTest {
         favourite(user, 3, "101003");
         String first = shop.server().state().product("101001").name;
         String third = shop.server().state().product("101003").name;
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         assertEquals(3, list.getChildCount());
 
@@ -80,7 +80,7 @@ public class FavouritesTest {
         for (int i = 1; i <= 12; i++) {
             favourite(user, i, shop.server().state().products.get(i).code);
         }
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         SmartRefreshLayout pages = favourites.findViewById(R.id.pulltorefreshlayout);
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         // ten goods and the list's closing row
@@ -94,7 +94,7 @@ public class FavouritesTest {
     @Test
     public void aFavouriteAddedElsewhereShowsOnTheStatusBroadcast() {
         State.User user = shop.login();
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.tvNodata).getVisibility());

@@ -34,7 +34,7 @@ public class HistoryTest {
             visit.productCode = code;
             user.history.add(visit);
         }
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         assertEquals("2", Ui.text(me, R.id.tv_record_num));
         UserVisitHistoryActivity history = Ui.tap(shop, me.findViewById(R.id.view_record));
         RecyclerView list = history.findViewById(R.id.recyclerview);

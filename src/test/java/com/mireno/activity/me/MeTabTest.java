@@ -49,7 +49,7 @@ public class MeTabTest {
         State.Fav fav = new State.Fav();
         fav.productCode = "101001";
         user.favourites.add(fav);
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
 
         assertEquals(user.nickname, Ui.text(me, R.id.tv_name));
         assertEquals("1200", Ui.text(me, R.id.tv_integral_num));
@@ -91,14 +91,14 @@ public class MeTabTest {
             coupon.expire = System.currentTimeMillis() + 86400000L;
             user.cards.add(coupon);
         }
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         assertEquals("99+", Ui.text(me, R.id.img_coupon_count_3));
         assertEquals("成长值：10w+", Ui.text(me, R.id.tv_progress_value));
     }
 
     @Test
     public void aGuestSeesNoCountsAndIsAskedToLogIn() {
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         assertEquals(View.VISIBLE, me.findViewById(R.id.tv_login_or_register).getVisibility());
         assertEquals("0", Ui.text(me, R.id.tv_integral_num));
         assertEquals(View.GONE, me.findViewById(R.id.img_coupon_count_3).getVisibility());

@@ -27,7 +27,7 @@ public class PointsMallTest {
     public ShopRule shop = new ShopRule();
 
     private IntegralMallActivity couponTab() {
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         IntegralMallActivity mall = Ui.tap(shop, me.findViewById(R.id.layout_tools_5));
         Screens.click(mall.findViewById(R.id.lin_tab3));
         shop.settle();

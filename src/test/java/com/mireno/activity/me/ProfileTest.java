@@ -34,7 +34,7 @@ public class ProfileTest {
     @Test
     public void aNewNicknameAndSexAreSavedOnLeaving() {
         State.User user = shop.login();
-        EditInfoActivity profile = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.tv_name));
+        EditInfoActivity profile = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.tv_name));
         assertEquals(user.nickname, Ui.text(profile, R.id.tv_user_nickname));
         assertEquals("男", Ui.text(profile, R.id.tv_user_sex));
         assertEquals("1990年05月20日", Ui.text(profile, R.id.tv_user_birthday));
@@ -59,7 +59,7 @@ public class ProfileTest {
         assertEquals(2, user.sex);
         assertTrue(profile.isFinishing());
         // the birthday went back as it was
-        EditInfoActivity again = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.tv_name));
+        EditInfoActivity again = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.tv_name));
         assertEquals("1990年05月20日", Ui.text(again, R.id.tv_user_birthday));
     }
 

@@ -68,7 +68,7 @@ public class PushTest {
         push("app/page/goods/CustomerServiceChat");
         assertNull(started());
 
-        Screens.click(Ui.meTab(shop).findViewById(R.id.layout_tools_3));
+        Screens.click(Screens.meTab(shop).findViewById(R.id.layout_tools_3));
         shop.settle();
         assertNull(started());
     }

@@ -8,36 +8,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
-import com.mireno.activity.ui.activity.MainActivity;
-import com.mireno.activity.ui.fragment.MeFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Reaching the me tab and the screens it opens the way the program does, and reading them. */
+/** Reaching the screens the me tab opens the way the program does, and reading them. */
 final class Ui {
     private Ui() {
-    }
-
-    /** The main screen on its me tab, its start-up dialogs closed; the tab's view. */
-    static View meTab(ShopRule shop) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        shop.settle();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no me tab");
     }
 
     /** The screen the program asked for last, started and settled (null when none was asked for). */

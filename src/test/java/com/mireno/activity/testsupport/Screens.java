@@ -2,14 +2,21 @@ package com.mireno.activity.testsupport;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.mireno.activity.ui.activity.MainActivity;
+import com.mireno.activity.ui.fragment.MeFragment;
 import com.mireno.activity.util.FastClickUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +31,7 @@ import java.util.List;
  * Draws what a screen shows (the activity's window and, on top, the dialogs showing over it) into a
  * PNG under target/screens, and prints its view tree (capture needs {@code @GraphicsMode(NATIVE)});
  * reads a view tree as a user does: the texts it shows, the view with a text, the view of a type,
- * the toast shown last; taps a view as a user does.
+ * the toast shown last; taps a view as a user does; opens the me tab.
  */
 public final class Screens {
     private Screens() {
@@ -172,5 +179,21 @@ public final class Screens {
     public static void click(View view) {
         later();
         view.performClick();
+    }
+
+    /** The main screen on its me tab, as the program opens it, its start-up dialogs closed; the tab's view. */
+    public static View meTab(ShopRule shop) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        shop.settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no me tab");
     }
 }
