@@ -52,14 +52,14 @@ public class AccountSecurityTest {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("138****8000", Ui.text(security, R.id.tv_phone));
         click(security, R.id.container_phone);
-        BindPhoneNumActivity bind = Ui.startNext(BindPhoneNumActivity.class);
+        BindPhoneNumActivity bind = Screens.startNext(BindPhoneNumActivity.class);
         click(bind, R.id.tv_sure);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
         until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        ModifyPhoneNumActivity modify = Ui.startNext(ModifyPhoneNumActivity.class);
+        ModifyPhoneNumActivity modify = Screens.startNext(ModifyPhoneNumActivity.class);
 
         type(modify, R.id.ed_phone, NEW_PHONE);
         click(modify, R.id.verifyCodeView);
@@ -81,14 +81,14 @@ public class AccountSecurityTest {
         State.User user = shop.signIn();
         BindPhoneNumActivity bind = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
         click(bind, R.id.tv_other_way);
-        VerifyPhoneNumActivity verify = Ui.startNext(VerifyPhoneNumActivity.class);
+        VerifyPhoneNumActivity verify = Screens.startNext(VerifyPhoneNumActivity.class);
         type(verify, R.id.ed_phone, "13800138001");
         click(verify, R.id.tv_sure);
         assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error_tips).getVisibility());
         assertNull(shadowOf(verify).peekNextStartedActivity());
         type(verify, R.id.ed_phone, PHONE);
         click(verify, R.id.tv_sure);
-        IdAuthenticaActivity id = Ui.startNext(IdAuthenticaActivity.class);
+        IdAuthenticaActivity id = Screens.startNext(IdAuthenticaActivity.class);
 
         type(id, R.id.ed_name, "张三");
         type(id, R.id.ed_id_code, "11010519491231002");
@@ -102,7 +102,7 @@ public class AccountSecurityTest {
         type(id, R.id.ed_id_code, "11010519491231002X");
         click(id, R.id.tv_sure);
         until("the success screen", () -> shadowOf(id).peekNextStartedActivity() != null);
-        Ui.startNext(VerifyIDSuccessActivity.class);
+        Screens.startNext(VerifyIDSuccessActivity.class);
         assertEquals("11010519491231002X", user.idCard);
         assertEquals("张三", user.realName);
     }
@@ -114,12 +114,12 @@ public class AccountSecurityTest {
         AccountSecurityActivity security = controller.get();
         assertEquals("未设置", Ui.text(security, R.id.tv_bang_pay_flag));
         click(security, R.id.container_bang_pay);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
         until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        SettingsPwsActivity pws = Ui.startNext(SettingsPwsActivity.class);
+        SettingsPwsActivity pws = Screens.startNext(SettingsPwsActivity.class);
 
         enter(pws, "147258");
         assertEquals("请再次输入密码", Ui.text(pws, R.id.tv_tips));
@@ -131,7 +131,7 @@ public class AccountSecurityTest {
         enter(pws, "147258");
         until("the finish screen", pws::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("147258"), user.coinPwd);
-        Ui.startNext(SettingsPwdFinishActivity.class);
+        Screens.startNext(SettingsPwdFinishActivity.class);
         controller.pause().resume();
         assertEquals("已设置", Ui.text(security, R.id.tv_bang_pay_flag));
         assertTrue(UserCenter.isBindBgPay());

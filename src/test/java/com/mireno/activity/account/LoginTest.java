@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.LoginActivity;
@@ -57,7 +58,7 @@ public class LoginTest {
         View me = meTab(main.get());
         click(me, R.id.im_setting);
 
-        WebActivity web = Ui.startNext(WebActivity.class);
+        WebActivity web = Screens.startNext(WebActivity.class);
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(shop.url() + "h5/login.html?token="));
         WebView page = find(web.getWindow().getDecorView(), WebView.class);

@@ -79,12 +79,12 @@ public class PasswordTest {
         State.User user = shop.signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         click(security, R.id.container_login_pwd);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
         until("the next screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
-        ModifyPwdActivity modify = Ui.startNext(ModifyPwdActivity.class);
+        ModifyPwdActivity modify = Screens.startNext(ModifyPwdActivity.class);
 
         type(modify, R.id.ed_pwd, "123456");
         type(modify, R.id.ed_pwd_again, "123456");

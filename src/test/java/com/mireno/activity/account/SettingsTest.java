@@ -51,13 +51,13 @@ public class SettingsTest {
         shop.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 4)).setup().get();
         click(LoginTest.meTab(main), R.id.im_setting);
-        UserSettingsActivity settings = Ui.startNext(UserSettingsActivity.class);
+        UserSettingsActivity settings = Screens.startNext(UserSettingsActivity.class);
         assertEquals("账号安全级别 中", Ui.text(settings, R.id.tv_security_level));
         click(settings, R.id.tv_login_out);
         assertEquals("", SPUtils.getInstance().getString("apptoken"));
         assertFalse(UserCenter.isLogin());
         assertTrue(settings.isFinishing());
-        WebActivity web = Ui.startNext(WebActivity.class);
+        WebActivity web = Screens.startNext(WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(shop.url() + "h5/login.html"));
     }
 
@@ -82,7 +82,7 @@ public class SettingsTest {
         shop.signIn();
         UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
         click(settings, R.id.container_shopping_introduction);
-        UserShoppingIntroductionActivity guide = Ui.startNext(UserShoppingIntroductionActivity.class);
+        UserShoppingIntroductionActivity guide = Screens.startNext(UserShoppingIntroductionActivity.class);
         assertEquals("购买须知", Ui.text(guide, R.id.tv_title));
         RecyclerView list = guide.findViewById(R.id.recyclerview);
         until("the articles", () -> list.getAdapter().getItemCount() == shop.server().state().helpArticles.size());
@@ -92,10 +92,10 @@ public class SettingsTest {
         assertEquals(shop.server().state().helpArticles.get(0).title, ((android.widget.TextView) first.findViewById(R.id.tv_question_title)).getText().toString());
 
         click(settings, R.id.container_about);
-        AboutActivity about = Ui.startNext(AboutActivity.class);
+        AboutActivity about = Screens.startNext(AboutActivity.class);
         assertEquals("当前版本 V" + AppUtils.getAppVersionName(), Ui.text(about, R.id.tv_version));
         click(settings, R.id.container_security);
-        Ui.startNext(AccountSecurityActivity.class);
+        Screens.startNext(AccountSecurityActivity.class);
     }
 
     @Test
@@ -103,7 +103,7 @@ public class SettingsTest {
         State.User user = shop.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 4)).setup().get();
         click(LoginTest.meTab(main), R.id.layout_tools_4);
-        SuggestionSubmitActivity form = Ui.startNext(SuggestionSubmitActivity.class);
+        SuggestionSubmitActivity form = Screens.startNext(SuggestionSubmitActivity.class);
         type(form, R.id.et_content, "尺码表不清楚");
         click(form, R.id.tv_submit);
         assertEquals("请选择意见反馈类型", Screens.toast());
@@ -118,7 +118,7 @@ public class SettingsTest {
         type(form, R.id.et_content, "尺码表不清楚");
         click(form, R.id.tv_submit);
         until("the feedback", form::isFinishing);
-        Ui.startNext(SuggestionSubmitFinishActivity.class);
+        Screens.startNext(SuggestionSubmitFinishActivity.class);
         Map<String, Object> sent = user.feedback.get(0);
         assertEquals("2", sent.get("type"));
         assertEquals("尺码表不清楚", sent.get("content"));

@@ -66,14 +66,6 @@ final class Ui {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The screen the app started last, checked and brought up. */
-    static <T extends Activity> T startNext(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** Waits until the app has told the user the code was sent; the code the phone received. */
     static String codeSent(String mobile) {
         waitForToast("验证码已发送");

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.AddressManageActivity;
 import com.mireno.activity.ui.activity.EditAddressActivity;
@@ -38,7 +39,7 @@ public class AddressTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         tap(book.get().findViewById(R.id.rl_add_address));
-        EditAddressActivity edit = ReturnTest.next(book.get(), EditAddressActivity.class);
+        EditAddressActivity edit = Screens.startNext(EditAddressActivity.class);
         book.pause().stop();
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900139000");

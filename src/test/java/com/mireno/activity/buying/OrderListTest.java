@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.ChangeAddressActivity;
 import com.mireno.activity.ui.activity.LogisticsActivity;
@@ -83,9 +84,7 @@ public class OrderListTest {
         State.Order unpaid = order(u, 1, "102014", "04", "L", 1);
         RecyclerView list = orders(1);
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        OrderDetailActivity detail = Screens.startNext(OrderDetailActivity.class);
         TextView left = detail.findViewById(R.id.tv_order_detail_left_button);
         waitFor(() -> left.isShown());
 
@@ -129,9 +128,7 @@ public class OrderListTest {
         RecyclerView list = orders(3);
         View track = list.getChildAt(0).findViewById(R.id.btn_order_item_detail);
         tap(track);
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
-        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
+        LogisticsActivity logistics = Screens.startNext(LogisticsActivity.class);
         waitFor(() -> texts(logistics.getWindow().getDecorView()).contains("快件已发出"));
         assertTrue(texts(logistics.getWindow().getDecorView()).contains(shipped.expressNo));
     }
@@ -151,7 +148,7 @@ public class OrderListTest {
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
         RecyclerView list = orders(2);
         tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
-        ChangeAddressActivity change = ReturnTest.next(null, ChangeAddressActivity.class);
+        ChangeAddressActivity change = Screens.startNext(ChangeAddressActivity.class);
         RecyclerView rows = change.findViewById(R.id.recyclerview_address);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         tap(row(rows, "中山路8号"));

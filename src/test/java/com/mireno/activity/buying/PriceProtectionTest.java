@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ReturnReasonDialog;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.ApplyBaoJiaActivity;
 import com.mireno.activity.ui.activity.BaoJiaServiceActivity;
@@ -44,11 +45,11 @@ public class PriceProtectionTest {
         done.items.get(0).price = 429;
         RecyclerView list = OrderListTest.orders(4);
         tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
-        BaoJiaServiceActivity service = ReturnTest.next(null, BaoJiaServiceActivity.class);
+        BaoJiaServiceActivity service = Screens.startNext(BaoJiaServiceActivity.class);
         RecyclerView goods = service.findViewById(R.id.goods_list);
         waitFor(() -> goods.getChildCount() > 0);
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
-        ApplyBaoJiaActivity apply = ReturnTest.next(service, ApplyBaoJiaActivity.class);
+        ApplyBaoJiaActivity apply = Screens.startNext(ApplyBaoJiaActivity.class);
 
         tap(apply.findViewById(R.id.tv_drawback_reason));
         // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
@@ -76,7 +77,7 @@ public class PriceProtectionTest {
 
         // the claims list the screen opens holds it under the finished ones, and its detail tells the result
         waitFor(apply::isFinishing);
-        com.mireno.activity.ui.activity.BaoJiaListActivity claims = ReturnTest.next(apply, com.mireno.activity.ui.activity.BaoJiaListActivity.class);
+        com.mireno.activity.ui.activity.BaoJiaListActivity claims = Screens.startNext(com.mireno.activity.ui.activity.BaoJiaListActivity.class);
         ((com.google.android.material.tabs.TabLayout) claims.findViewById(R.id.titleList)).getTabAt(1).select();
         RecyclerView[] rows = new RecyclerView[1];
         waitFor(() -> {
@@ -88,7 +89,7 @@ public class PriceProtectionTest {
             return rows[0] != null && rows[0].getChildCount() > 0;
         });
         tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
-        com.mireno.activity.ui.activity.BaoJiaDetailActivity detail = ReturnTest.next(claims, com.mireno.activity.ui.activity.BaoJiaDetailActivity.class);
+        com.mireno.activity.ui.activity.BaoJiaDetailActivity detail = Screens.startNext(com.mireno.activity.ui.activity.BaoJiaDetailActivity.class);
         waitFor(() -> "审批完成".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tvStep)).getText()));
         assertEquals("30.0", ((android.widget.TextView) detail.findViewById(R.id.editMoney)).getText().toString());
     }

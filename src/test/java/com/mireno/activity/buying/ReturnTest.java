@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ReturnReasonDialog;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.OrderDetailActivity;
 import com.mireno.activity.ui.activity.OrderReturnAddExpressActivity;
@@ -80,13 +81,6 @@ public class ReturnTest {
         return rows[0];
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     @Test
     public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() throws InterruptedException {
         State.User u = shop.login();
@@ -95,7 +89,7 @@ public class ReturnTest {
         TextView refund = detail.findViewById(R.id.tv_order_detail_left_left_button);
         waitFor(refund::isShown);
         tap(refund);
-        OrderServiceActivity service = next(detail, OrderServiceActivity.class);
+        OrderServiceActivity service = Screens.startNext(OrderServiceActivity.class);
         RecyclerView goods = service.findViewById(R.id.goodsList);
         waitFor(() -> goods.getChildCount() > 0);
         shop.settle(); // the reasons arrive in their own request
@@ -120,7 +114,7 @@ public class ReturnTest {
         TextView service = detail.findViewById(R.id.tv_order_detail_left_left_button);
         waitFor(service::isShown);
         tap(service);
-        OrderServiceActivity goods = next(detail, OrderServiceActivity.class);
+        OrderServiceActivity goods = Screens.startNext(OrderServiceActivity.class);
         RecyclerView rows = goods.findViewById(R.id.goodsList);
         waitFor(() -> rows.getChildCount() > 0);
         tap(rows.getChildAt(0).findViewById(R.id.btn_drawback));
@@ -148,7 +142,7 @@ public class ReturnTest {
         ReturnGoodsOrderListActivity list = afterSales(1);
         RecyclerView rows = shownList(list, ReturnGoodsOrderListFragment.class);
         tap(rows.getChildAt(0).findViewById(R.id.btn_order_item_action));
-        OrderReturnAddExpressActivity express = next(list, OrderReturnAddExpressActivity.class);
+        OrderReturnAddExpressActivity express = Screens.startNext(OrderReturnAddExpressActivity.class);
         shop.settle();
         tap(express.findViewById(R.id.tv_express_company));
         android.app.Dialog picker = dialog(android.app.Dialog.class, d -> texts(d.getWindow().getDecorView()).contains("确定"));
@@ -191,7 +185,7 @@ public class ReturnTest {
             waitFor(() -> status.equals("已完结") == page.findViewById(R.id.lyNoData).isShown());
         }
         tap(rows.getChildAt(0).findViewById(R.id.btn_order_item_detail));
-        com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = next(list, com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
+        com.mireno.activity.ui.activity.OrderReturnDetailActivity detail = Screens.startNext(com.mireno.activity.ui.activity.OrderReturnDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_activity_title);
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.return_status_waitting)));
         assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("239.00"));

@@ -1,5 +1,9 @@
 package com.mireno.activity.testsupport;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -195,5 +199,13 @@ public final class Screens {
             }
         }
         throw new AssertionError("no me tab");
+    }
+
+    /** The screen the app started last, checked to be of the type, and brought up. */
+    public static <T extends Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }
