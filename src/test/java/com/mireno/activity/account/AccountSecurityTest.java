@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.AccountSecurityActivity;
@@ -28,7 +29,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,18 +48,18 @@ public class AccountSecurityTest {
 
     @Test
     public void thePhoneIsChangedWithTheCodesOfTheOldAndTheNewPhone() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("138****8000", Ui.text(security, R.id.tv_phone));
         click(security, R.id.container_phone);
-        BindPhoneNumActivity bind = Ui.startNext(BindPhoneNumActivity.class);
+        BindPhoneNumActivity bind = Screens.startNext(BindPhoneNumActivity.class);
         click(bind, R.id.tv_sure);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        ModifyPhoneNumActivity modify = Ui.startNext(ModifyPhoneNumActivity.class);
+        until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        ModifyPhoneNumActivity modify = Screens.startNext(ModifyPhoneNumActivity.class);
 
         type(modify, R.id.ed_phone, NEW_PHONE);
         click(modify, R.id.verifyCodeView);
@@ -70,24 +71,24 @@ public class AccountSecurityTest {
 
         type(modify, R.id.ed_code, code);
         click(modify, R.id.tv_sure);
-        waitFor("the change", modify::isFinishing);
+        until("the change", modify::isFinishing);
         assertEquals(NEW_PHONE, user.mobile);
         assertEquals(NEW_PHONE, UserCenter.getUserInfo().getMobile());
     }
 
     @Test
     public void theIdentityIsCheckedOnTheDeviceAndThenByTheServer() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         BindPhoneNumActivity bind = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
         click(bind, R.id.tv_other_way);
-        VerifyPhoneNumActivity verify = Ui.startNext(VerifyPhoneNumActivity.class);
+        VerifyPhoneNumActivity verify = Screens.startNext(VerifyPhoneNumActivity.class);
         type(verify, R.id.ed_phone, "13800138001");
         click(verify, R.id.tv_sure);
         assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error_tips).getVisibility());
         assertNull(shadowOf(verify).peekNextStartedActivity());
         type(verify, R.id.ed_phone, PHONE);
         click(verify, R.id.tv_sure);
-        IdAuthenticaActivity id = Ui.startNext(IdAuthenticaActivity.class);
+        IdAuthenticaActivity id = Screens.startNext(IdAuthenticaActivity.class);
 
         type(id, R.id.ed_name, "张三");
         type(id, R.id.ed_id_code, "11010519491231002");
@@ -100,37 +101,37 @@ public class AccountSecurityTest {
 
         type(id, R.id.ed_id_code, "11010519491231002X");
         click(id, R.id.tv_sure);
-        waitFor("the success screen", () -> shadowOf(id).peekNextStartedActivity() != null);
-        Ui.startNext(VerifyIDSuccessActivity.class);
+        until("the success screen", () -> shadowOf(id).peekNextStartedActivity() != null);
+        Screens.startNext(VerifyIDSuccessActivity.class);
         assertEquals("11010519491231002X", user.idCard);
         assertEquals("张三", user.realName);
     }
 
     @Test
     public void thePayPasswordIsSetWhenBothEntriesMatch() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
         AccountSecurityActivity security = controller.get();
         assertEquals("未设置", Ui.text(security, R.id.tv_bang_pay_flag));
         click(security, R.id.container_bang_pay);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        SettingsPwsActivity pws = Ui.startNext(SettingsPwsActivity.class);
+        until("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        SettingsPwsActivity pws = Screens.startNext(SettingsPwsActivity.class);
 
         enter(pws, "147258");
         assertEquals("请再次输入密码", Ui.text(pws, R.id.tv_tips));
         enter(pws, "147259");
-        assertEquals("密码不一致", Ui.toast());
+        assertEquals("密码不一致", Screens.toast());
         assertEquals("", user.coinPwd);
 
         clear(pws);
         enter(pws, "147258");
-        waitFor("the finish screen", pws::isFinishing);
+        until("the finish screen", pws::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("147258"), user.coinPwd);
-        Ui.startNext(SettingsPwdFinishActivity.class);
+        Screens.startNext(SettingsPwdFinishActivity.class);
         controller.pause().resume();
         assertEquals("已设置", Ui.text(security, R.id.tv_bang_pay_flag));
         assertTrue(UserCenter.isBindBgPay());

@@ -3,7 +3,6 @@ package com.mireno.activity.account;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.LoginActivity;
@@ -34,8 +34,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static com.mireno.activity.account.Ui.click;
+import static com.mireno.activity.testsupport.Screens.find;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +58,7 @@ public class LoginTest {
         View me = meTab(main.get());
         click(me, R.id.im_setting);
 
-        WebActivity web = Ui.startNext(WebActivity.class);
+        WebActivity web = Screens.startNext(WebActivity.class);
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(shop.url() + "h5/login.html?token="));
         WebView page = find(web.getWindow().getDecorView(), WebView.class);
@@ -71,14 +72,14 @@ public class LoginTest {
 
         assertTrue(web.isFinishing());
         assertEquals(token, SPUtils.getInstance().getString("apptoken"));
-        waitFor("the user", () -> "测试用户".equals(UserCenter.getUserInfo().getNickname()));
+        until("the user", () -> "测试用户".equals(UserCenter.getUserInfo().getNickname()));
         main.pause().resume();
-        waitFor("the name on the me tab", () -> "测试用户".equals(Ui.text(main.get(), R.id.tv_name)));
+        until("the name on the me tab", () -> "测试用户".equals(Ui.text(main.get(), R.id.tv_name)));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_name).getVisibility());
         // the login reaches BaseActivity.onLogin, which asks for the level's cards
         String today = shopserver.State.day(System.currentTimeMillis());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitFor("the level cards", () -> today.equals(shop.server().state().users.get(0).levelCardsDay));
+        until("the level cards", () -> today.equals(shop.server().state().users.get(0).levelCardsDay));
     }
 
     @Test
@@ -95,7 +96,7 @@ public class LoginTest {
 
         type(login, R.id.bottomEdit, "123456");
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertEquals("10001", shop.server().state().tokens.get(SPUtils.getInstance().getString("apptoken")).uid);
         assertEquals("测试用户", UserCenter.getUserName());
     }
@@ -114,7 +115,7 @@ public class LoginTest {
 
         type(login, R.id.bottomEdit, code);
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertTrue(UserCenter.isLogin());
     }
 
@@ -138,21 +139,6 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no me tab");
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** A JSON POST, as the page sends it. */

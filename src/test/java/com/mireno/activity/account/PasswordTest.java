@@ -3,6 +3,7 @@ package com.mireno.activity.account;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.UserCenter;
 import com.mireno.activity.ui.activity.AccountSecurityActivity;
@@ -23,7 +24,7 @@ import shopserver.State;
 
 import static com.mireno.activity.account.Ui.click;
 import static com.mireno.activity.account.Ui.type;
-import static com.mireno.activity.account.Ui.waitFor;
+import static com.mireno.activity.testsupport.Wait.until;
 import static com.mireno.activity.account.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,11 +55,11 @@ public class PasswordTest {
 
         type(login, R.id.input_verify_code, code);
         click(login, R.id.commit);
-        waitFor("the new password form", () -> top(login) instanceof SetPasswordFragment);
+        until("the new password form", () -> top(login) instanceof SetPasswordFragment);
         type(login, R.id.inputPassword, "abc12345");
         type(login, R.id.confirmPassword, "abc12345");
         click(login, R.id.finish);
-        waitFor("the way back to the login form", () -> top(login) instanceof LoginFragment);
+        until("the way back to the login form", () -> top(login) instanceof LoginFragment);
 
         click(login, R.id.loginText);
         click(login, R.id.checkBox);
@@ -69,35 +70,35 @@ public class PasswordTest {
         assertFalse(UserCenter.isLogin());
         type(login, R.id.bottomEdit, "abc12345");
         click(login, R.id.login);
-        waitFor("the login screen to close", login::isFinishing);
+        until("the login screen to close", login::isFinishing);
         assertTrue(UserCenter.isLogin());
     }
 
     @Test
     public void theLoginPasswordIsChangedAfterTheCodeSentToTheUsersPhone() {
-        State.User user = Ui.signIn(shop);
+        State.User user = shop.signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         click(security, R.id.container_login_pwd);
-        PhoneAuthenticaActivity auth = Ui.startNext(PhoneAuthenticaActivity.class);
+        PhoneAuthenticaActivity auth = Screens.startNext(PhoneAuthenticaActivity.class);
         click(auth, R.id.verifyCodeView);
         type(auth, R.id.ed_code, Ui.codeSent(PHONE));
         click(auth, R.id.tv_sure);
-        waitFor("the next screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
-        ModifyPwdActivity modify = Ui.startNext(ModifyPwdActivity.class);
+        until("the next screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
+        ModifyPwdActivity modify = Screens.startNext(ModifyPwdActivity.class);
 
         type(modify, R.id.ed_pwd, "123456");
         type(modify, R.id.ed_pwd_again, "123456");
         click(modify, R.id.tv_sure);
-        assertEquals("需包含数字及英文字母,且不能有特殊字符", Ui.toast());
+        assertEquals("需包含数字及英文字母,且不能有特殊字符", Screens.toast());
         type(modify, R.id.ed_pwd, "newpass1");
         type(modify, R.id.ed_pwd_again, "newpass2");
         click(modify, R.id.tv_sure);
-        assertEquals("密码不一致", Ui.toast());
+        assertEquals("密码不一致", Screens.toast());
         assertEquals("123456", user.password);
 
         type(modify, R.id.ed_pwd_again, "newpass1");
         click(modify, R.id.tv_sure);
-        waitFor("the change", modify::isFinishing);
+        until("the change", modify::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("newpass1"), user.password);
     }
 

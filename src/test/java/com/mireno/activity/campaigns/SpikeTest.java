@@ -26,11 +26,12 @@ import org.robolectric.annotation.Config;
 
 import shopserver.State;
 
-import static com.mireno.activity.campaigns.Screens.click;
+import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;
-import static com.mireno.activity.campaigns.Screens.until;
+import static com.mireno.activity.testsupport.Wait.until;
+import static com.mireno.activity.testsupport.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class SpikeTest {
     private SpikeActivity fromStore() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreSeckillView[] plate = new StoreSeckillView[1];
-        until(() -> (plate[0] = Screens.find(main.getWindow().getDecorView(), StoreSeckillView.class)) != null);
+        until(() -> (plate[0] = com.mireno.activity.testsupport.Screens.find(main.getWindow().getDecorView(), StoreSeckillView.class)) != null);
         click(plate[0].findViewById(R.id.root_view));
         return next(shop, SpikeActivity.class);
     }
@@ -110,7 +111,7 @@ public class SpikeTest {
         int orders = user.orders.size();
         click(confirm.findViewById(R.id.button));
         shop.settle();
-        assertEquals("本场秒杀已结束", Screens.toast());
+        assertEquals("本场秒杀已结束", toast());
         assertEquals(orders, user.orders.size());
     }
 

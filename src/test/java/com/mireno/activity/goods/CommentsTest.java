@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.GoodsCommentListActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 
 /** J08 the product list's filter drawer: a brand picked from the full brand list narrows the list. */

@@ -17,6 +17,7 @@ import com.mireno.activity.R;
 import com.mireno.activity.dialog.ShareContentDialog;
 import com.mireno.activity.dialog.ShareDialog;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.view.BottomTabView;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
-import static com.mireno.activity.goods.Views.texts;
+import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

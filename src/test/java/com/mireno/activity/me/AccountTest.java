@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.BindCardActivity;
 import com.mireno.activity.ui.activity.BindCardFinishActivity;
@@ -41,19 +42,19 @@ public class AccountTest {
     @Test
     public void aGiftCardAddsItsCoinsToTheBalance() {
         State.User user = shop.login();
-        UserCoinNewActivity coins = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_4));
+        UserCoinNewActivity coins = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_4));
         assertEquals("¥500.00", Ui.text(coins, R.id.tv_price));
 
         BindCardActivity bind = Ui.tap(shop, coins.findViewById(R.id.tv_sure));
         assertEquals("兑换礼品卡", Ui.text(bind, R.id.tv_title));
         type(bind, "8800000001", "000000");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         shop.settle();
-        assertEquals("卡号或密码错误", Ui.toast());
+        assertEquals("卡号或密码错误", Screens.toast());
         assertNull(Ui.next(shop));
 
         type(bind, "8800000001", "111111");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         BindCardFinishActivity done = Ui.next(shop);
         assertEquals(600.0, user.coins, 0.001);
         assertEquals("返回我的邦购币", Ui.text(done, R.id.tv_sure));
@@ -64,7 +65,7 @@ public class AccountTest {
     @Test
     public void memberLevelOpensOnTheUsersLevelWithItsRights() {
         shop.login();
-        MemberLevelActivity level = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.tv_member_level));
+        MemberLevelActivity level = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.tv_member_level));
         ViewPager pager = level.findViewById(R.id.viewpage);
         // growth 1500: silver (21), the third of the six levels
         assertEquals(2, pager.getCurrentItem());
@@ -82,14 +83,14 @@ public class AccountTest {
     @Test
     public void aBoundVipCardIsListed() {
         shop.login();
-        VIPCardListActivity cards = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_tools_1));
+        VIPCardListActivity cards = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_tools_1));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_vip_card_list_no_cards_layout).getVisibility());
         assertEquals("绑定新卡（0/3）", Ui.text(cards, R.id.tv_sure));
 
         BindCardActivity bind = Ui.tap(shop, cards.findViewById(R.id.tv_sure));
         assertEquals("绑定会员卡", Ui.text(bind, R.id.tv_title));
         type(bind, "6600000001", "123456");
-        Ui.click(bind.findViewById(R.id.tv_sure));
+        Screens.click(bind.findViewById(R.id.tv_sure));
         BindCardFinishActivity done = Ui.next(shop);
         assertTrue(bind.isFinishing());
 
@@ -104,7 +105,7 @@ public class AccountTest {
     public void pointsShowTheBalanceAndItsHistory() {
         State.User user = shop.login();
         user.addPoints(-200, "兑换满199减20");
-        IntergralActivity points = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_integral));
+        IntergralActivity points = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_integral));
         assertEquals("1000", Ui.text(points, R.id.tv_integral_show_num));
         RecyclerView list = points.findViewById(R.id.recyclerview);
         assertEquals(2, list.getChildCount());

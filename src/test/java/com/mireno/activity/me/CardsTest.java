@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.DiscountCouponActivity;
 import com.mireno.activity.ui.activity.FreePostCardListActivity;
@@ -47,17 +48,17 @@ public class CardsTest {
         used.expire = System.currentTimeMillis() + 86400000L;
         used.status = 1;
         user.cards.add(used);
-        DiscountCouponActivity coupons = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_3));
+        DiscountCouponActivity coupons = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_3));
         assertEquals("共1张券", Ui.text(coupons, R.id.tv_red_package_num));
         assertEquals("满199可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
 
-        Ui.click(coupons.findViewById(R.id.lin_tab2));
+        Screens.click(coupons.findViewById(R.id.lin_tab2));
         shop.settle();
         assertEquals(1, list(coupons).getChildCount());
         assertEquals("满399可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
         assertEquals(View.GONE, coupons.findViewById(R.id.tv_red_package_num).getVisibility());
 
-        Ui.click(coupons.findViewById(R.id.lin_tab3));
+        Screens.click(coupons.findViewById(R.id.lin_tab3));
         shop.settle();
         assertEquals(0, list(coupons).getChildCount());
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.tv_nodata).getVisibility());
@@ -76,16 +77,16 @@ public class CardsTest {
         shop.settle();
         assertEquals(2, offers.getAdapter().getItemCount());
 
-        Ui.click(offers.getChildAt(0).findViewById(R.id.tv_take));
+        Screens.click(offers.getChildAt(0).findViewById(R.id.tv_take));
         shop.settle();
         assertTrue(user.cards.stream().anyMatch(c -> c.cardLn.equals("LN002")));
-        assertEquals("领取成功", Ui.toast());
+        assertEquals("领取成功", Screens.toast());
     }
 
     @Test
     public void aRedPacketOpensTheGoodsItIsFor() {
         shop.login();
-        RedPacketActivity packets = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_1));
+        RedPacketActivity packets = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_1));
         assertEquals("共1张券", Ui.text(packets, R.id.tv_red_package_num));
         View row = list(packets).getChildAt(0);
         assertEquals("¥10", Ui.text(row, R.id.tv_price));
@@ -99,12 +100,12 @@ public class CardsTest {
     @Test
     public void freeShippingCards() {
         State.User user = shop.login();
-        FreePostCardListActivity cards = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.layout_coupon_2));
+        FreePostCardListActivity cards = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_2));
         assertEquals("共1张券", Ui.text(cards, R.id.tv_red_package_num));
         assertEquals(1, list(cards).getChildCount());
 
         user.cards.removeIf(c -> c.type == 3);
-        Ui.click(cards.findViewById(R.id.lin_tab1));
+        Screens.click(cards.findViewById(R.id.lin_tab1));
         shop.settle();
         assertEquals("共0张券", Ui.text(cards, R.id.tv_red_package_num));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.tvNodata).getVisibility());

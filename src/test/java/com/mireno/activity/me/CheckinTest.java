@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.UserCheckinRuleActivity;
@@ -30,13 +31,13 @@ public class CheckinTest {
     @Test
     public void checkingInTwiceOnOneDayCountsOnceAndAddsTheDaysPoints() {
         State.User user = shop.login();
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         CheckinActivity checkin = Ui.tap(shop, me.findViewById(R.id.layout_tools_2));
         assertEquals("签到", Ui.text(checkin, R.id.tv_go_signin));
         assertEquals("1200", Ui.text(checkin, R.id.tv_my_integral));
 
         View button = checkin.findViewById(R.id.fl_checkin_centercircle);
-        Ui.click(button);
+        Screens.click(button);
         shop.settle();
         assertEquals(1, user.signDays.size());
         assertEquals(1205, user.points);
@@ -46,10 +47,10 @@ public class CheckinTest {
         // the calendar marks today
         ViewGroup calendar = checkin.findViewById(R.id.grid_calendar);
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        View day = (View) Ui.withText(calendar, today).getParent();
+        View day = (View) Screens.withText(calendar, today).getParent();
         assertEquals(View.VISIBLE, day.findViewById(R.id.tv_chekin).getVisibility());
 
-        Ui.click(button);
+        Screens.click(button);
         shop.settle();
         assertEquals(1, user.signDays.size());
         assertEquals(1205, user.points);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,17 +52,17 @@ public class FavouritesTest {
         favourite(user, 3, "101003");
         String first = shop.server().state().product("101001").name;
         String third = shop.server().state().product("101003").name;
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         assertEquals(3, list.getChildCount());
 
-        Ui.click(favourites.findViewById(R.id.tv_edit_or_sure));
-        Ui.click(list.getChildAt(0).findViewById(R.id.container));
-        Ui.click(list.getChildAt(2).findViewById(R.id.container));
+        Screens.click(favourites.findViewById(R.id.tv_edit_or_sure));
+        Screens.click(list.getChildAt(0).findViewById(R.id.container));
+        Screens.click(list.getChildAt(2).findViewById(R.id.container));
         shop.settle();
         assertEquals("已选2条收藏", Ui.text(favourites, R.id.tv_select_num));
-        Ui.click(favourites.findViewById(R.id.tv_delete));
-        Ui.click(Ui.dialog().findViewById(R.id.positive));
+        Screens.click(favourites.findViewById(R.id.tv_delete));
+        Screens.click(Ui.dialog().findViewById(R.id.positive));
         shop.settle();
 
         assertEquals(1, user.favourites.size());
@@ -79,7 +80,7 @@ public class FavouritesTest {
         for (int i = 1; i <= 12; i++) {
             favourite(user, i, shop.server().state().products.get(i).code);
         }
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         SmartRefreshLayout pages = favourites.findViewById(R.id.pulltorefreshlayout);
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         // ten goods and the list's closing row
@@ -93,7 +94,7 @@ public class FavouritesTest {
     @Test
     public void aFavouriteAddedElsewhereShowsOnTheStatusBroadcast() {
         State.User user = shop.login();
-        CollectGoodsActivity favourites = Ui.tap(shop, Ui.meTab(shop).findViewById(R.id.view_like));
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.tvNodata).getVisibility());

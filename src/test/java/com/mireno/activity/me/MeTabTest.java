@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
@@ -48,7 +49,7 @@ public class MeTabTest {
         State.Fav fav = new State.Fav();
         fav.productCode = "101001";
         user.favourites.add(fav);
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
 
         assertEquals(user.nickname, Ui.text(me, R.id.tv_name));
         assertEquals("1200", Ui.text(me, R.id.tv_integral_num));
@@ -73,7 +74,7 @@ public class MeTabTest {
                 MemberLevelActivity.class, UserVisitHistoryActivity.class};
         started();
         for (int i = 0; i < ids.length; i++) {
-            Ui.click(me.findViewById(ids[i]));
+            Screens.click(me.findViewById(ids[i]));
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
     }
@@ -90,20 +91,20 @@ public class MeTabTest {
             coupon.expire = System.currentTimeMillis() + 86400000L;
             user.cards.add(coupon);
         }
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         assertEquals("99+", Ui.text(me, R.id.img_coupon_count_3));
         assertEquals("成长值：10w+", Ui.text(me, R.id.tv_progress_value));
     }
 
     @Test
     public void aGuestSeesNoCountsAndIsAskedToLogIn() {
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         assertEquals(View.VISIBLE, me.findViewById(R.id.tv_login_or_register).getVisibility());
         assertEquals("0", Ui.text(me, R.id.tv_integral_num));
         assertEquals(View.GONE, me.findViewById(R.id.img_coupon_count_3).getVisibility());
 
         started();
-        Ui.click(me.findViewById(R.id.layout_coupon_3));
+        Screens.click(me.findViewById(R.id.layout_coupon_3));
         Intent login = started();
         assertEquals(WebActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getStringExtra("url").startsWith(shop.url() + "h5/login.html?token="));

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireno.activity.R;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.IntegralExchangeRecordActivity;
 import com.mireno.activity.ui.activity.IntegralMallActivity;
@@ -26,9 +27,9 @@ public class PointsMallTest {
     public ShopRule shop = new ShopRule();
 
     private IntegralMallActivity couponTab() {
-        View me = Ui.meTab(shop);
+        View me = Screens.meTab(shop);
         IntegralMallActivity mall = Ui.tap(shop, me.findViewById(R.id.layout_tools_5));
-        Ui.click(mall.findViewById(R.id.lin_tab3));
+        Screens.click(mall.findViewById(R.id.lin_tab3));
         shop.settle();
         return mall;
     }
@@ -48,11 +49,11 @@ public class PointsMallTest {
         assertEquals("满199可用", Ui.text(row, R.id.tv_take_limit));
         assertEquals("200", Ui.text(row, R.id.tv_integral_num));
 
-        Ui.click(row.findViewById(R.id.tv_used));
+        Screens.click(row.findViewById(R.id.tv_used));
         shop.settle();
         assertEquals(1000, user.points);
         assertEquals(2, user.cards.stream().filter(c -> c.cardLn.equals("LN001")).count());
-        assertTrue(Ui.texts(Ui.dialog().getWindow().getDecorView()).contains("兑换成功，请至我的-我的打折券查看"));
+        assertTrue(Screens.texts(Ui.dialog().getWindow().getDecorView()).contains("兑换成功，请至我的-我的打折券查看"));
 
         IntegralExchangeRecordActivity records = Ui.tap(shop, mall.findViewById(R.id.tv_record));
         RecyclerView list = records.findViewById(R.id.recyclerview);
@@ -66,9 +67,9 @@ public class PointsMallTest {
         State.User user = shop.login();
         user.points = 150;
         IntegralMallActivity mall = couponTab();
-        Ui.click(firstRow(mall).findViewById(R.id.tv_used));
+        Screens.click(firstRow(mall).findViewById(R.id.tv_used));
         shop.settle();
-        assertEquals("积分不足", Ui.toast());
+        assertEquals("积分不足", Screens.toast());
         assertEquals(150, user.points);
         assertEquals(1, user.cards.stream().filter(c -> c.cardLn.equals("LN001")).count());
     }
