@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served by any registry):
 // the served 2.x kernel (io.github.scwang90:refresh-layout-kernel) does the pulling, refreshing
-// and loading; this class gives it the 1.x listeners and return types. Layouts without a header or
-// footer of their own get the classic ones.
+// and loading (the app's calls reach its methods directly); this class gives it the 1.x listeners.
+// Layouts without a header or footer of their own get the classic ones.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -28,81 +28,13 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : layout -> listener.onRefresh(this));
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        super.setEnableRefresh(enabled);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        super.setEnableLoadMore(enabled);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
-        super.setNoMoreData(noMoreData);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh() {
-        super.finishRefresh();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        super.finishRefresh(delayed);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        super.finishRefresh(success);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefreshWithNoMoreData() {
-        super.finishRefreshWithNoMoreData();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        super.finishLoadMore();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
-        super.finishLoadMore(delayed);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        super.finishLoadMore(success);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        super.finishLoadMoreWithNoMoreData();
         return this;
     }
 }
