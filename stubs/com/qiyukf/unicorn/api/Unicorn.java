@@ -5,13 +5,7 @@ package com.qiyukf.unicorn.api;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Unicorn {
-
-    private static final List<UnreadCountChangeListener> listeners = new ArrayList<>();
-    private static YSFUserInfo userInfo;
 
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         return true;
@@ -22,7 +16,6 @@ public class Unicorn {
     }
 
     public static boolean setUserInfo(YSFUserInfo info) {
-        userInfo = info;
         return true;
     }
 
@@ -30,11 +23,6 @@ public class Unicorn {
     }
 
     public static void addUnreadCountChangeListener(UnreadCountChangeListener listener, boolean add) {
-        if (add) {
-            listeners.add(listener);
-        } else {
-            listeners.remove(listener);
-        }
     }
 
     public static int getUnreadCount() {

@@ -42,10 +42,6 @@ public class TagFlowLayout extends FlowLayout {
         onChanged();
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.onTagClickListener = listener;
     }
