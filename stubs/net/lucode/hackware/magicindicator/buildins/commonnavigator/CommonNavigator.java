@@ -97,9 +97,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = titleContainer.getChildAt(i);
             PositionData p = new PositionData();
             p.left = v.getLeft();
-            p.top = v.getTop();
             p.right = v.getRight();
-            p.bottom = v.getBottom();
             if (v instanceof IMeasurablePagerTitleView) {
                 p.contentLeft = p.left + ((IMeasurablePagerTitleView) v).getContentLeft();
                 p.contentRight = p.left + ((IMeasurablePagerTitleView) v).getContentRight();

@@ -6,7 +6,6 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
@@ -14,7 +13,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
 public class ClipPagerTitleView extends View implements IMeasurablePagerTitleView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Rect textBounds = new Rect();
     private String text = "";
     private int textColor;
     private int clipColor;
@@ -53,7 +51,6 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        paint.getTextBounds(text, 0, text.length(), textBounds);
         int w = (int) paint.measureText(text) + getPaddingLeft() + getPaddingRight();
         Paint.FontMetrics fm = paint.getFontMetrics();
         int h = (int) (fm.descent - fm.ascent) + getPaddingTop() + getPaddingBottom();
