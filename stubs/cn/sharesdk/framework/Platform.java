@@ -61,60 +61,37 @@ public class Platform {
 
     /** What to share. */
     public static class ShareParams {
-        private int shareType;
-        private String title;
-        private String text;
-        private String url;
-        private String titleUrl;
-        private String imageUrl;
-        private String imagePath;
-        private String wxPath;
-        private String wxUserName;
-        private int wxMiniProgramType;
-        private int scence;
-
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
         }
 
         public void setWxPath(String wxPath) {
-            this.wxPath = wxPath;
         }
 
         public void setWxUserName(String wxUserName) {
-            this.wxUserName = wxUserName;
         }
 
         public void setWxMiniProgramType(int wxMiniProgramType) {
-            this.wxMiniProgramType = wxMiniProgramType;
         }
 
         public void setScence(int scence) {
-            this.scence = scence;
         }
     }
 }

@@ -3,7 +3,6 @@
 package com.tencent.tauth;
 
 public class QQToken {
-    String accessToken;
     String openId;
 
     public String getOpenId() {

@@ -29,7 +29,6 @@ public class Tencent {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.accessToken = accessToken;
     }
 
     public void setOpenId(String openId) {

@@ -7,8 +7,6 @@ import android.content.Context;
 public class XmppManager {
 
     private final Context context;
-    private String username;
-    private String password;
     private String xmppUserName;
     private String xmppPassword;
 
@@ -21,11 +19,9 @@ public class XmppManager {
     }
 
     public void setUsername(String username) {
-        this.username = username;
     }
 
     public void setPassword(String password) {
-        this.password = password;
     }
 
     public String getXmppUserName() {

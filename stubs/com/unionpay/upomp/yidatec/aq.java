@@ -8,10 +8,7 @@ import com.unionpay.upomp.yidatec.controller.ActivityController;
 
 public class aq implements DialogInterface.OnClickListener {
 
-    private final ActivityController controller;
-
     public aq(ActivityController controller) {
-        this.controller = controller;
     }
 
     @Override

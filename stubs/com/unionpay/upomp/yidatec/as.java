@@ -8,10 +8,7 @@ import com.unionpay.upomp.yidatec.controller.ActivityController;
 
 public class as implements DialogInterface.OnClickListener {
 
-    private final ActivityController controller;
-
     public as(ActivityController controller) {
-        this.controller = controller;
     }
 
     @Override

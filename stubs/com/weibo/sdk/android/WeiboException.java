@@ -4,14 +4,7 @@ package com.weibo.sdk.android;
 
 public class WeiboException extends Exception {
 
-    private final int errorCode;
-
-    public WeiboException(String message, int errorCode) {
+    public WeiboException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -12,6 +12,6 @@ public class UsersAPI {
     }
 
     public void show(long uid, RequestListener listener) {
-        listener.onError(new WeiboException("Weibo is not available", -1));
+        listener.onError(new WeiboException("Weibo is not available"));
     }
 }
