@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK, v2 API (com.baidu.mapapi, not served by any registry):
-// a walking or driving route drawn on the map.
+// a walking or driving route drawn on the map. No search yields a route here, so it spans nothing.
 package com.baidu.mapapi.map;
 
 import android.app.Activity;
@@ -8,20 +8,17 @@ import com.baidu.mapapi.search.MKRoute;
 
 public class RouteOverlay extends Overlay {
 
-    private MKRoute route;
-
     public RouteOverlay(Activity activity, MapView mapView) {
     }
 
     public void setData(MKRoute route) {
-        this.route = route;
     }
 
     public int getLatSpanE6() {
-        return route == null ? 0 : route.getLatSpanE6();
+        return 0;
     }
 
     public int getLonSpanE6() {
-        return route == null ? 0 : route.getLonSpanE6();
+        return 0;
     }
 }

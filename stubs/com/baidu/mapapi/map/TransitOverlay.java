@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK, v2 API (com.baidu.mapapi, not served by any registry):
-// a public-transport route drawn on the map.
+// a public-transport route drawn on the map. No search yields a plan here, so it spans nothing.
 package com.baidu.mapapi.map;
 
 import android.app.Activity;
@@ -8,20 +8,17 @@ import com.baidu.mapapi.search.MKTransitRoutePlan;
 
 public class TransitOverlay extends Overlay {
 
-    private MKTransitRoutePlan plan;
-
     public TransitOverlay(Activity activity, MapView mapView) {
     }
 
     public void setData(MKTransitRoutePlan plan) {
-        this.plan = plan;
     }
 
     public int getLatSpanE6() {
-        return plan == null ? 0 : plan.getLatSpanE6();
+        return 0;
     }
 
     public int getLonSpanE6() {
-        return plan == null ? 0 : plan.getLonSpanE6();
+        return 0;
     }
 }

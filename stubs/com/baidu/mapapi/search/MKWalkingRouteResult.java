@@ -1,19 +1,14 @@
 // Stand-in for the Baidu map SDK, v2 API (com.baidu.mapapi, not served by any registry):
-// the plans found between a start and an end.
+// the plans found between a start and an end. MKSearch finds none, so no result is ever made.
 package com.baidu.mapapi.search;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MKWalkingRouteResult {
-    final List<MKRoutePlan> plans = new ArrayList<>();
-    MKPlanNode start;
 
     public MKRoutePlan getPlan(int index) {
-        return plans.get(index);
+        return null;
     }
 
     public MKPlanNode getStart() {
-        return start;
+        return null;
     }
 }
