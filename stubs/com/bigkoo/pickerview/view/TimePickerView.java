@@ -11,22 +11,18 @@ import java.util.Calendar;
 
 public class TimePickerView extends BasePickerView {
 
-    final WheelTime wheelTime;
+    private final WheelTime wheelTime;
     private final OnTimeSelectListener listener;
 
-    public TimePickerView(Context context, OnTimeSelectListener listener) {
+    /** Made by TimePickerBuilder; a null range keeps the default one, a null date means today. */
+    public TimePickerView(Context context, OnTimeSelectListener listener, String title, boolean cyclic,
+                          boolean outSideCancelable, Calendar date, Calendar startDate, Calendar endDate) {
         super(context);
         this.listener = listener;
         wheelTime = new WheelTime(context);
         addWheel(wheelTime.year);
         addWheel(wheelTime.month);
         addWheel(wheelTime.day);
-    }
-
-    /** Made by TimePickerBuilder; a null range keeps the default one, a null date means today. */
-    public TimePickerView(Context context, OnTimeSelectListener listener, String title, boolean cyclic,
-                          boolean outSideCancelable, Calendar date, Calendar startDate, Calendar endDate) {
-        this(context, listener);
         setTitleText(title);
         setOutSideCancelable(outSideCancelable);
         if (startDate != null && endDate != null) {
