@@ -314,7 +314,6 @@ final class NApiCart {
         if (buyNow) {
             u.cart.removeIf(c -> c.isBuyNow == 1);
         }
-        String last = "";
         for (JsonElement e : goods.getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             State.Product p = r.st.needProduct(g.get("productSysCode").getAsString());
@@ -350,9 +349,8 @@ final class NApiCart {
             }
             same.count = want;
             same.checked = true;
-            last = same.cartItemId;
         }
-        return last;
+        return "加入购物车成功";
     }
 
     private static Object modifyGift(Req r) {

@@ -90,6 +90,7 @@ public class GoodsDetailTest {
         Wait.until(() -> user.cart.size() == 1);
         TextView badge = detail.findViewById(R.id.tv_goods_num);
         Wait.until(() -> "1".contentEquals(badge.getText()));
+        assertEquals(detail.getString(R.string.add_success), Screens.toast());
         assertEquals("101004 02 M", user.cart.get(0).productCode + " " + user.cart.get(0).color + " " + user.cart.get(0).size);
         assertFalse(popup.isShowing());
     }
