@@ -95,6 +95,7 @@ public class ReturnTest {
         shop.settle(); // the reasons arrive in their own request
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
         ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
+        waitFor(() -> texts(reasons.getWindow().getDecorView()).contains("不想要了"));
         // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
         Thread.sleep(600);
         tap(reasons.findViewById(R.id.btn_confirm));
@@ -124,7 +125,9 @@ public class ReturnTest {
         tap(apply.findViewById(R.id.tv_drawback_reason));
         // the dialog and the screen drop a tap within half a second of the last guarded one
         Thread.sleep(600);
-        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
+        waitFor(() -> texts(reasons.getWindow().getDecorView()).contains("尺码不合适"));
+        tap(reasons.findViewById(R.id.btn_confirm));
         ((android.widget.CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
         Thread.sleep(600);
         tap(apply.findViewById(R.id.tv_confirm));
