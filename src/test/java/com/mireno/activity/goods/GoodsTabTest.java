@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Reader;
+import com.google.zxing.oned.EAN13Writer;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
@@ -109,7 +113,7 @@ public class GoodsTabTest {
     }
 
     @Test
-    public void aScannedProductCodeOpensThatProduct() {
+    public void aScannedProductCodeOpensThatProduct() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View tab = goodsTab();
         tab.findViewById(R.id.imgScan).performClick();
@@ -118,7 +122,10 @@ public class GoodsTabTest {
         // the started screens are a stack: take the scan screen off before its result can start the next one
         shadowOf(main).getNextStartedActivity();
 
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", "6900000007919"));
+        // the product's code printed as an EAN-13 barcode and read back, as a scanner reads it
+        BitMatrix bars = new EAN13Writer().encode(shop.server().state().product("101001").intlCode, BarcodeFormat.EAN_13, 0, 1);
+        String read = new EAN13Reader().decodeRow(0, bars.getRow(0, null), null).getText();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", read));
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchGoodsActivity.class.getName(), next.getComponent().getClassName());
