@@ -34,6 +34,7 @@ final class NApiOrder {
             if (o.status != 1) {
                 throw new ShopServer.Fail("只能取消待付款的订单");
             }
+            o.closeType = 4;
             close(r.st, r.needUser(), o);
             return null;
         });
@@ -503,8 +504,8 @@ final class NApiOrder {
         return J.m("tid", o.orderSn, "orderSn", o.orderSn, "buyerId", o.uid, "created", State.fmt(o.created),
                 "logicStatus", logic, "status", logic, "statusStr", "WAIT_COMMENT".equals(logic) ? "待评价" : LOGIC_TEXT[o.status],
                 "payEndTime", payEnd, "payment", String.valueOf(o.total), "totalFee", String.valueOf(o.goodsAmount),
-                "expressFee", String.valueOf(o.freight), "couponFee", String.valueOf(State.money(o.redPacketFee)),
-                "discountFee", String.valueOf(o.couponFee), "usePointsPrice", String.valueOf(o.pointsFee),
+                "expressFee", String.valueOf(o.freight), "couponFee", String.valueOf(o.couponFee),
+                "discountFee", String.valueOf(State.money(o.couponFee + o.redPacketFee)), "usePointsPrice", String.valueOf(o.pointsFee),
                 "deductionDiscountFee", String.valueOf(o.coinFee), "payType", payTypeCode(o.payType), "promotionType", "",
                 "receiverName", o.address.consignee, "receiverMobile", o.address.mobile, "receiverState", o.address.provinceName,
                 "receiverCity", o.address.cityName, "receiverDistrict", o.address.districtName, "receiverCountry", "中国",
@@ -512,7 +513,7 @@ final class NApiOrder {
                 "payInfos", List.of(J.m("payEndTime", State.fmt(payEnd), "payType", o.payType, "payment", String.valueOf(o.total))),
                 "deliveryInfos", o.status >= 3 && o.status != 5 ? List.of(J.m("expressNo", o.expressNo,
                         "expressState", "1", "data", data, "newDetails", details)) : List.of(),
-                "closeType", o.status == 5 ? 1 : 0, "editAddress", o.status <= 2, "tradeSupport", "tradeSupport".equals(o.kind));
+                "closeType", o.status == 5 ? o.closeType : 0, "editAddress", o.status <= 2, "tradeSupport", "tradeSupport".equals(o.kind));
     }
 
     private static Object list(Req r) {

@@ -319,6 +319,8 @@ public class State {
         public double freight;
         public double couponFee;
         public double redPacketFee;
+        /** How a closed order closed, in the order screens' codes: 4 the buyer cancelled it, 1 it closed otherwise. */
+        public int closeType = 1;
         public double coinFee;
         public int pointsUsed;
         public double pointsFee;

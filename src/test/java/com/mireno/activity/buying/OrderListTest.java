@@ -93,6 +93,7 @@ public class OrderListTest {
         TextView title = detail.findViewById(R.id.tv_activity_title);
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.order_close)));
         assertEquals(5, unpaid.status);
+        assertEquals(detail.getString(R.string.order_close_reason, "买家取消"), OrderTest.text(detail, R.id.tv_title));
 
         // a closed order can be deleted from its detail, which then closes
         tap(detail.findViewById(R.id.tv_order_detail_delete_button));
@@ -106,6 +107,7 @@ public class OrderListTest {
         State.User u = shop.login();
         State.Order shipped = order(u, 3, "101001", "05", "M", 1);
         shipped.invoiceTitle = "个人";
+        shipped.redPacketFee = 10; // a ¥10 red packet, shown on the package row alone
         RecyclerView list = orders(3);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -113,6 +115,8 @@ public class OrderListTest {
         TextView right = detail.findViewById(R.id.tv_order_detail_right_button);
         waitFor(() -> right.isShown() && right.getText().toString().equals(detail.getString(R.string.order_confirm_receive)));
         assertTrue(texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_invoice, "个人")));
+        assertEquals(detail.getString(R.string.order_detail_money_minus, "10.00"), OrderTest.text(detail, R.id.tv_order_detail_package_price));
+        assertEquals(detail.getString(R.string.order_detail_money_minus, "0.00"), OrderTest.text(detail, R.id.tv_order_detail_coupon_price));
 
         tap(right);
         TextView title = detail.findViewById(R.id.tv_activity_title);
