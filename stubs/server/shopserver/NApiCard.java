@@ -15,9 +15,16 @@ final class NApiCard {
     private NApiCard() {
     }
 
-    /** The app's cardType codes for the list screens: 30 coupons, 20 red packets, 50 free-shipping cards. */
-    static int typeOf(String cardType) {
-        return "20".equals(cardType) ? 2 : "50".equals(cardType) ? 3 : 1;
+    /** The app's cardType code of a kind of card, the list that shows it: 30 rate coupons, 50 free-shipping
+     *  cards, 20 money off (red packets and money-off coupons alike). */
+    static int code(int type) {
+        return type == 4 ? 30 : type == 3 ? 50 : 20;
+    }
+
+    /** Whether the user holds a card of the template that he can still use: then he can't claim it again. */
+    static boolean holds(State.User u, State.CardTpl t) {
+        return u != null && u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0
+                && c.expire > System.currentTimeMillis());
     }
 
     static void register(ShopServer s) {
@@ -30,9 +37,7 @@ final class NApiCard {
             u.levelCardsDay = today;
             boolean sent = false;
             for (State.CardTpl t : r.st.cardTemplates) {
-                boolean holds = u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0
-                        && c.expire > System.currentTimeMillis());
-                if (t.level > 0 && u.level >= t.level && !holds) {
+                if (t.level > 0 && u.level >= t.level && !holds(u, t)) {
                     r.st.giveCard(u, t);
                     sent = true;
                 }
@@ -41,13 +46,13 @@ final class NApiCard {
         });
         s.n("card/dalbelix/getCouponList", r -> {
             State.User u = r.needUser();
-            int type = typeOf(r.s("cardType", "30"));
+            int type = r.i("cardType", 30);
             int status = r.i("status", 1);
             long now = System.currentTimeMillis();
             List<Object> all = new ArrayList<>();
             for (State.Card c : u.cards) {
                 int st = c.status == 1 ? 2 : c.expire <= now ? 3 : 1;
-                if (c.type == type && st == status) {
+                if (code(c.type) == type && st == status) {
                     all.add(card(c, st));
                 }
             }
@@ -59,7 +64,7 @@ final class NApiCard {
             if (t == null) {
                 throw new ShopServer.Fail("优惠券不存在");
             }
-            if (u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0 && c.expire > System.currentTimeMillis())) {
+            if (holds(u, t)) {
                 throw new ShopServer.Fail("您已领取过该券");
             }
             r.st.giveCard(u, t);
@@ -85,10 +90,10 @@ final class NApiCard {
                 if (t == null) {
                     continue;
                 }
-                boolean got = u != null && u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0);
+                boolean got = holds(u, t);
                 long now = System.currentTimeMillis(), end = now + t.days * 86400000L;
                 out.add(J.m("cardLn", t.cardLn, "pageCode", o.has("pageCode") ? o.get("pageCode").getAsString() : "",
-                        "cardNo", "", "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", t.type, "useRangeText", t.rangeText,
+                        "cardNo", "", "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", code(t.type), "useRangeText", t.rangeText,
                         "effectDateTimes", now, "expireTimes", end, "activeTimes", now, "activeTimeStr", State.day(now),
                         "effectDateStr", State.day(now), "expireTimeStr", State.day(end), "useValue", true, "status", 0,
                         "cardMoneyToString", String.valueOf((int) t.money), "cardLimitMoneyToString", String.valueOf((int) t.limit),

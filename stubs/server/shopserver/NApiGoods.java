@@ -407,10 +407,10 @@ final class NApiGoods {
         int unGet = 0;
         for (State.CardTpl t : r.st.cardTemplates) {
             if (t.type == 1 && t.level == 0) {
-                boolean has = u != null && u.cards.stream().anyMatch(c -> c.cardLn.equals(t.cardLn) && c.status == 0);
+                boolean has = NApiCard.holds(u, t);
                 unGet += has ? 0 : 1;
                 most = Math.max(most, t.money);
-                cards.add(J.m("ln", t.cardLn, "cardLn", t.cardLn, "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", t.type,
+                cards.add(J.m("ln", t.cardLn, "cardLn", t.cardLn, "cardMoney", t.money, "cardLimitMoney", t.limit, "cardType", NApiCard.code(t.type),
                         "rangeCode", 1, "status", has ? 1 : 0, "statusX", has ? 1 : 0,
                         // the claim dialog (CouponInfoAdapter) reads both as milliseconds
                         "activeTime", String.valueOf(System.currentTimeMillis()),

@@ -287,9 +287,11 @@ final class NApiUser {
         int[] counts = new int[4];
         long[] last = new long[4];
         for (State.Card c : u.cards) {
-            if (c.status == 0 && c.expire > now && c.type >= 1 && c.type <= 3) {
-                counts[c.type]++;
-                last[c.type] = last[c.type] == 0 ? c.expire : Math.min(last[c.type], c.expire);
+            // counted by the list that shows them: 1 rate coupons (30), 2 money off (20), 3 free-shipping cards (50)
+            int k = NApiCard.code(c.type) == 30 ? 1 : NApiCard.code(c.type) == 20 ? 2 : 3;
+            if (c.status == 0 && c.expire > now) {
+                counts[k]++;
+                last[k] = last[k] == 0 ? c.expire : Math.min(last[k], c.expire);
             }
         }
         int pay = 0, ship = 0, receive = 0, comment = 0, refund = 0;

@@ -443,12 +443,13 @@ public class State {
             }
         }
         for (User u : st.users) {
+            // a seed card was given the day before the start and lasts its template's days
             for (Card c : u.cards) {
                 if (c.effect == 0) {
                     c.effect = System.currentTimeMillis() - 86400000L;
                 }
                 if (c.expire == 0) {
-                    c.expire = System.currentTimeMillis() + 30 * 86400000L;
+                    c.expire = c.effect + Math.max(1, st.cardTpl(c.cardLn).days) * 86400000L;
                 }
             }
         }

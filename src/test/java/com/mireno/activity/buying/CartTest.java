@@ -150,16 +150,7 @@ public class CartTest {
     @Test
     public void aDiscountCouponOnALinePricesOnePieceAtItsRate() {
         State.User u = shop.login();
-        State.Card rate = new State.Card();
-        rate.cardNo = "C9901";
-        rate.cardLn = "LN901";
-        rate.type = 4;
-        rate.name = "4.5折券";
-        rate.money = 4.5;
-        rate.rangeText = "全场通用";
-        rate.effect = System.currentTimeMillis();
-        rate.expire = rate.effect + 86_400_000L;
-        u.cards.add(rate);
+        State.Card rate = u.card("C9004"); // the seed's 4.5折 coupon
         State.CartItem line = addToCart(u, "102012", "03", "M", 1);
         ShoppingCartFragment cart = openCart(shop);
         tap(all(cart.getView(), ShoppingGoodsItemView.class).get(0).findViewById(R.id.discountLayout));
@@ -168,7 +159,7 @@ public class CartTest {
         tap(coupons.findViewById(R.id.button));
         TextView discounted = cart.getView().findViewById(R.id.discounted);
         waitFor(() -> discounted.getText().toString().contains("39.90"));
-        assertEquals(java.util.List.of("C9901"), line.coupons);
+        assertEquals(java.util.List.of("C9004"), line.coupons);
 
         // the order prices the coupon as the cart did, and uses it up
         com.mireno.activity.ui.activity.ConfirmOrderActivity confirm = OrderTest.settle(cart);

@@ -41,16 +41,21 @@ public class CardsTest {
         State.User user = shop.login();
         State.Card used = new State.Card();
         used.cardNo = "C9100";
-        used.cardLn = "LN002";
-        used.type = 1;
-        used.money = 50;
+        used.cardLn = "LN006";
+        used.type = 4;
+        used.money = 8;
         used.limit = 399;
+        used.effect = System.currentTimeMillis() - 86400000L;
         used.expire = System.currentTimeMillis() + 86400000L;
         used.status = 1;
         user.cards.add(used);
         DiscountCouponActivity coupons = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_3));
         assertEquals("共1张券", Ui.text(coupons, R.id.tv_red_package_num));
-        assertEquals("满199可用", Ui.text(list(coupons).getChildAt(0), R.id.tv_take_limit));
+        // the seed's rate coupon, with its rate and its own dates
+        State.Card rate = user.card("C9004");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd");
+        assertEquals("4.5折", Ui.text(list(coupons).getChildAt(0), R.id.tv_price));
+        assertEquals(day.format(rate.effect) + "-" + day.format(rate.expire), Ui.text(list(coupons).getChildAt(0), R.id.tv_time));
 
         Screens.click(coupons.findViewById(R.id.lin_tab2));
         shop.settle();
@@ -67,6 +72,12 @@ public class CardsTest {
     @Test
     public void aCouponClaimedOnAProductIsTheUsers() {
         State.User user = shop.login();
+        // an expired card of the first offer does not keep it from being claimed again
+        State.Card expired = new State.Card();
+        expired.cardNo = "C9101";
+        expired.cardLn = "LN002";
+        expired.type = 1;
+        user.cards.add(expired);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class)
                 .putExtra("storeId", "HQ01S116").putExtra("productSysCode", "101001");
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().visible().get();
@@ -79,7 +90,7 @@ public class CardsTest {
 
         Screens.click(offers.getChildAt(0).findViewById(R.id.tv_take));
         shop.settle();
-        assertTrue(user.cards.stream().anyMatch(c -> c.cardLn.equals("LN002")));
+        assertEquals(2, user.cards.stream().filter(c -> c.cardLn.equals("LN002")).count());
         assertEquals("领取成功", Screens.toast());
     }
 
@@ -87,9 +98,10 @@ public class CardsTest {
     public void aRedPacketOpensTheGoodsItIsFor() {
         shop.login();
         RedPacketActivity packets = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_coupon_1));
-        assertEquals("共1张券", Ui.text(packets, R.id.tv_red_package_num));
+        // the money-off coupon and the red packet
+        assertEquals("共2张券", Ui.text(packets, R.id.tv_red_package_num));
         View row = list(packets).getChildAt(0);
-        assertEquals("¥10", Ui.text(row, R.id.tv_price));
+        assertEquals("¥20", Ui.text(row, R.id.tv_price));
         assertEquals("全场券", Ui.text(row, R.id.tv_brands_flag));
 
         SearchGoodsActivity goods = Ui.tap(shop, row.findViewById(R.id.tv_used));

@@ -55,8 +55,8 @@ public class MeTabTest {
         assertEquals("1200", Ui.text(me, R.id.tv_integral_num));
         assertEquals("1", Ui.text(me, R.id.tv_like_num));
         assertEquals("0", Ui.text(me, R.id.tv_record_num));
-        // one red packet, one free-shipping card, one coupon; an order to receive, one to review
-        assertEquals("1", Ui.text(me, R.id.img_coupon_count_1));
+        // two money-off cards (a coupon and a red packet), one free-shipping card, one rate coupon; an order to receive, one to review
+        assertEquals("2", Ui.text(me, R.id.img_coupon_count_1));
         assertEquals("1", Ui.text(me, R.id.img_coupon_count_2));
         assertEquals("1", Ui.text(me, R.id.img_coupon_count_3));
         assertEquals(View.GONE, me.findViewById(R.id.img_order_count_1).getVisibility());
@@ -86,8 +86,8 @@ public class MeTabTest {
         for (int i = 0; i < 120; i++) {
             State.Card coupon = new State.Card();
             coupon.cardNo = "X" + i;
-            coupon.cardLn = "LN002";
-            coupon.type = 1;
+            coupon.cardLn = "LN006";
+            coupon.type = 4;
             coupon.expire = System.currentTimeMillis() + 86400000L;
             user.cards.add(coupon);
         }
