@@ -44,6 +44,9 @@ public class AddressTest {
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900139000");
         ((EditText) edit.findViewById(R.id.et_address)).setText("南京路1号");
+        // saved before a region is picked: asked for one, and nothing is stored (two addresses at the end)
+        tap(edit.findViewById(R.id.tv_sava));
+        assertEquals("请选择省市区", Screens.toast());
         tap(edit.findViewById(R.id.tv_select_city));
         Dialog regions = dialog(Dialog.class, d -> d.findViewById(R.id.prov_pv) != null);
         tap(regions.findViewById(R.id.tv_select));
