@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.CheckinActivity;
@@ -24,6 +26,8 @@ import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.ui.activity.WebActivity;
 import com.mireno.activity.ui.fragment.StoreFragment;
 import com.mireno.activity.util.PlateUtil;
+import com.mireno.activity.view.store.StoreAreaHotSaleView;
+import com.mireno.activity.view.store.StoreAreaView;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreNoticeView;
 import com.mireno.activity.view.store.StoreSingleVedioView;
@@ -98,6 +102,17 @@ public class StoreTest {
         assertEquals(shop.url() + "img/plate/video_cover.jpg", video.getStringExtra("thumbImg"));
         JzvdStd player = screens.open(MaterialVedioActivity.class, video).findViewById(R.id.jz_video);
         assertEquals(shop.url() + "img/video/new_season.mp4", player.jzDataSource.getCurrentUrl());
+
+        // the 人气专区 and 热销榜 plates show their two tabs and all six goods of the first, and a tap opens the product
+        View[] goodsPlates = {plate(root, StoreAreaView.class), plate(root, StoreAreaHotSaleView.class)};
+        String[] first = {"101001", "102017"};
+        for (int i = 0; i < goodsPlates.length; i++) {
+            RecyclerView goodsList = goodsPlates[i].findViewById(R.id.recyclerview);
+            Wait.until(first[i], () -> goodsList.getChildCount() == 6 && goodsList.isShown());
+            assertEquals(2, ((ViewGroup) goodsPlates[i].findViewById(R.id.tabRecyclerview)).getChildCount());
+            Screens.click(goodsList.getChildAt(0).findViewById(R.id.layout));
+            assertEquals(first[i], screens.nextStarted().getStringExtra("productSysCode"));
+        }
     }
 
     @Test
