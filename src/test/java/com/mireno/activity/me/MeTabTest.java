@@ -1,6 +1,7 @@
 package com.mireno.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,10 @@ import android.view.View;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.ui.activity.BaoJiaListActivity;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.CollectGoodsActivity;
+import com.mireno.activity.ui.activity.CustomerShowActivity;
 import com.mireno.activity.ui.activity.DiscountCouponActivity;
 import com.mireno.activity.ui.activity.EditInfoActivity;
 import com.mireno.activity.ui.activity.FreePostCardListActivity;
@@ -20,6 +23,7 @@ import com.mireno.activity.ui.activity.IntegralMallActivity;
 import com.mireno.activity.ui.activity.IntergralActivity;
 import com.mireno.activity.ui.activity.MemberLevelActivity;
 import com.mireno.activity.ui.activity.RedPacketActivity;
+import com.mireno.activity.ui.activity.SuggestionSubmitActivity;
 import com.mireno.activity.ui.activity.UserCoinNewActivity;
 import com.mireno.activity.ui.activity.UserVisitHistoryActivity;
 import com.mireno.activity.ui.activity.VIPCardListActivity;
@@ -65,18 +69,24 @@ public class MeTabTest {
         // growth 1500 of the next level's 2000
         assertEquals("成长值：1500/2000", Ui.text(me, R.id.tv_progress_value));
 
+        // each entry shows its label and opens that screen; the two tiles that open nothing show nothing
         int[] ids = {R.id.tv_name, R.id.layout_coupon_1, R.id.view_like, R.id.layout_coupon_3, R.id.layout_coupon_2,
-                R.id.layout_coupon_4, R.id.layout_tools_1, R.id.layout_tools_2, R.id.layout_tools_5, R.id.view_integral,
-                R.id.tv_member_level, R.id.view_record};
+                R.id.layout_coupon_4, R.id.layout_tools_1, R.id.layout_tools_2, R.id.layout_tools_4, R.id.layout_tools_5,
+                R.id.layout_tools_6, R.id.layout_tools_7, R.id.view_integral, R.id.tv_member_level, R.id.view_record};
+        String[] labels = {user.nickname, "红包", "收藏", "优惠券", "包邮券", "购物币", "会员卡", "签到", "意见反馈", "积分商城",
+                "达人秀", "价格保护", "积分", null, "浏览记录"};
         Class<?>[] screens = {EditInfoActivity.class, RedPacketActivity.class, CollectGoodsActivity.class,
                 DiscountCouponActivity.class, FreePostCardListActivity.class, UserCoinNewActivity.class,
-                VIPCardListActivity.class, CheckinActivity.class, IntegralMallActivity.class, IntergralActivity.class,
+                VIPCardListActivity.class, CheckinActivity.class, SuggestionSubmitActivity.class, IntegralMallActivity.class,
+                CustomerShowActivity.class, BaoJiaListActivity.class, IntergralActivity.class,
                 MemberLevelActivity.class, UserVisitHistoryActivity.class};
         started();
         for (int i = 0; i < ids.length; i++) {
+            assertTrue(labels[i], labels[i] == null || Screens.withText(me.findViewById(ids[i]), labels[i]) != null);
             Screens.click(me.findViewById(ids[i]));
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
+        assertFalse(me.findViewById(R.id.layout_tools8).isShown() || me.findViewById(R.id.layout_tools9).isShown());
     }
 
     @Test
