@@ -92,7 +92,8 @@ public class NMPromotionTest {
         TextView discounted = main.findViewById(R.id.discounted);
         // N's cart tab: 239 + 199 + 299 at list price, and the offer takes 538 off, to 199
         Wait.passUntil(() -> discounted.isShown() && discounted.getText().toString().contains("538.00"));
-        assertTrue(((TextView) main.findViewById(R.id.price)).getText().toString().endsWith("737.00"));
+        // the cart's total beside its discount (the store tab's goods cards hold prices too)
+        assertTrue(((TextView) ((View) discounted.getParent()).findViewById(R.id.price)).getText().toString().endsWith("737.00"));
     }
 
     /** The offer's screen as the product page's promotion list opens it. */
