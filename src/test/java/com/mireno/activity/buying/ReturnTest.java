@@ -193,5 +193,7 @@ public class ReturnTest {
         waitFor(() -> title.getText().toString().equals(detail.getString(R.string.return_status_waitting)));
         assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("239.00"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains(refund.returnSn));
+        String tags = texts(detail.getWindow().getDecorView());
+        assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品"));
     }
 }
