@@ -59,6 +59,7 @@ public class OrderListTest {
         RecyclerView list = orders(1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list), texts(list).contains("239"));
+        assertFalse(texts(list), texts(list).contains("查看退款详情"));
         assertEquals(3, orders(0).getAdapter().getItemCount());
     }
 
