@@ -88,6 +88,8 @@ public class OrderListTest {
         OrderDetailActivity detail = Screens.startNext(OrderDetailActivity.class);
         TextView left = detail.findViewById(R.id.tv_order_detail_left_button);
         waitFor(() -> left.isShown());
+        // an unpaid order has no logistics row
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("暂无物流信息"));
 
         tap(left);
         tap(dialog(android.app.Dialog.class, d -> d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
@@ -116,6 +118,8 @@ public class OrderListTest {
         TextView right = detail.findViewById(R.id.tv_order_detail_right_button);
         waitFor(() -> right.isShown() && right.getText().toString().equals(detail.getString(R.string.order_confirm_receive)));
         assertTrue(texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_invoice, "个人")));
+        // its shipped package is not labelled 待发货
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("待发货"));
         assertEquals(detail.getString(R.string.order_detail_money_minus, "10.00"), OrderTest.text(detail, R.id.tv_order_detail_package_price));
         assertEquals(detail.getString(R.string.order_detail_money_minus, "0.00"), OrderTest.text(detail, R.id.tv_order_detail_coupon_price));
 
