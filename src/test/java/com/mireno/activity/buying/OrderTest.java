@@ -94,6 +94,7 @@ public class OrderTest {
         addToCart(u, "102014", "04", "L", 1);
         ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
         assertTrue(confirm.findViewById(R.id.noAddress).isShown());
+        assertFalse(confirm.findViewById(R.id.address).isShown());
         assertFalse(confirm.findViewById(R.id.button).isEnabled());
         int before = u.orders.size();
         confirm.findViewById(R.id.button).performClick();
