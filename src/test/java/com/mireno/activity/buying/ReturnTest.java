@@ -195,5 +195,7 @@ public class ReturnTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains(refund.returnSn));
         String tags = texts(detail.getWindow().getDecorView());
         assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品"));
+        // a refund under review has no return address to show
+        assertFalse(tags, tags.contains("寄回地址"));
     }
 }
