@@ -41,6 +41,8 @@ public class AddressTest {
         tap(book.get().findViewById(R.id.rl_add_address));
         EditAddressActivity edit = Screens.startNext(EditAddressActivity.class);
         book.pause().stop();
+        // a new address has nothing to delete, and only its one 保存 shows
+        assertFalse(edit.findViewById(R.id.rl_edit).isShown() || edit.findViewById(R.id.tv_edit_sava).isShown());
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900139000");
         ((EditText) edit.findViewById(R.id.et_address)).setText("南京路1号");
