@@ -140,7 +140,7 @@ public class OrderTest {
         tap(confirm.findViewById(R.id.invoiceLayout));
         com.mireno.activity.dialog.InvoiceDialog invoice = dialog(com.mireno.activity.dialog.InvoiceDialog.class);
         assertFalse(invoice.findViewById(R.id.identification_number).isShown()); // a person has no tax number to give
-        ((TextView) invoice.findViewById(R.id.unit_name)).setText("张三");
+        ((android.widget.EditText) invoice.findViewById(R.id.unit_name)).setText("张三");
         tap(invoice.findViewById(R.id.ok));
         assertTrue(text(confirm, R.id.chooseInvoice).contains("张三"));
 
