@@ -85,6 +85,7 @@ public class CartTest {
         // the expired line offers no coupon, and its group, under no promotion, shows no promotion tag
         String expired = texts(row(lines, "商品已失效"));
         assertFalse(expired, expired.contains("优惠券") || expired.contains("促销"));
+        assertFalse(row(lines, "商品已失效").findViewById(R.id.add).isShown()); // nor a + to buy more of it
         tap(all(cart.getView(), TextView.class).stream().filter(v -> v.getId() == R.id.clear && v.isShown()).findFirst().get());
         tap(dialog(android.app.Dialog.class, d -> d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
         waitFor(() -> !u.cart.contains(gone));
