@@ -94,6 +94,9 @@ public class OrderTest {
         addToCart(u, "102014", "04", "L", 1);
         ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
         assertTrue(confirm.findViewById(R.id.noAddress).isShown());
+        android.view.View tapped = confirm.findViewById(R.id.noAddress); // a tap on the prompt goes to the nearest view around it that listens: the address box
+        while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof android.view.View) tapped = (android.view.View) tapped.getParent();
+        assertSame(confirm.findViewById(R.id.messageLayout), tapped);
         assertFalse(confirm.findViewById(R.id.address).isShown());
         assertFalse(confirm.findViewById(R.id.button).isEnabled());
         int before = u.orders.size();
