@@ -140,9 +140,9 @@ public class OrderListTest {
         LogisticsActivity logistics = Screens.startNext(LogisticsActivity.class);
         waitFor(() -> texts(logistics.getWindow().getDecorView()).contains("快件已发出"));
         assertTrue(texts(logistics.getWindow().getDecorView()).contains(shipped.expressNo));
-        // the package's goods are ordinary ones: no 满免 or 抽奖赠品 tag
+        // the package's goods are ordinary ones: no 满免 or 抽奖赠品 tag; and with its tracks, no 暂无物流信息
         String tags = texts(logistics.getWindow().getDecorView());
-        assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品"));
+        assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品") || tags.contains("暂无物流信息"));
     }
 
     @Test
