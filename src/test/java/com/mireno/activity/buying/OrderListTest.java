@@ -143,6 +143,7 @@ public class OrderListTest {
         // the package's goods are ordinary ones: no 满免 or 抽奖赠品 tag; and with its tracks, no 暂无物流信息
         String tags = texts(logistics.getWindow().getDecorView());
         assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品") || tags.contains("暂无物流信息"));
+        assertFalse(logistics.findViewById(R.id.img_status).isShown()); // nor a refund status icon on its goods
     }
 
     @Test
