@@ -118,8 +118,9 @@ public class OrderListTest {
         TextView right = detail.findViewById(R.id.tv_order_detail_right_button);
         waitFor(() -> right.isShown() && right.getText().toString().equals(detail.getString(R.string.order_confirm_receive)));
         assertTrue(texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_invoice, "个人")));
-        // its shipped package is not labelled 待发货
+        // its shipped package is not labelled 待发货, nor a bare 包裹 beside its 包裹1
         assertFalse(texts(detail.getWindow().getDecorView()).contains("待发货"));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("| 包裹 |"));
         assertEquals(detail.getString(R.string.order_detail_money_minus, "10.00"), OrderTest.text(detail, R.id.tv_order_detail_package_price));
         assertEquals(detail.getString(R.string.order_detail_money_minus, "0.00"), OrderTest.text(detail, R.id.tv_order_detail_coupon_price));
 
