@@ -48,7 +48,7 @@ public class CommentsTest {
         Wait.until(() -> texts(list).contains("颜色和图片一样"));
         assertTrue(texts(list).contains("面料舒服，尺码标准"));
         View tags = reviews.findViewById(R.id.taglayout);
-        assertTrue(texts(tags).containsAll(List.of("全部(2)", "有图(1)", "好评(2)", "差评(0)")));
+        Wait.until(() -> texts(tags).containsAll(List.of("全部(2)", "有图(1)", "好评(2)", "差评(0)"))); // the counts come in their own answer
 
         tap(tags, "有图(1)");
         Wait.until(() -> !texts(list).contains("颜色和图片一样"));
