@@ -107,6 +107,17 @@ public class OrderTest {
     }
 
     @Test
+    public void withNoPointsToUseThePointsRowOffersNone() {
+        State.User u = shop.login();
+        u.points = 0;
+        addToCart(u, "102014", "04", "L", 1);
+        ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
+        assertEquals("积分：", text(confirm, R.id.integral));
+        assertTrue(confirm.findViewById(R.id.noIntegral).isShown());
+        assertFalse(confirm.findViewById(R.id.integralSwitch).isShown());
+    }
+
+    @Test
     public void anotherAddressChosenOnTheConfirmScreenRepricesTheFreight() {
         State.User u = shop.login();
         State.Address far = new State.Address();

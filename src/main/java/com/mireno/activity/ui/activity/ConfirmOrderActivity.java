@@ -518,7 +518,7 @@ public class ConfirmOrderActivity extends PayCallbackActivity<ActivityConfirmOrd
             binding.integralSwitch.setVisibility(View.VISIBLE);
             binding.integral.setText(getString(R.string.integral_used, integral, NumberUtil.formatMoney(integralMoney)));
         } else {
-            binding.integral.setText(R.string.integral);
+            binding.integral.setText(getString(R.string.integral, ""));
             binding.noIntegral.setVisibility(View.VISIBLE);
             binding.integralSwitch.setVisibility(View.GONE);
         }
