@@ -81,17 +81,23 @@ public class ReturnTest {
         return rows[0];
     }
 
+    /** The after-sales screen as the order detail's left button opens it, with its goods listed. */
+    private OrderServiceActivity service(State.Order order) {
+        TextView button = detail(order).findViewById(R.id.tv_order_detail_left_left_button);
+        waitFor(button::isShown);
+        tap(button);
+        OrderServiceActivity service = Screens.startNext(OrderServiceActivity.class);
+        RecyclerView goods = service.findViewById(R.id.goodsList);
+        waitFor(() -> goods.getChildCount() > 0);
+        return service;
+    }
+
     @Test
     public void aRefundOfAPaidOrderAsksAReasonAndTakesTheItemOut() throws InterruptedException {
         State.User u = shop.login();
         State.Order paid = order(u, 2, "102014", "04", "L", 1);
-        OrderDetailActivity detail = detail(paid);
-        TextView refund = detail.findViewById(R.id.tv_order_detail_left_left_button);
-        waitFor(refund::isShown);
-        tap(refund);
-        OrderServiceActivity service = Screens.startNext(OrderServiceActivity.class);
+        OrderServiceActivity service = service(paid);
         RecyclerView goods = service.findViewById(R.id.goodsList);
-        waitFor(() -> goods.getChildCount() > 0);
         shop.settle(); // the reasons arrive in their own request
         tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
         ReturnReasonDialog reasons = dialog(ReturnReasonDialog.class);
@@ -111,13 +117,8 @@ public class ReturnTest {
     public void aReceivedOrdersGoodsAreReturnedWithAReason() throws InterruptedException {
         State.User u = shop.login();
         State.Order received = order(u, 4, "101004", "02", "M", 1);
-        OrderDetailActivity detail = detail(received);
-        TextView service = detail.findViewById(R.id.tv_order_detail_left_left_button);
-        waitFor(service::isShown);
-        tap(service);
-        OrderServiceActivity goods = Screens.startNext(OrderServiceActivity.class);
+        OrderServiceActivity goods = service(received);
         RecyclerView rows = goods.findViewById(R.id.goodsList);
-        waitFor(() -> rows.getChildCount() > 0);
         tap(rows.getChildAt(0).findViewById(R.id.btn_drawback));
         Intent form = shadowOf(goods).getNextStartedActivityForResult().intent;
         com.mireno.activity.ui.activity.ApplyReturnActivity apply = Robolectric.buildActivity(com.mireno.activity.ui.activity.ApplyReturnActivity.class, form).setup().get();
