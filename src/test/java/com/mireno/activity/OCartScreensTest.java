@@ -1,0 +1,52 @@
+package com.mireno.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** O's cart and order form: what their boxes show, hide and open. */
+@RunWith(RobolectricTestRunner.class)
+public class OCartScreensTest {
+
+	@Rule
+	public ShopRule shop = new ShopRule();
+
+	@Before
+	public void setUp() {
+		ShopRule.server();
+		OTests.login();
+	}
+
+	@Test
+	public void anEmptyCartShowsNoCountEditOrTotal() {
+		ActivityShopCart cart = Robolectric.buildActivity(ActivityShopCart.class).setup().get();
+		Wait.until(() -> cart.findViewById(R.id.rlcontent).getVisibility() == View.GONE);
+		assertFalse(cart.findViewById(R.id.textViewEdit).isShown());
+		assertFalse(cart.findViewById(R.id.textViewSum).isShown());
+		assertFalse(cart.findViewById(R.id.textViewAccount).isShown());
+	}
+
+	@Test
+	public void theOrderFormsPaymentHeadOpensAndClosesItsList() {
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
+		Wait.until(() -> ((TextView) form.findViewById(R.id.tvPay)).length() > 0);
+		assertTrue(form.findViewById(R.id.paySecondView).isShown());
+		form.findViewById(R.id.rlPayHead).performClick();
+		assertFalse(form.findViewById(R.id.paySecondView).isShown());
+		assertFalse(form.findViewById(R.id.tvOrderPackage).isShown());
+	}
+}
