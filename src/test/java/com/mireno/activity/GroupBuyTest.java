@@ -176,4 +176,16 @@ public class GroupBuyTest {
 		assertTrue(OApiState.of(server.state()).cart(server.state().userById("10001")).isEmpty());
 		assertEquals(null, shadowOf(dialog).peekNextStartedActivity());
 	}
+
+	@Test
+	public void anEndedDealSaysSoAndShowsNoCountdown() {
+		OApiState.of(server.state()).team("101").end = System.currentTimeMillis() - 1000;
+		Intent intent = new Intent(OTests.context(), ActivityTuanProductDetail.class).putExtra("id", "101")
+				.putExtra("goodsSn", "101001").putExtra("teamCode", "01");
+		ActivityTuanProductDetail deal = Robolectric.buildActivity(ActivityTuanProductDetail.class, intent).setup().get();
+		final TextView title = deal.findViewById(R.id.tuan_startTxt_full);
+		Wait.until(() -> "活动已结束".equals(title.getText().toString()));
+		assertTrue(title.isShown());
+		assertFalse(deal.findViewById(R.id.tuan_startTxt_time).isShown());
+	}
 }
