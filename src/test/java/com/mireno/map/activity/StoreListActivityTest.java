@@ -63,6 +63,9 @@ public class StoreListActivityTest {
 		Intent dial = shadowOf(info).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:021-62000002", dial.getDataString());
+		// The store's name bubble on the map is the button that opens the full map.
+		((View) info.findViewById(R.id.mapTipsText).getParent()).performClick();
+		assertEquals(StoreMapActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
 		list.findViewById(R.id.map_top_btn).performClick();
 		Intent open = shadowOf(list).getNextStartedActivity();
