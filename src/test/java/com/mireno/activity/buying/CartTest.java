@@ -44,7 +44,7 @@ public class CartTest {
     }
 
     static String total(ShoppingCartFragment cart) {
-        return ((TextView) cart.getView().findViewById(R.id.price)).getText().toString();
+        return ((TextView) cart.getView().findViewById(R.id.bottomLayout).findViewById(R.id.price)).getText().toString();
     }
 
     @Test
@@ -95,6 +95,9 @@ public class CartTest {
         tap(cart.getView().findViewById(R.id.delete));
         tap(dialog(android.app.Dialog.class, d -> d.isShowing() && d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
         waitFor(u.cart::isEmpty);
+        // the emptied cart offers neither 全选 nor its 删除 any more
+        waitFor(() -> !texts(cart.getView()).contains("全选"));
+        assertFalse(cart.getView().findViewById(R.id.delete).isShown());
     }
 
     @Test

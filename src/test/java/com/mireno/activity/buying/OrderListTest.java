@@ -106,6 +106,20 @@ public class OrderListTest {
     }
 
     @Test
+    public void aClosedOrderIsDeletedFromItsRowsMoreButton() {
+        State.User u = shop.login();
+        State.Order closed = order(u, 5, "102012", "03", "M", 3);
+        View row = row(orders(0), "1197");
+        TextView delete = row.findViewById(R.id.tv_left);
+        assertFalse(delete.isShown()); // 删除订单 waits behind btn_etc
+        tap(row.findViewById(R.id.btn_etc));
+        assertEquals("删除订单", delete.getText().toString());
+        tap((View) delete.getParent()); // a tap on the text reaches the box that holds it
+        tap(dialog(android.app.Dialog.class, d -> d.findViewById(R.id.positive) != null).findViewById(R.id.positive));
+        waitFor(() -> closed.deleted);
+    }
+
+    @Test
     public void confirmingReceiptOnTheDetailShowsTheTradeDoneWithItsInvoice() {
         State.User u = shop.login();
         State.Order shipped = order(u, 3, "101001", "05", "M", 1);

@@ -131,8 +131,12 @@ public class ReturnTest {
         tap(reasons.findViewById(R.id.btn_confirm));
         ((android.widget.CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
         Thread.sleep(600);
+        assertFalse(apply.findViewById(R.id.tv_success).isShown());
         tap(apply.findViewById(R.id.tv_confirm));
         waitFor(() -> !received.returns.isEmpty());
+        // the form gives way to 退货申请已提交, with no second 提交申请
+        waitFor(() -> apply.findViewById(R.id.tv_success).isShown());
+        assertFalse(apply.findViewById(R.id.tv_confirm).isShown());
         assertEquals(2, received.returns.get(0).type);
         assertEquals(99.0, received.returns.get(0).amount, 0.001);
         assertEquals(2, received.items.get(0).refundStatus);
