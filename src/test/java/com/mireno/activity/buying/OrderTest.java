@@ -81,7 +81,8 @@ public class OrderTest {
 
         tap(confirm.findViewById(R.id.chooseShip));
         FreeShippingCouponDialog cards = dialog(FreeShippingCouponDialog.class);
-        tap(((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.layout));
+        // a tap on the card's name reaches the coupon box that picks it
+        tap((android.view.View) ((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.name).getParent());
         tap(cards.findViewById(R.id.button));
         waitFor(() -> text(confirm, R.id.totalMoney).endsWith("59.00"));
         assertEquals("C9003", u.usedFree);
@@ -115,6 +116,7 @@ public class OrderTest {
         assertEquals("积分：", text(confirm, R.id.integral));
         assertTrue(confirm.findViewById(R.id.noIntegral).isShown());
         assertFalse(confirm.findViewById(R.id.integralSwitch).isShown());
+        assertFalse(confirm.findViewById(R.id.baojiaSwitch).isShown()); // nor price protection, which costs points
     }
 
     @Test
@@ -151,7 +153,7 @@ public class OrderTest {
         State.User u = shop.login();
         addToCart(u, "102014", "04", "L", 1);
         ConfirmOrderActivity confirm = settle(CartTest.openCart(shop));
-        tap(confirm.findViewById(R.id.invoiceLayout));
+        tap((android.view.View) confirm.findViewById(R.id.chooseInvoice).getParent()); // 不开发票 sits in the invoice box
         com.mireno.activity.dialog.InvoiceDialog invoice = dialog(com.mireno.activity.dialog.InvoiceDialog.class);
         assertFalse(invoice.findViewById(R.id.identification_number).isShown()); // a person has no tax number to give
         ((android.widget.EditText) invoice.findViewById(R.id.unit_name)).setText("张三");

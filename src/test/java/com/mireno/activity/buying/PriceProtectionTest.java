@@ -88,6 +88,8 @@ public class PriceProtectionTest {
             }
             return rows[0] != null && rows[0].getChildCount() > 0;
         });
+        // a tab with a claim does not say 暂无保价记录
+        assertFalse(((android.view.View) rows[0].getParent().getParent()).findViewById(R.id.noOrderText).isShown());
         tap(rows[0].getChildAt(0).findViewById(R.id.btn_order_item_detail));
         com.mireno.activity.ui.activity.BaoJiaDetailActivity detail = Screens.startNext(com.mireno.activity.ui.activity.BaoJiaDetailActivity.class);
         waitFor(() -> "审批完成".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tvStep)).getText()));

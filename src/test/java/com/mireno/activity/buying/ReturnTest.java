@@ -166,10 +166,12 @@ public class ReturnTest {
         assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(express).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("result_string", "SF1234567890"));
         assertEquals("SF1234567890", ((EditText) express.findViewById(R.id.edit_express_no)).getText().toString());
+        assertFalse(express.findViewById(R.id.tv_success_confirm).isShown()); // 完成 waits for the saved shipment
         tap(express.findViewById(R.id.tv_confirm));
         waitFor(() -> back.status == 3);
         shop.settle();
-        assertTrue(express.findViewById(R.id.clSuccess).isShown());
+        tap(express.findViewById(R.id.tv_success_confirm));
+        assertTrue(express.isFinishing());
         assertEquals("SF1234567890", back.invoiceNo);
         assertFalse(back.expressCompany.isEmpty());
     }
