@@ -198,15 +198,7 @@ final class NApiUser {
         });
         s.n("userAddress/v2/addOrEdit", NApiUser::addOrEdit);
         s.n("userAddress/v2/delete", r -> {
-            State.User u = r.needUser();
-            State.Address a = u.address(r.s("addressId", ""));
-            if (a == null) {
-                throw new ShopServer.Fail("地址不存在");
-            }
-            u.addresses.remove(a);
-            if (a.isdefault && !u.addresses.isEmpty()) {
-                u.addresses.get(0).isdefault = true;
-            }
+            deleteAddress(r);
             return "success";
         });
         s.n("userAddress/v2/getZoneList", r -> {
@@ -405,6 +397,19 @@ final class NApiUser {
                 "districtCode", a.districtCode, "districtName", a.districtName, "address", a.address, "zipcode", a.zipcode,
                 "isdefault", a.isdefault, "checked", a.isdefault,
                 "shippingFee", shippingFee == null ? r.st.freightFee("T1", a.provinceName, 0) : shippingFee);
+    }
+
+    /** Deletes the user's address addressId (N's book and O's); the first left becomes the default. */
+    static void deleteAddress(Req r) {
+        State.User u = r.needUser();
+        State.Address a = u.address(r.s("addressId", ""));
+        if (a == null) {
+            throw new ShopServer.Fail("地址不存在");
+        }
+        u.addresses.remove(a);
+        if (a.isdefault && !u.addresses.isEmpty()) {
+            u.addresses.get(0).isdefault = true;
+        }
     }
 
     private static Object addOrEdit(Req r) {

@@ -17,6 +17,17 @@ public class OApiOrder {
         s.o("getCartList.do", OApiOrder::cartList);
         s.o("countAddressList.do", r -> J.env("count", r.needUser().addresses.size()));
         s.o("getDefaultAddress.do", OApiOrder::defaultAddress);
+        s.o("getAddressList.do", r -> OApiMessage.paged(r, r.needUser().addresses, OApiOrder::bookAddress));
+        s.o("getZoneList.do", OApiOrder::zones);
+        s.o("addAddress.do", r -> J.env("addresId", Long.valueOf(saveAddress(r, new State.Address()).addressId), "msg", "添加成功"));
+        s.o("updateAddress.do", r -> {
+            saveAddress(r, r.needUser().address(r.s("addressId", "")));
+            return J.env("msg", "修改成功");
+        });
+        s.o("delAddress.do", r -> {
+            NApiUser.deleteAddress(r);
+            return J.env("msg", "删除成功");
+        });
         s.o("getShipAndPayment.do", OApiOrder::shipAndPayment);
         s.o("choosePayment.do", r -> J.env("shipList", shipping(r, r.user())));
         s.o("getUserMoney.do", OApiOrder::money);
@@ -73,7 +84,7 @@ public class OApiOrder {
 
     static Map<String, Object> address(State.Address a) {
         return J.m("addressId", a.addressId, "consignee", a.consignee, "mobile", a.mobile, "tel", "",
-                "province", a.provinceName, "city", a.cityName, "district", a.districtName,
+                "province", a.provinceCode, "city", a.cityName, "district", a.districtName,
                 "provinceId", a.provinceCode, "cityId", a.cityCode, "districtId", a.districtCode,
                 "address", a.provinceName + a.cityName + a.districtName + a.address, "zipcode", a.zipcode,
                 "defaultaddress", a.isdefault ? "1" : "0");
@@ -85,6 +96,58 @@ public class OApiOrder {
             throw new ShopServer.Fail("请先添加收货地址");
         }
         return J.env("defaultAdd", address(a));
+    }
+
+    /** An address of the user's book (N's too) as O's book and form read it: region ids, street apart. */
+    static Object bookAddress(State.Address a) {
+        return J.m("addressId", a.addressId, "consignee", a.consignee, "mobile", a.mobile, "tel", "", "country", 1,
+                "province", a.provinceCode, "city", a.cityCode, "district", a.districtCode, "address", a.address,
+                "zipcode", a.zipcode, "defaultAddress", a.isdefault, "addString", a.provinceName + a.cityName + a.districtName);
+    }
+
+    /** The provinces (zoneId 1, the country) or the regions under a region, from the seed's regions. */
+    private static Object zones(Req r) {
+        String id = r.s("zoneId", "1");
+        State.Region parent = r.st.region(id);
+        List<Object> list = new ArrayList<>();
+        for (State.Region g : "1".equals(id) ? r.st.regions : parent == null ? new ArrayList<State.Region>() : parent.children) {
+            list.add(J.m("regionId", g.code, "parentId", id, "regionName", g.name));
+        }
+        return J.env("list", list);
+    }
+
+    /** O's form into an address of the user's book (a new one, or the one it edits), regions by id. */
+    private static State.Address saveAddress(Req r, State.Address a) {
+        State.User u = r.needUser();
+        State.Region province = r.st.region(r.s("provinceId", ""));
+        State.Region city = r.st.region(r.s("cityId", ""));
+        State.Region district = r.st.region(r.s("districtId", ""));
+        if (a == null) {
+            throw new ShopServer.Fail("收货地址不存在");
+        }
+        if (province == null || city == null || district == null) {
+            throw new ShopServer.Fail("请选择省市区");
+        }
+        if (a.addressId == null) {
+            a.addressId = String.valueOf(++r.st.seq);
+            u.addresses.add(a);
+        }
+        a.consignee = r.s("consignee", "");
+        a.mobile = r.s("mobile", "").isEmpty() ? r.s("tel", "") : r.s("mobile");
+        a.address = r.s("address", "");
+        a.zipcode = r.s("zipCode", "");
+        a.provinceCode = province.code;
+        a.provinceName = province.name;
+        a.cityCode = city.code;
+        a.cityName = city.name;
+        a.districtCode = district.code;
+        a.districtName = district.name;
+        if ("1".equals(r.s("isdefault", "")) || u.addresses.size() == 1) {
+            for (State.Address x : u.addresses) {
+                x.isdefault = x == a;
+            }
+        }
+        return a;
     }
 
     static State.Address address(Req r, State.User u) {

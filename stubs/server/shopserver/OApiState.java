@@ -50,7 +50,8 @@ public class OApiState {
 
     /**
      * A group-buy deal on a catalogue product: from startHours to endHours after the server's
-     * start; maxNumber is how many pieces one user may buy in it.
+     * start; maxNumber is how many pieces one user may buy in it; city is the comma-separated region
+     * ids of the provinces it delivers to.
      */
     public static class Team {
         public int id;
@@ -67,6 +68,7 @@ public class OApiState {
         public int ownerId;
         public double startHours;
         public double endHours;
+        public String city;
         public transient long begin;
         public transient long end;
     }

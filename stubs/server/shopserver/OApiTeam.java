@@ -115,7 +115,7 @@ public class OApiTeam {
                 "teamName", t.teamName, "seoKeyword", t.seoKeyword, "teamPrice", price(t.teamPrice),
                 "marketPrice", price(p.market), "discount", Math.round(t.teamPrice * 100 / p.market) / 10.0,
                 "save", price(p.market - t.teamPrice), "sellNumber", t.sellNumber, "maxNumber", t.maxNumber,
-                "minNumber", t.minNumber, "ownerId", t.ownerId, "sid", t.sort, "city", o.teamCities,
+                "minNumber", t.minNumber, "ownerId", t.ownerId, "sid", t.sort, "city", t.city,
                 "status", o.status(r.st, t), "r", o.remaining(r.st, t), "R", o.remaining(r.st, t),
                 "beginTime", t.begin, "pictureUrl", image, "pictureUrl2", image, "imgUrl", image,
                 "brandName", r.st.brandName(p), "brandCode", p.brand, "salePoint", p.salePoint, "isOnSell", p.onSale ? 1 : 0,

@@ -468,7 +468,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 
 	private void onAddOrUpdate() {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		inputManager.hideSoftInputFromWindow(mTextView2.getWindowToken(),
 		InputMethodManager.HIDE_NOT_ALWAYS);
 		String consignee = mConsigneeET.getText().toString();
 		String addressId = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.mireno.goupnotification.Alreceiver;
 import com.mireno.goupnotification.data.GoupNotificationDataDao;
 import com.mireno.view.SecondListView;
 import com.talnolin.dalbelix.bean.GroupPuchaseInfo;
+import com.talnolin.dalbelix.view.AddressEditText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,15 +63,56 @@ public class GroupBuyTest {
 	private GroupBuyLimitDialog buy(int num, int id, String goodsSn) {
 		Intent intent = new Intent(OTests.context(), GroupBuyLimitDialog.class).putExtra("which", "1")
 				.putExtra("goodsSn", goodsSn).putExtra("teamType", 3).putExtra("R", 3600000L)
-				.putExtra("sizeCode", "M").putExtra("colorCode", "02").putExtra("teamName", "法式长袖衬衫限时特惠")
-				.putExtra("teamPrice", "49.00").putExtra("id", id).putExtra("num", num)
-				.putExtra("city", OApiState.of(server.state()).teamCities).putExtra("state", 3);
+				.putExtra("sizeCode", "M").putExtra("colorCode", server.state().product(goodsSn).colors.get(0).code)
+				.putExtra("teamName", "法式长袖衬衫限时特惠").putExtra("teamPrice", "49.00").putExtra("id", id).putExtra("num", num)
+				.putExtra("city", OApiState.of(server.state()).team(String.valueOf(id)).city).putExtra("state", 3);
 		GroupBuyLimitDialog dialog = Robolectric.buildActivity(GroupBuyLimitDialog.class, intent).setup().get();
 		final TextView code = dialog.findViewById(R.id.checking_show_tv);
 		Wait.until(() -> code.getText().length() == 4);
 		((EditText) dialog.findViewById(R.id.yanzheng_num_ed)).setText(code.getText());
 		dialog.findViewById(R.id.confirm_btn).performClick();
 		return dialog;
+	}
+
+	/** The order form that the buy dialog opens. */
+	private static GroupWriteOrderActivity orderForm(GroupBuyLimitDialog dialog) {
+		Wait.until(() -> shadowOf(dialog).peekNextStartedActivity() != null);
+		Intent open = shadowOf(dialog).getNextStartedActivity();
+		assertEquals(GroupWriteOrderActivity.class.getName(), open.getComponent().getClassName());
+		return Robolectric.buildActivity(GroupWriteOrderActivity.class, open).setup().get();
+	}
+
+	/** The screen that the form's address row opens (O's address book, or its address form). */
+	private static <T extends Activity> T openAddress(GroupWriteOrderActivity form, Class<T> type) {
+		form.findViewById(R.id.rladdress).performClick();
+		Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Intent open = shadowOf(form).getNextStartedActivity();
+		assertEquals(type.getName(), open.getComponent().getClassName());
+		return Robolectric.buildActivity(type, open).setup().get();
+	}
+
+	/** The address screen's answer, back on the order form. */
+	private static void answer(GroupWriteOrderActivity form, Activity screen) {
+		assertTrue(screen.isFinishing());
+		shadowOf(form).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
+	/** Picks the row of O's address book, as a tap on it does; the row as the book shows it. */
+	private static View pickRow(ActivityAddressList book, int position) {
+		ListView rows = book.findViewById(R.id.address_list);
+		View row = rows.getAdapter().getView(position, null, rows);
+		rows.performItemClick(row, position, 0);
+		return row;
+	}
+
+	/** Submits the form with its first payment, delivery and time; the user's order. */
+	private State.Order submit(GroupWriteOrderActivity form) {
+		pick(form, R.id.rlPayHead, R.id.paySecondView);
+		pick(form, R.id.rlShippingHead, R.id.shippingSecondView);
+		pick(form, R.id.rlShipTimeHead, R.id.shipTimeSecondView);
+		form.findViewById(R.id.textView2).performClick();
+		Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+		return server.state().userById("10001").orders.get(0);
 	}
 
 	private static void pick(GroupWriteOrderActivity form, int head, int list) {
@@ -100,26 +143,85 @@ public class GroupBuyTest {
 
 	@Test
 	public void theLimitedOfferIsBoughtAndOrderedFromTheOrderForm() {
-		GroupBuyLimitDialog dialog = buy(1);
-		Wait.until(() -> shadowOf(dialog).peekNextStartedActivity() != null);
-		Intent open = shadowOf(dialog).getNextStartedActivity();
-		assertEquals(GroupWriteOrderActivity.class.getName(), open.getComponent().getClassName());
-
-		GroupWriteOrderActivity form = Robolectric.buildActivity(GroupWriteOrderActivity.class, open).setup().get();
+		GroupWriteOrderActivity form = orderForm(buy(1));
 		final TextView address = form.findViewById(R.id.tvOrderAddress);
 		Wait.until(() -> address.getText().toString().contains("张三"));
-		pick(form, R.id.rlPayHead, R.id.paySecondView);
-		pick(form, R.id.rlShippingHead, R.id.shippingSecondView);
-		pick(form, R.id.rlShipTimeHead, R.id.shipTimeSecondView);
-		form.findViewById(R.id.textView2).performClick();
-		Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
-
-		State.Order order = server.state().userById("10001").orders.get(0);
+		State.Order order = submit(form);
 		assertEquals("team201", order.kind);
 		assertEquals(59.0, order.total, 0.001);
 		Intent paying = shadowOf(form).getNextStartedActivity();
 		assertEquals(ActivitySubmitOrder.class.getName(), paying.getComponent().getClassName());
 		assertEquals(order.orderSn, paying.getStringExtra("orderSn"));
+	}
+
+	/**
+	 * Deal 102 leaves out 上海: the user's default address there is refused at the start and when
+	 * picked in O's address book; the second address (浙江), picked there, is shown and ordered to.
+	 */
+	@Test
+	public void theSecondAddressPickedInTheBookIsTheOrdersAddress() {
+		State.Address second = new State.Address();
+		second.addressId = "2";
+		second.consignee = "李四";
+		second.mobile = "13900139000";
+		second.provinceCode = "330000";
+		second.provinceName = "浙江省";
+		second.cityCode = "330100";
+		second.cityName = "杭州市";
+		second.districtCode = "330106";
+		second.districtName = "西湖区";
+		second.address = "西湖路1号";
+		server.state().userById("10001").addresses.add(second);
+		GroupWriteOrderActivity form = orderForm(buy(1, 102, "101006"));
+		Wait.until(() -> "您的默认配送地址所在的省市不支持配送，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+
+		ActivityAddressList book = openAddress(form, ActivityAddressList.class);
+		Wait.until(() -> ((ListView) book.findViewById(R.id.address_list)).getAdapter().getCount() == 2);
+		pickRow(book, 0);
+		answer(form, book);
+		assertEquals("该地区不支持配送，请重新选择", ShadowToast.getTextOfLatestToast());
+
+		ActivityAddressList again = openAddress(form, ActivityAddressList.class);
+		Wait.until(() -> ((ListView) again.findViewById(R.id.address_list)).getAdapter().getCount() == 2);
+		View row = pickRow(again, 1);
+		assertTrue(((TextView) row.findViewById(R.id.user_name)).getText().toString().contains("李四"));
+		answer(form, again);
+		final TextView address = form.findViewById(R.id.tvOrderAddress);
+		Wait.until(() -> address.getText().toString().contains("李四"));
+		assertEquals("2", submit(form).address.addressId);
+	}
+
+	/** With no address the row opens O's address form; the address added there (province, city, district) is ordered to. */
+	@Test
+	public void aUserWithNoAddressAddsOneInTheFormAndOrders() {
+		server.state().userById("10001").addresses.clear();
+		GroupWriteOrderActivity form = orderForm(buy(1));
+		ActivityAddress add = openAddress(form, ActivityAddress.class);
+		final Spinner province = add.findViewById(R.id.province);
+		final Spinner district = add.findViewById(R.id.district);
+		Wait.until(() -> province.getCount() > 1);
+		for (int i = 0; i < province.getCount(); i++) {
+			if ("浙江省".equals(province.getItemAtPosition(i).toString())) {
+				province.setSelection(i);
+			}
+		}
+		Wait.passUntil(() -> "上城区".equals(String.valueOf(district.getSelectedItem())));
+		((AddressEditText) add.findViewById(R.id.consignee)).getEditText().setText("李四");
+		((AddressEditText) add.findViewById(R.id.mobile)).getEditText().setText("13900139000");
+		EditText street = ((AddressEditText) add.findViewById(R.id.address)).getEditText();
+		street.setText("西湖路1号");
+		add.findViewById(R.id.textView2).performClick();
+		Wait.until(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+				&& "添加成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		answer(form, add);
+
+		final TextView address = form.findViewById(R.id.tvOrderAddress);
+		Wait.until(() -> address.getText().toString().contains("李四"));
+		State.Address ordered = submit(form).address;
+		assertEquals("330102", ordered.districtCode);
+		assertEquals("西湖路1号", ordered.address);
 	}
 
 	@Test

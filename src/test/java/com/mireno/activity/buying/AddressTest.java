@@ -5,15 +5,23 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mireno.activity.ActivityAddress;
+import com.mireno.activity.ActivityAddressList;
+import com.mireno.activity.OTests;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.AddressManageActivity;
 import com.mireno.activity.ui.activity.EditAddressActivity;
+import com.talnolin.dalbelix.view.AddressEditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,5 +85,42 @@ public class AddressTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(u.addresses.isEmpty());
         assertTrue(book.findViewById(R.id.tv_nodata).isShown());
+    }
+
+    /** O's address book keeps the same addresses: what it edits, then deletes, is so in N's book. */
+    @Test
+    public void anAddressEditedThenDeletedInOsBookIsSoInNsBook() {
+        shop.login();
+        OTests.login();
+        ActivityAddressList oBook = Robolectric.buildActivity(ActivityAddressList.class).setup().get();
+        ListView oRows = oBook.findViewById(R.id.address_list);
+        waitFor(() -> oRows.getAdapter().getCount() == 1);
+        View oRow = oRows.getAdapter().getView(0, null, oRows);
+        oRows.performItemClick(oRow, 0, 0);
+        ActivityAddress edit = Screens.startNext(ActivityAddress.class);
+        tap(edit.findViewById(R.id.textView2)); // 编辑: the regions load with the address's own picked
+        Spinner district = edit.findViewById(R.id.district);
+        waitFor(() -> "徐汇区".equals(String.valueOf(district.getSelectedItem())));
+        EditText street = ((AddressEditText) edit.findViewById(R.id.address)).getEditText();
+        street.setText("漕溪北路200号");
+        tap(edit.findViewById(R.id.textView2));
+        waitFor(() -> !edit.findViewById(R.id.zone_container).isShown());
+
+        ActivityController<AddressManageActivity> nBook = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressManageActivity.class)).setup();
+        RecyclerView nRows = nBook.get().findViewById(R.id.recyclerview_address);
+        waitFor(() -> nRows.getAdapter().getItemCount() == 1);
+        assertNotNull(row(nRows, "漕溪北路200号"));
+        nBook.pause().stop();
+
+        oRows.getOnItemLongClickListener().onItemLongClick(oRows, oRow, 0, 0);
+        tap(dialog(Dialog.class, d -> d.findViewById(R.id.message) != null && d.isShowing()
+                && "确认删除该地址吗？".equals(((TextView) d.findViewById(R.id.message)).getText().toString()))
+                .findViewById(R.id.button1));
+        dialog(Dialog.class, d -> d.findViewById(R.id.message) != null
+                && "删除成功".equals(((TextView) d.findViewById(R.id.message)).getText().toString()));
+        nBook.start().resume();
+        waitFor(() -> nRows.getAdapter().getItemCount() == 0);
+        assertTrue(nBook.get().findViewById(R.id.tv_nodata).isShown());
     }
 }
