@@ -52,8 +52,11 @@ public class CommentTest {
         ((RatingBar) page[0].getView().findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) page[0].getView().findViewById(R.id.editText)).setText("版型很好");
         frame();
+        assertFalse(page[0].getView().findViewById(R.id.user_reviews).isShown());
         tap(page[0].getView().findViewById(R.id.publish));
         waitFor(() -> page[0].getView().findViewById(R.id.success_layout).isShown());
+        assertTrue(page[0].getView().findViewById(R.id.user_reviews).isShown());
+        assertFalse(page[0].getView().findViewById(R.id.publish).isShown());
 
         assertTrue(done.items.get(0).commented);
         Map<String, Object> review = ShopRule.server().state().comments.get(ShopRule.server().state().comments.size() - 1);
