@@ -36,6 +36,7 @@ import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;
 import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,7 @@ public class BargainTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View sheet = popup.getContentView();
+        assertFalse(sheet.findViewById(R.id.cus_add_num).isShown());
         click(row(sheet.findViewById(R.id.lin_style), R.id.tv_style, "藏青").findViewById(R.id.lin_layout_style));
         click(row(sheet.findViewById(R.id.lin_specs), R.id.tv_specs, "M").findViewById(R.id.tv_specs));
         click(sheet.findViewById(R.id.tv_sure));

@@ -77,6 +77,7 @@ public class GoodsDetailTest {
         View sheet = popup.getContentView();
         ViewGroup colours = sheet.findViewById(R.id.lin_style);
         ViewGroup sizes = sheet.findViewById(R.id.lin_specs);
+        assertFalse(sheet.findViewById(R.id.tv_buy).isShown());
 
         chip(colours, R.id.tv_style, "白色").performClick();
         assertFalse(chip(sizes, R.id.tv_specs, "XL").isEnabled());
