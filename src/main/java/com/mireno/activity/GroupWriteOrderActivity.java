@@ -1256,7 +1256,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 						Intent intent = new Intent(mContext, ActivityAddress.class);
 						intent.putExtra("type", "order");
 						intent.putExtra("mode", 1);
-						intent.putExtra("from", city_all);
+						intent.putExtra("city", city_all);
 						startActivityForResult(intent, REQUEST_TYPE_ADDRESS);
 					}
 				} else {

@@ -200,6 +200,7 @@ public class GroupBuyTest {
 		final Spinner province = add.findViewById(R.id.province);
 		final Spinner district = add.findViewById(R.id.district);
 		Wait.until(() -> province.getCount() > 1);
+		assertEquals("the prompt and deal 201's three provinces", 4, province.getCount());
 		for (int i = 0; i < province.getCount(); i++) {
 			if ("浙江省".equals(province.getItemAtPosition(i).toString())) {
 				province.setSelection(i);
