@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -88,7 +90,7 @@ public class GroupBuyTest {
 		Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent open = shadowOf(form).getNextStartedActivity();
 		assertEquals(type.getName(), open.getComponent().getClassName());
-		return Robolectric.buildActivity(type, open).setup().get();
+		return Robolectric.buildActivity(type, open).setup().visible().get();
 	}
 
 	/** The address screen's answer, back on the order form. */
@@ -97,11 +99,18 @@ public class GroupBuyTest {
 		shadowOf(form).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
-	/** Picks the row of O's address book, as a tap on it does; the row as the book shows it. */
+	/** Taps the row of O's address book where it shows, as a finger does; the row. */
 	private static View pickRow(ActivityAddressList book, int position) {
-		ListView rows = book.findViewById(R.id.address_list);
-		View row = rows.getAdapter().getView(position, null, rows);
-		rows.performItemClick(row, position, 0);
+		final ListView rows = book.findViewById(R.id.address_list);
+		Wait.passUntil(() -> rows.getChildCount() == rows.getAdapter().getCount());
+		View row = rows.getChildAt(position);
+		Rect shown = new Rect();
+		assertTrue("the row shows with a height", row.getGlobalVisibleRect(shown) && shown.height() > 0);
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		Wait.passUntil(book::isFinishing);
 		return row;
 	}
 
