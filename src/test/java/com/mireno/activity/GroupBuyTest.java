@@ -10,9 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.mireno.activity.testsupport.Wait;
 import com.mireno.util.CacheData;
 import com.mireno.goupnotification.Alreceiver;
 import com.mireno.goupnotification.data.GoupNotificationDataDao;
+import com.mireno.view.OneGallery;
 import com.mireno.view.SecondListView;
 import com.talnolin.dalbelix.bean.GroupPuchaseInfo;
 import com.talnolin.dalbelix.view.AddressEditText;
@@ -235,13 +239,70 @@ public class GroupBuyTest {
 		assertTrue(OApiState.of(server.state()).cart(server.state().userById("10001")).isEmpty());
 	}
 
+	/** A deal's screen as the list opens it, laid out on the display. */
+	private static ActivityTuanProductDetail deal(String id, String goodsSn) {
+		Intent intent = new Intent(OTests.context(), ActivityTuanProductDetail.class).putExtra("id", id)
+				.putExtra("goodsSn", goodsSn).putExtra("teamCode", "01");
+		return Robolectric.buildActivity(ActivityTuanProductDetail.class, intent).setup().visible().get();
+	}
+
+	/** A bottom button: shown, with a height, wholly on the screen, with its word. */
+	private static void onScreen(View button, String word) {
+		Rect shown = new Rect();
+		assertTrue(word, button.isShown() && button.getHeight() > 0 && button.getGlobalVisibleRect(shown)
+				&& shown.height() == button.getHeight());
+		assertEquals(word, ((TextView) ((ViewGroup) button).getChildAt(0)).getText().toString());
+	}
+
+	/** Scrolls the deal's page to the gallery as a user does, and picks its centred item. */
+	private static void pick(ActivityTuanProductDetail deal, ScrollView scroll, OneGallery gallery) {
+		Rect at = new Rect();
+		gallery.getDrawingRect(at);
+		scroll.offsetDescendantRectToMyCoords(gallery, at);
+		scroll.scrollTo(0, at.top);
+		Rect frame = new Rect();
+		Rect shown = new Rect();
+		scroll.getGlobalVisibleRect(frame);
+		assertTrue(gallery.isShown() && gallery.getHeight() > 0 && gallery.getGlobalVisibleRect(shown)
+				&& frame.contains(shown) && shown.height() == gallery.getHeight());
+		gallery.performItemClick(gallery.getSelectedView(), gallery.getSelectedItemPosition(), 0);
+		Wait.until("the choice's answer", () -> deal.isColorGalleryClickAble);
+	}
+
+	/** Deal 102 runs: its page scrolls to the colours and sizes, and 立即抢购 puts the pick in the cart. */
+	@Test
+	public void aRunningDealIsPickedOnItsScrollingPageAndBoughtWithItsBottomButton() {
+		ActivityTuanProductDetail deal = deal("102", "101006");
+		View buy = deal.findViewById(R.id.tuan_ljqg_layout);
+		OneGallery colors = deal.findViewById(R.id.tuan_colorGallery);
+		OneGallery sizes = deal.findViewById(R.id.tuan_sizeGallery);
+		Wait.until(() -> buy.getVisibility() == View.VISIBLE && colors.getChildCount() > 0 && sizes.getChildCount() > 0);
+		int[] bar = new int[2];
+		int[] content = new int[2];
+		assertTrue(deal.findViewById(R.id.layoutTileRed).isShown());
+		deal.findViewById(R.id.layoutTileRed).getLocationInWindow(bar);
+		deal.findViewById(android.R.id.content).getLocationInWindow(content);
+		assertEquals(content[1], bar[1]);
+
+		ScrollView scroll = deal.findViewById(R.id.scrollView_tuanDetail);
+		pick(deal, scroll, colors);
+		pick(deal, scroll, sizes);
+		onScreen(buy, "立即抢购");
+		buy.performClick();
+		Wait.until(() -> shadowOf(deal).peekNextStartedActivity() != null);
+		assertEquals(GroupWriteOrderActivity.class.getName(), shadowOf(deal).getNextStartedActivity().getComponent().getClassName());
+		OApiState.Line line = OApiState.of(server.state()).cart(server.state().userById("10001")).get(0);
+		assertEquals(Integer.valueOf(102), line.teamId);
+		assertEquals(server.state().product("101006").colors.get(colors.getSelectedItemPosition()).code, line.color);
+		assertEquals("M", line.size);
+	}
+
 	@Test
 	public void aDealNotYetStartedTakesAReminderWhichTheReceiverShowsShortlyBeforeTheStart() {
-		Intent intent = new Intent(OTests.context(), ActivityTuanProductDetail.class).putExtra("id", "103")
-				.putExtra("goodsSn", "101003").putExtra("teamCode", "01");
-		ActivityTuanProductDetail deal = Robolectric.buildActivity(ActivityTuanProductDetail.class, intent).setup().get();
+		ActivityTuanProductDetail deal = deal("103", "101003");
 		final View remind = deal.findViewById(R.id.tuan_tqtz_layout);
 		Wait.until(() -> remind.getVisibility() == View.VISIBLE);
+		onScreen(remind, "团购提醒");
 		assertEquals(View.GONE, deal.findViewById(R.id.tuan_ljqg_layout).getVisibility());
 
 		remind.performClick();
