@@ -352,9 +352,7 @@ public class GroupBuyTest {
 	@Test
 	public void anEndedDealSaysSoAndShowsNoCountdown() {
 		OApiState.of(server.state()).team("101").end = System.currentTimeMillis() - 1000;
-		Intent intent = new Intent(OTests.context(), ActivityTuanProductDetail.class).putExtra("id", "101")
-				.putExtra("goodsSn", "101001").putExtra("teamCode", "01");
-		ActivityTuanProductDetail deal = Robolectric.buildActivity(ActivityTuanProductDetail.class, intent).setup().get();
+		ActivityTuanProductDetail deal = deal("101", "101001");
 		final TextView title = deal.findViewById(R.id.tuan_startTxt_full);
 		Wait.until(() -> "活动已结束".equals(title.getText().toString()));
 		assertTrue(title.isShown());
