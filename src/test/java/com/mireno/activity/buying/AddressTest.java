@@ -70,7 +70,16 @@ public class AddressTest {
         assertFalse(added.districtName.isEmpty());
         book.start().resume();
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertNotNull(row(rows, "南京路1号"));
+        // 默认 shows once, on the default address alone
+        String first = texts(row(rows, u.addresses.get(0).address));
+        assertEquals(first, first.indexOf("默认 | "), first.lastIndexOf("默认 | "));
+        assertTrue(first, first.contains("默认 | "));
+        View addedRow = row(rows, "南京路1号");
+        assertFalse(texts(addedRow), texts(addedRow).contains("默认"));
+        // the row's 编辑 opens that address's form
+        tap((View) Screens.withText(addedRow, "编辑").getParent());
+        EditAddressActivity form = Screens.startNext(EditAddressActivity.class);
+        assertEquals("李四", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.GoodsCommentListActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
+import com.mireno.activity.ui.activity.UserShoppingIntroductionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,5 +54,19 @@ public class CommentsTest {
         tap(tags, "有图(1)");
         Wait.until(() -> !texts(list).contains("颜色和图片一样"));
         assertTrue(texts(list).contains("面料舒服，尺码标准"));
+    }
+
+    @Test
+    public void theBandAboveTheReviewsOpensTheCommonQuestions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("productSysCode", "101001");
+        GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
+        RecyclerView parts = detail.findViewById(R.id.rv_detail);
+        shop.settle();
+        parts.scrollToPosition(1);
+        Wait.until(() -> parts.findViewById(R.id.container_question) != null);
+        tap(parts.findViewById(R.id.container_question), "常见问题");
+        Intent next = screens.nextStarted();
+        assertEquals(UserShoppingIntroductionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("常见问题", next.getStringExtra("title"));
     }
 }
