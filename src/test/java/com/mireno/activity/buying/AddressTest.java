@@ -105,6 +105,7 @@ public class AddressTest {
         ListView oRows = oBook.findViewById(R.id.address_list);
         waitFor(() -> oRows.getAdapter().getCount() == 1);
         View oRow = oRows.getAdapter().getView(0, null, oRows);
+        assertEquals(View.VISIBLE, oRow.findViewById(R.id.default_address).getVisibility()); // the default's 默认
         oRows.performItemClick(oRow, 0, 0);
         ActivityAddress edit = Screens.startNext(ActivityAddress.class);
         tap(edit.findViewById(R.id.textView2)); // 编辑: the regions load with the address's own picked
