@@ -33,14 +33,20 @@ public class CommentsTest {
     @Rule
     public ScreenRule screens = new ScreenRule();
 
-    @Test
-    public void reviewsListByTag() {
+    /** Product 101001's detail screen, scrolled to its reviews part once the product has come. */
+    private RecyclerView reviewsPart() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("productSysCode", "101001");
         GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
         RecyclerView parts = detail.findViewById(R.id.rv_detail);
         shop.settle(); // the review count arrives with the product
         parts.scrollToPosition(1);
         Wait.until(() -> parts.findViewById(R.id.tv_comment_more) != null);
+        return parts;
+    }
+
+    @Test
+    public void reviewsListByTag() {
+        RecyclerView parts = reviewsPart();
         parts.findViewById(R.id.tv_comment_more).performClick();
         Intent next = screens.nextStarted();
         assertEquals(GoodsCommentListActivity.class.getName(), next.getComponent().getClassName());
@@ -58,12 +64,7 @@ public class CommentsTest {
 
     @Test
     public void theBandAboveTheReviewsOpensTheCommonQuestions() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("productSysCode", "101001");
-        GoodsDetailsActivity detail = screens.open(GoodsDetailsActivity.class, intent);
-        RecyclerView parts = detail.findViewById(R.id.rv_detail);
-        shop.settle();
-        parts.scrollToPosition(1);
-        Wait.until(() -> parts.findViewById(R.id.container_question) != null);
+        RecyclerView parts = reviewsPart();
         tap(parts.findViewById(R.id.container_question), "常见问题");
         Intent next = screens.nextStarted();
         assertEquals(UserShoppingIntroductionActivity.class.getName(), next.getComponent().getClassName());
