@@ -29,7 +29,8 @@ public class ErrorStorage {
 
   private static int nextCountWithCode(e type, int code) {
     int ordinal = type.ordinal(); // must be within 2^ORDINAL_BITS range!
-    int index = (ordinal & ((1 << ORDINAL_BITS) - 1)) << COUNTER_SHIFT;
+    int index = ((ordinal & ((1 << ORDINAL_BITS) - 1)) << COUNTER_SHIFT)
+        | (code & ((1 << COUNTER_SHIFT) - 1));
     return counters[index]++;
   }
 
