@@ -12,6 +12,7 @@ import com.talnetra.bg.service.util.BGUtil;
 import com.talnetra.bg.service.util.DataUtil;
 import com.talnetra.bg.service.util.NetworkType;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -53,6 +54,8 @@ public class BaseService {
         	XLog.e("requst method: ", api_name + " ==== " + method);
             if (!TextUtils.isEmpty(method)) {
                 map.put("method", method);
+                map.remove("sign");
+                map.put("sign", BGUtil.signParams(map));
                 url =  UrlConstants.HOST_URL + "unifyHttp.do";
                 mBaseGsonService.addRequestToQueue(handler, 1, url, map, null, clazz,
                         bool, delayTime);
@@ -151,7 +154,12 @@ public class BaseService {
 		    	defPackage = context.getPackageName();
 		    }
 		    int rid = context.getResources().getIdentifier(urlfile, defType, defPackage);
-		    p.load(context.getResources().openRawResource(rid));
+		    InputStream in = context.getResources().openRawResource(rid);
+		    try {
+		        p.load(in);
+		    } finally {
+		        in.close();
+		    }
 		    
 		} catch (Exception e) {
 			 
