@@ -116,4 +116,8 @@ public class DiscoverBean implements Serializable {
 		}
 		return isEquals;
 	}
+	@Override
+	public int hashCode() {
+		return brandCode == null ? 0 : brandCode.hashCode();
+	}
 }
