@@ -96,15 +96,13 @@ public class ProductColor implements Serializable{
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-		result = prime * result + (choose ? 1231 : 1237);
-		result = prime * result + ((imageUrl == null) ? 0 : imageUrl.hashCode());
-		result = prime * result + (readabled ? 1231 : 1237);
 		result = prime * result + ((saleAttr1Key == null) ? 0 : saleAttr1Key.hashCode());
 		result = prime * result + ((saleAttr1Value == null) ? 0 : saleAttr1Value.hashCode());
 		result = prime * result + ((saleAttr1ValueCode == null) ? 0 : saleAttr1ValueCode.hashCode());
-		result = prime * result + stockNum;
 		return result;
+	}
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	/**
 	 * Two colors are equal when key, name and code all match. Stock, image and both flags are
@@ -122,7 +120,7 @@ public class ProductColor implements Serializable{
 		}
 		else if(obj instanceof ProductColor){
 			ProductColor that = (ProductColor) obj;
-			if(!(this.saleAttr1Key.equals(that.saleAttr1Key) && this.saleAttr1Value.equals(that.saleAttr1Value) && this.saleAttr1ValueCode.equals(that.saleAttr1ValueCode))){
+			if(!(same(this.saleAttr1Key, that.saleAttr1Key) && same(this.saleAttr1Value, that.saleAttr1Value) && same(this.saleAttr1ValueCode, that.saleAttr1ValueCode))){
 				r = false;
 			}
 		}
