@@ -83,14 +83,13 @@ public class ProductSize implements Serializable{
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-		result = prime * result + (choose ? 1231 : 1237);
-		result = prime * result + (readabled ? 1231 : 1237);
 		result = prime * result + ((saleAttr2Key == null) ? 0 : saleAttr2Key.hashCode());
 		result = prime * result + ((saleAttr2Value == null) ? 0 : saleAttr2Value.hashCode());
 		result = prime * result + ((saleAttr2ValueCode == null) ? 0 : saleAttr2ValueCode.hashCode());
-		result = prime * result + stockNum;
 		return result;
+	}
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	/**
 	 * Two sizes are equal when key, name and code all match. Stock and both flags are ignored, so
@@ -108,7 +107,7 @@ public class ProductSize implements Serializable{
 		}
 		else if(obj instanceof ProductSize){
 			ProductSize that = (ProductSize) obj;
-			if(!(this.saleAttr2Key.equals(that.saleAttr2Key) && this.saleAttr2Value.equals(that.saleAttr2Value) && this.saleAttr2ValueCode.equals(that.saleAttr2ValueCode))){
+			if(!(same(this.saleAttr2Key, that.saleAttr2Key) && same(this.saleAttr2Value, that.saleAttr2Value) && same(this.saleAttr2ValueCode, that.saleAttr2ValueCode))){
 				r = false;
 			}
 		}
