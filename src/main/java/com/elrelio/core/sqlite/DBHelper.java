@@ -38,6 +38,7 @@ public abstract class DBHelper<T> extends OrmLiteSqliteOpenHelper {
 	 */
 	public DBHelper(Context context,Class<T> clazz){
 		super(context, dataName, null, dataBase_version);
+		this.clazz = clazz;
 	}
 
 
