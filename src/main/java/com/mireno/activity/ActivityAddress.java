@@ -258,6 +258,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 				mAddress = (Address) intent.getSerializableExtra(EXTRA_ADDRESS);
 				// 已是默认地址时不可再设置
 				if (mAddress.defaultAddress) {
+					mDefaultAddressButton.setChecked(true);
 					mDefaultAddressButton.setText("已设为默认收货地址");
 					mDefaultAddressButton.setEnabled(false);
 				} else {
@@ -289,11 +290,14 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 
 	@Override
 	protected void onDestroy() {
-		// Pending zone loads are cancelled so their results are not applied after the screen is
-		// gone.
+		// Pending zone loads and address requests are cancelled so their results are not applied
+		// after the screen is gone.
 		Utility.cancelTaskInterrupt(mGetZoneListProvinceTask);
 		Utility.cancelTaskInterrupt(mGetZoneListCityTask);
 		Utility.cancelTaskInterrupt(mGetZoneListDistrictTask);
+		Utility.cancelTaskInterrupt(mUpadateAddressTask);
+		Utility.cancelTaskInterrupt(mAddAddressTask);
+		Utility.cancelTaskInterrupt(mDelAddressTask);
 		super.onDestroy();
 	}
 
