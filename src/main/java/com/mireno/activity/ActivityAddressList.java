@@ -301,6 +301,14 @@ public class ActivityAddressList extends MyActivity {
 		}
 
 		@Override
+		protected void onCancelled() {
+			if (PAGE_FIRST.equals(pageNo))
+				ActivityUtil.dismissDialog(pd);
+			else
+				mProgressPannel.setVisibility(View.INVISIBLE);
+		}
+
+		@Override
 		protected void onPostExecute(Object result) {
 			// The first page uses a blocking dialog and later pages use the footer panel.
 			// Whichever was shown is hidden even when the task was cancelled.
