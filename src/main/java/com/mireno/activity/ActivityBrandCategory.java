@@ -461,6 +461,7 @@ public class ActivityBrandCategory extends MyActivity {
 					ActivityUtil.dismissDialog(pd);
 					int exceptionCode = mException2.getExceptionCode();
 					getExceptionDialog(exceptionCode);
+					brandListView.setEnabled(true);
 				}
 			}
 
