@@ -159,7 +159,7 @@ public class ActivityCategorySecond extends MyActivity {
 	 * 数据类
 	 */
 	// 取得一，二级分类请求的类
-	class GetCategoryTask extends AsyncTask<String, Object, Object> {
+	class GetCategoryTask extends AsyncTask<String, Object, Object[]> {
 		private ModelGetCategories modelGetCategories;
 
 		@Override
@@ -177,7 +177,10 @@ public class ActivityCategorySecond extends MyActivity {
 				list = modelGetCategories.getListCategoryInfo();
 				// Posted only after a successful request. On MException no message is sent and the
 				// error travels through objs[1].
-				handler.sendEmptyMessage(0);
+				Handler h = handler;
+				if (h != null) {
+					h.sendEmptyMessage(0);
+				}
 			} catch (MException e) {
 				if (waitDialog != null) {
 					ActivityUtil.dismissDialog(waitDialog);
