@@ -208,6 +208,13 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 	
 	private void loadCollection(String userId,String p,String psize){
 		// Only one page request runs at a time. A new request cancels the one in flight.
+		// A cancelled task skips onPostExecute, so its indicator is hidden here.
+		if(mGetCollectionTask != null && mGetCollectionTask.getStatus() == AsyncTask.Status.RUNNING){
+			if("1".equals(mGetCollectionTask.p))
+				dismissDialog(DIALOG_LOAD);
+			else
+				mProgressPannel.setVisibility(View.INVISIBLE);
+		}
 		Utility.cancelTaskInterrupt(mGetCollectionTask);
 		mGetCollectionTask = new GetCollectionTask(userId, p, psize);
 		mGetCollectionTask.execute();
@@ -529,7 +536,7 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 		
 		@Override
 		protected void onPostExecute(Object result) {
-			// The indicator is hidden before the cancel check so it never stays on screen.
+			// The indicator is hidden here; for a task cancelled by loadCollection it is hidden there.
 			if("1".equals(p))
 				dismissDialog(DIALOG_LOAD);
 			else
