@@ -173,6 +173,8 @@ public class ActivityDiscountList extends MyActivity {
 	    if(requestCode == 1 && resultCode== Activity.RESULT_OK){
 	    	 mCardList = new ArrayList<CardInfo>();
 	    	status = STATUS_ACTIVED;
+	    	pageNo = 1;
+	    	setTopBackground(status);
 	    	mCardListAdapter = new CardListAdapter(mCardList, ActivityDiscountList.this);
   			mCardListView.setAdapter(mCardListAdapter);
   			
