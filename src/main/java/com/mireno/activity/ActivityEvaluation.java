@@ -164,6 +164,9 @@ public class ActivityEvaluation extends MyActivity implements
 	private void clearData() {
 		// 取消未完成的请求
 		Utility.cancelTaskInterrupt(mGetEvaluationList);
+		if (mGetEvaluationList != null && mGetEvaluationList.progressDialog != null) {
+			ActivityUtil.dismissDialog(mGetEvaluationList.progressDialog);
+		}
 
 		// 清空Adapter的数据
 		mEvaluationAdapter.clearMallComments();
