@@ -70,6 +70,7 @@ public class ActivityEvaluationDetail extends MyActivity {
 
 	protected void onDestroy() {
 		// 取消评论信息的加载
+		ActivityUtil.dismissDialog(mGetCommentDescTask.dialog);
 		Utility.cancelTaskInterrupt(mGetCommentDescTask);
 		super.onDestroy();
 	}
