@@ -483,7 +483,7 @@ public class ActivityEvaluationSubmit extends MyActivity {
 
         // tidList is read as parallel to checkedItems_goodsAdv, which GetTags sizes from the tag
         // name list.
-        if (tidList != null && tidList.size() > 0) {
+        if (tidList != null && tidList.size() > 0 && checkedItems_goodsAdv != null) {
             String[] tList = tidList.toArray(new String[tidList.size()]);
             terNo = getStrFormCheckbox(tList, checkedItems_goodsAdv);
         }
