@@ -138,6 +138,9 @@ public class ActivityEventList extends MyActivity {
     protected void onDestroy() {
         // The request is cancelled before the adapter is detached and its cache cleared.
         Utility.cancelTaskInterrupt(mGetNewEventListTask);
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         listViewEvent.setAdapter(null);
         mAdapter.clearAllCacheMap();
         super.onDestroy();
