@@ -1,5 +1,6 @@
 package com.mireno.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,6 +82,10 @@ public class ActivityFastRegister extends MyActivity implements View.OnClickList
 		Intent intent = new Intent(Intent.ACTION_SENDTO);
 		intent.setData(Uri.parse("smsto:" + number));
 		intent.putExtra("sms_body", "BG");
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No messaging app is available on this device; nothing to open.
+		}
 	}
 }
