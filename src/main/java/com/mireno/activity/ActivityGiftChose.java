@@ -234,17 +234,17 @@ public class ActivityGiftChose extends MyActivity {
 					if (isSizeContains(currentSizeList,
 							allSizeList.get(position))) {
 						if (viewSizeChecked != null) {
-						view.setPadding(1, 1, 1, 1);
-						((TextView) view.findViewById(R.id.textView))
-								.setTextColor(R.color.list_view_text_normal);
-						((TextView) view.findViewById(R.id.textView))
-								.setBackgroundColor(R.color.list_view_text_normal);
+						viewSizeChecked.setPadding(1, 1, 1, 1);
+						((TextView) viewSizeChecked.findViewById(R.id.textView))
+								.setTextColor(getResources().getColor(R.color.list_view_text_normal));
+						((TextView) viewSizeChecked.findViewById(R.id.textView))
+								.setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 						} else {
 							view.setPadding(3, 3, 3, 3);
 							((TextView) view.findViewById(R.id.textView))
-									.setTextColor(R.color.list_view_text_normal);
+									.setTextColor(getResources().getColor(R.color.list_view_text_normal));
 							((TextView) view.findViewById(R.id.textView))
-									.setBackgroundColor(R.color.list_view_text_normal);
+									.setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 							
 						}
 
@@ -316,19 +316,19 @@ public class ActivityGiftChose extends MyActivity {
 							// recover previous state
 							viewChecked.findViewById(R.id.imageView)
 									.setBackgroundColor(
-											R.color.list_view_text_normal);
+											getResources().getColor(R.color.list_view_text_normal));
 							viewChecked.findViewById(R.id.imageView)
 									.setPadding(1, 1, 1, 1);
 							((TextView) viewChecked.findViewById(R.id.textView))
-									.setTextColor(R.color.list_view_text_normal);
+									.setTextColor(getResources().getColor(R.color.list_view_text_normal));
 						} else {
 							view.findViewById(R.id.imageView)
 									.setBackgroundColor(
-											R.color.list_view_text_normal);
+											getResources().getColor(R.color.list_view_text_normal));
 							view.findViewById(R.id.imageView).setPadding(3, 3,
 									3, 3);
 							((TextView) view.findViewById(R.id.textView))
-							.setTextColor(R.color.list_view_text_normal);
+							.setTextColor(getResources().getColor(R.color.list_view_text_normal));
 
 						}
 
@@ -497,9 +497,10 @@ public class ActivityGiftChose extends MyActivity {
 	private void ColorAndSizeBind(ModelChooseGoods modelChooseGoods,
 			boolean flagcolor) {
 		if (flagcolor) {
-			sizeList = modelChooseGoods.getListSizesInfo();
-			currentSizeList = modelChooseGoods.getListSizesInfo();
-			if (currentSizeList != null && currentSizeList.size() > 0) {
+			List<SizesInfo> chosenSizeList = modelChooseGoods.getListSizesInfo();
+			if (chosenSizeList != null && chosenSizeList.size() > 0) {
+				sizeList = chosenSizeList;
+				currentSizeList = chosenSizeList;
 				// The adapter always shows the full list; currentSizeList only marks which entries
 				// are available.
 				adapterForSize.setList(allSizeList, 0);
@@ -509,7 +510,7 @@ public class ActivityGiftChose extends MyActivity {
 					for (int i = 0; i < currentSizeList.size(); i++) {
 						if (currentSizeList.get(i).getSizeCode()
 								.equals(cSize)) {
-							sizeName = allSizeList.get(i).getSizeName();
+							sizeName = currentSizeList.get(i).getSizeName();
 							break;
 						}
 					}
@@ -518,9 +519,10 @@ public class ActivityGiftChose extends MyActivity {
 				cColor = colorCode;
 			}
 		} else {
-			colorList = modelChooseGoods.getListColorsInfo();
-			currentColorList = modelChooseGoods.getListColorsInfo();
-			if (currentColorList != null && currentColorList.size() > 0) {
+			List<ColorsInfo> chosenColorList = modelChooseGoods.getListColorsInfo();
+			if (chosenColorList != null && chosenColorList.size() > 0) {
+				colorList = chosenColorList;
+				currentColorList = chosenColorList;
 				adapterForColor.setList(allColorList, 0);
 
 				adapterForColor.setCurrentColorList(currentColorList);
@@ -566,9 +568,15 @@ public class ActivityGiftChose extends MyActivity {
 						&& !"1001".equals(modelAddCart.getRsc())) {
 					mHandler.sendEmptyMessage(3);
 				}
-			} catch (MException e) {
+			} catch (final MException e) {
 				e.printStackTrace();
-				mHandler.sendEmptyMessage(e.getExceptionCode());
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						ActivityUtil.dismissDialog(pd);
+						getExceptionDialog(e.getExceptionCode());
+					}
+				});
 			}
 			// The outcome is reported through mHandler, so the returned value is not used.
 			return null;
