@@ -350,7 +350,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins(15, 10, 0, 0);
 				TextView textView = new TextView(this);
-				textView.setTextColor(R.color.button_normal);
+				textView.setTextColor(getResources().getColor(R.color.button_normal));
 				textView.setTextSize(14);
 				textView.setText(listStringRuleInfo.get(i));
 				textView.setLayoutParams(params);
@@ -814,16 +814,18 @@ public class ActivityGiftProductDetail extends MyActivity {
 				// Only colours that are both in the image map and in the currently available list
 				// respond. The map lookup moves the main picture gallery to that colour's picture.
 				if (goodImageAndColorMap!=null&&position < goodImageAndColorMap.size()&&isColorContains(currentColorList, allColorList.get(position))) {
-					int goodPositon=goodImageAndColorMap.get(position);
-					gallery.setSelection(goodPositon);
+					Integer goodPositon=goodImageAndColorMap.get(position);
+					if (goodPositon != null) {
+						gallery.setSelection(goodPositon);
+					}
 					if (viewChecked != null) {
-						viewChecked.findViewById(R.id.imageView).setBackgroundColor(R.color.list_view_text_normal);
+						viewChecked.findViewById(R.id.imageView).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 						viewChecked.findViewById(R.id.imageView).setPadding(1,1,1,1);
-						((TextView) viewChecked.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
+						((TextView) viewChecked.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
 					}else{
-						view.findViewById(R.id.imageView).setBackgroundColor(R.color.list_view_text_normal);
+						view.findViewById(R.id.imageView).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 						view.findViewById(R.id.imageView).setPadding(3,3,3,3);
-						((TextView) view.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
+						((TextView) view.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
 					}
 					if (position<allColorList.size()) {
 						colorName = allColorList.get(position).getColorName();
@@ -896,13 +898,13 @@ public class ActivityGiftProductDetail extends MyActivity {
 				if (isSizeContains(currentSizeList, allSizeList.get(position))) {
 					if (viewSizeChecked != null) {
 						view.setPadding(1,1,1,1);
-						((TextView)view.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
-						((TextView)view.findViewById(R.id.textView)).setBackgroundColor(R.color.list_view_text_normal);
+						((TextView)view.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
+						((TextView)view.findViewById(R.id.textView)).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 						
 					}else{
 						view.setPadding(3,3,3,3);
-						((TextView)view.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
-						((TextView)view.findViewById(R.id.textView)).setBackgroundColor(R.color.list_view_text_normal);
+						((TextView)view.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
+						((TextView)view.findViewById(R.id.textView)).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 					}
 
 					if (position<allSizeList.size()) {
@@ -1035,11 +1037,13 @@ public class ActivityGiftProductDetail extends MyActivity {
 		AsyncBitMapLoader loader = new AsyncBitMapLoader(this);
 		// The first picture also becomes the image that flies to the cart in
 		// setTranslateAnimation.
-		loader.loadBitmap(imgary[0], new AsyncBitMapLoader.ImageCallback() {
-			public void imageLoaded(Bitmap imageBitmap, String imageUrl) {
-				iv.setImageBitmap(imageBitmap);
-			}
-		});
+		if (imgary.length > 0) {
+			loader.loadBitmap(imgary[0], new AsyncBitMapLoader.ImageCallback() {
+				public void imageLoaded(Bitmap imageBitmap, String imageUrl) {
+					iv.setImageBitmap(imageBitmap);
+				}
+			});
+		}
 
 	}
 
@@ -1289,6 +1293,9 @@ public class ActivityGiftProductDetail extends MyActivity {
 				pd.dismiss();
 				pd = null;
 			}
+			if (ActivityGiftProductDetail.this.isFinishing()) {
+				return;
+			}
 			// Values 0 and 1 come from the detail load and 2 to 6 from the named constants. Any
 			// other value is treated as an MException code, so an exception code from 0 to 6 would
 			// be handled as one of those cases.
@@ -1340,7 +1347,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 				break;
 			case 1:
 				dialogFactory.showDialog(5,
-						modelGetGoodsInfo.getMsg());
+						modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory
 						.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
@@ -1393,9 +1400,9 @@ public class ActivityGiftProductDetail extends MyActivity {
 
 	@Override
 	public void onDestroy() {
-		// The handler is dropped and pending tasks are cancelled before the adapters' bitmap
-		// caches are freed.
-		handler = null;
+		// Pending handler messages are cleared and pending tasks are cancelled before the
+		// adapters' bitmap caches are freed.
+		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.cancelTask(mGetModelChooseGoodsTask);
 		ActivityUtil.cancelTask(mSaveGoodsTask);
 		ActivityUtil.cancelTask(mAddCarTask);
@@ -1465,6 +1472,9 @@ public class ActivityGiftProductDetail extends MyActivity {
 			if( bb != null && !bb.isRecycled() ){
 				bb.recycle();
 			}
+		}
+		if (carList.size() > 1) {
+			carList.subList(0, carList.size() - 1).clear();
 		}
 		carList.add(icon);
 		return icon;
