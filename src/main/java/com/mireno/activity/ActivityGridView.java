@@ -99,10 +99,10 @@ public class ActivityGridView extends MyActivity {
 		if (listSeacherInfo != null && listSeacherInfo.size() != 0) {
 			int wh = 0;
 			// Lists of more than four items use three columns, and shorter ones use two. On a 720
-			// px wide screen a cell is (720-69)/2 = 325 px or (720-64)/2 = 328 px, used for both
+			// px wide screen a cell is (720-69)/3 = 217 px or (720-64)/2 = 328 px, used for both
 			// width and height.
 			if (listSeacherInfo.size() > 4) {
-				wh = (ActivityUtil.getDisplayMetrics(this).widthPixels - 69) / 2;
+				wh = (ActivityUtil.getDisplayMetrics(this).widthPixels - 69) / 3;
 				gridView.setNumColumns(3);
 			} else {
 				wh = (ActivityUtil.getDisplayMetrics(this).widthPixels - 64) / 2;
