@@ -148,7 +148,7 @@ public class ActivityHelpDetail extends MyActivity {
 				if (result instanceof GetHelpActInfoResult) {
 					GetHelpActInfoResult ghair = (GetHelpActInfoResult) result;
 					// The article body arrives as HTML and is rendered as a page.
-					mWebView.loadData(ghair.htmlString, "text/html", "UTF-8");
+					mWebView.loadDataWithBaseURL(null, ghair.htmlString, "text/html", "UTF-8", null);
 				} else if (result instanceof StopException) {
 					StopException e = (StopException) result;
 					Dialog dialog = createDialog(context,
