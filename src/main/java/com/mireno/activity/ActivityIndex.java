@@ -44,6 +44,7 @@ public class ActivityIndex extends MyActivity {
     private int picheight;// 图片显示的高度
     private static final String TAG="ActivityIndex";
     ProgressDialog pd;//下载的时候显示
+    private boolean destroyed;
     Flow 	cf;
     /**
      * Static, so the selected position outlives this instance and a recreated screen reselects the
@@ -127,6 +128,9 @@ public class ActivityIndex extends MyActivity {
     @Override
     protected void onDestroy() {
     	XLog.d(TAG,"onDestroy");
+    	destroyed=true;
+    	handler.removeCallbacksAndMessages(null);
+    	ActivityUtil.dismissDialog(pd);
         super.onDestroy();
     }
     
@@ -303,12 +307,13 @@ public class ActivityIndex extends MyActivity {
 				
 				// On any other rsc, list keeps its previous value. On the first load that is null,
 				// and message 0 then shows the download error.
+				List<IndexInfo> loaded=null;
 				if(amodels!=null&&"1001".equals(amodels.getRsc())){
-					list=amodels.getListindexInfo();
-					storeIndexImg(list);
+					loaded=amodels.getListindexInfo();
+					storeIndexImg(loaded);
 				}
 				// what 0 means the load ran; any other value is an MException code.
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, loaded).sendToTarget();
 			}catch(MException mexception){
 				mexception.printStackTrace();
 				handler.sendEmptyMessage(mexception.getExceptionCode());
@@ -339,9 +344,15 @@ public class ActivityIndex extends MyActivity {
 	private final Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Runs for every message, including both in the failure case above.
+			if(destroyed){
+				return;
+			}
+			// Runs for every message while the screen is alive, including both in the failure case above.
 			ActivityUtil.dismissDialog(pd);
 			if (msg.what == 0) {
+				if(msg.obj!=null){
+					list=(List<IndexInfo>) msg.obj;
+				}
 				if(list==null){
 					getDialog("图片下载出错");
 				}else{
