@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -194,10 +195,10 @@ public class ActivityIndexThrid extends MyActivity {
 
 		width = wm.getDefaultDisplay().getWidth();
 		height = wm.getDefaultDisplay().getHeight();
-		bmRed = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.group_red_btn));
-		bmGrey = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.flowgray));
+		bmRed = BitmapFactory.decodeResource(getResources(),
+				R.drawable.group_red_btn);
+		bmGrey = BitmapFactory.decodeResource(getResources(),
+				R.drawable.flowgray);
 		newBmRed = scaleImg(bmRed, width / 4, 10);
 		newBmGrey = scaleImg(bmGrey, width / 4, 10);
 
@@ -221,11 +222,12 @@ public class ActivityIndexThrid extends MyActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new IndexJsInterface(),
 				"startAndroidActivity");
-		/** 在新线程中加载页面 */
-		new Thread(runnableLoadUrl).start();
+		/** 在UI线程中加载页面 */
+		webView.post(runnableLoadUrl);
 	}
 
 	final class IndexJsInterface {
+		@JavascriptInterface
 		public void getData(String actKey) {
 			if ("newEventList".equals(actKey)) {
 				Intent intent = new Intent(ActivityIndexThrid.this,
@@ -294,7 +296,7 @@ public class ActivityIndexThrid extends MyActivity {
 		ImageView pointView = (ImageView) view;
 		ImageView curPointView = (ImageView) curView;
 
-		pointView.setImageBitmap(bmGrey);
+		pointView.setImageBitmap(newBmGrey);
 
 		curPointView.setImageBitmap(newBmRed);
 		positon = cur;
