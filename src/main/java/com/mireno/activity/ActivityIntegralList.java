@@ -318,6 +318,9 @@ public class ActivityIntegralList extends MyActivity{
     @Override
     public void onDestroy() {
         ActivityUtil.cancelTask(mGetCardListTask);
+        if (mGetCardListTask != null && mGetCardListTask.pd != null) {
+            ActivityUtil.dismissDialog(mGetCardListTask.pd);
+        }
         super.onDestroy();
     } 
 }
