@@ -313,6 +313,7 @@ public class ActivityListBasicWindow extends MyActivity {
 				pageflag = true;
 			} else {
 				loadingView.setVisibility(View.GONE);
+				pageflag = true;
 				getExceptionDialog(msg.what);
 			}
 
