@@ -144,6 +144,7 @@ public class ActivityListClassicWindow extends MyActivity {
     }
 
     ProgressDialog progressDialog;
+    private boolean destroyed = false;
 
     private void showWaitDialog() {
         progressDialog = ProgressDialog.show(this, "", ActivityUtil.getStr(this, R.string.load));
@@ -157,6 +158,8 @@ public class ActivityListClassicWindow extends MyActivity {
     @Override
     protected void onDestroy() {
         XLog.d(TAG, "onDestroy()");
+        destroyed = true;
+        ActivityUtil.dismissDialog(progressDialog);
         XLog.d(TAG, "afg=" + galleryAdapter);
         if (galleryAdapter != null) {
             Map<Integer, Bitmap> cacheMap = galleryAdapter.getCacheMap();
@@ -285,9 +288,15 @@ public class ActivityListClassicWindow extends MyActivity {
     /* 异常处理 */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             // 消息传来
             if (msg.what == 0) {
                 if (list == null || list.size() == 0) {
+                    if (cpage > 1) {
+                        cpage--;
+                    }
                     ActivityUtil.dismissDialog(progressDialog);
                     loadProgressLayout.setVisibility(View.GONE);
                     getDialog("暂无结果可展示");
@@ -317,6 +326,9 @@ public class ActivityListClassicWindow extends MyActivity {
                 ActivityUtil.dismissDialog(progressDialog);
             } else {
                 // 抛出异常
+                if (cpage > 1) {
+                    cpage--;
+                }
                 pageflag = true;
                 ActivityUtil.dismissDialog(progressDialog);
                 loadProgressLayout.setVisibility(View.GONE);
