@@ -73,6 +73,9 @@ public class ActivityMore extends MyActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			nextIntent = savedInstanceState.getParcelable("nextIntent");
+		}
 		this.setContentView(R.layout.activitymore);
 		bottomBar = (BottomBar) findViewById(R.id.rlfooter);
 		initBottomBar(bottomBar, true, -1);
@@ -274,6 +277,12 @@ public class ActivityMore extends MyActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("nextIntent", nextIntent);
+	}
+
+	@Override
 	public void onDestroy() {
 		// Cancels both tasks so their results are not applied to a destroyed screen.
 		ActivityUtil.cancelTask(mLogOutTask);
@@ -316,6 +325,11 @@ public class ActivityMore extends MyActivity {
 				e.printStackTrace();
 			}
 			return result;
+		}
+
+		@Override
+		protected void onCancelled() {
+			ActivityUtil.dismissDialog(pd);
 		}
 
 		@Override
@@ -377,6 +391,11 @@ public class ActivityMore extends MyActivity {
 				e.printStackTrace();
 			}
 			return result;
+		}
+
+		@Override
+		protected void onCancelled() {
+			ActivityUtil.dismissDialog(pd);
 		}
 
 		@Override
