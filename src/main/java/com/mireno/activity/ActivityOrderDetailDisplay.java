@@ -238,7 +238,7 @@ public class ActivityOrderDetailDisplay extends MyActivity {
 						continue;
 					}
 					if(ogi.store <= goodsNumber){
-						mCanBuygoodsNum ++;
+						mCanBuygoodsNum += ogi.store;
 					}else{
 						mCanBuygoodsNum += Integer.valueOf(ogi.goodsNumber);
 					}
