@@ -105,6 +105,8 @@ public class ActivityOrderList extends MyActivity{
 				mOrderListAdapter = new AdapterforOrderList(mOrderList,this);
 				mOrderListView.setAdapter(mOrderListAdapter);
 			
+				ActivityUtil.cancelTask(mGetOrderListTask);
+				isLondingContent = false;
 				mGetOrderListTask = new GetOrderListTask();
 				pageNo = 1 ;
 				mLastItem = 0;
@@ -131,6 +133,8 @@ public class ActivityOrderList extends MyActivity{
 			 mOrderListView.setAdapter(mOrderListAdapter);
 			 mGetOrderListTask = new GetOrderListTask();
 			 mGetOrderListTask.execute(pageNo);
+		 } else if (requestCode == 1 && !CacheData.isUserLogin(getBaseContext())) {
+			 finish();
 		 }
 		 
 	 }
@@ -280,6 +284,7 @@ public class ActivityOrderList extends MyActivity{
 						mFlOrder.setVisibility(View.VISIBLE);
 						mPageInfo = golr.pager;
 						if (mPageInfo == null) {
+							isLondingContent = false;
 							ActivityUtil.dismissDialog(dialog);
 							return;
 						}
@@ -305,7 +310,7 @@ public class ActivityOrderList extends MyActivity{
 						mOrderListAdapter.changeOrderList(mOrderList);
 						// This returns to the row that was last visible before the new page was
 						// appended, instead of jumping to the top.
-						mOrderListView.setSelection(mLastItem);
+						mOrderListView.setSelection(Math.max(mLastItem - 1, 0));
 					
 						
 					}else {
