@@ -20,6 +20,7 @@ import com.talnolin.dalbelix.util.Utility;
 import com.talnolin.dalbelix.util.XLog;
 import com.mireno.adapter.AdapterforOrderTrack;
 import com.mireno.model.ModelOrderInfo;
+import com.mireno.model.OrderGoodsInfo;
 import com.mireno.model.OrderInfo;
 import com.mireno.model.Ship;
 import com.mireno.model.TrackInfo;
@@ -131,10 +132,17 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
         int sta = Integer.parseInt(status);
         List<Ship> listShip = mOrderShipResult.ship;
         List<TrackInfo> listTrack = null;
-        // With no ship records, the extra entry goes into a local list only. The adapter later
-        // gets mOrderShipResult.ship, which is still empty or null.
+        // With no ship records, an empty, unshipped ship holding the track list is stored in
+        // mOrderShipResult.ship, so the adapter also sees an entry appended below.
         if (listShip == null || listShip.size() == 0) {
             listTrack = new ArrayList<TrackInfo>();
+            Ship emptyShip = new Ship();
+            emptyShip.status = "0";
+            emptyShip.goods = new ArrayList<OrderGoodsInfo>();
+            emptyShip.shipDetail = listTrack;
+            ArrayList<Ship> newShipList = new ArrayList<Ship>();
+            newShipList.add(emptyShip);
+            mOrderShipResult.ship = newShipList;
         } else {
             Ship ship = listShip.get(0);
             listTrack = ship.shipDetail;
@@ -211,6 +219,7 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
     public void onDestroy() {
         // Cancels the load task when the activity is destroyed.
         ActivityUtil.cancelTask(mGetOrderShipTask);
+        ActivityUtil.dismissDialog(dialog);
         super.onDestroy();
     }
 
