@@ -85,8 +85,8 @@ public class ActivityPaySuccess extends MyActivity {
         }
         tvSendWay.setText(sendWay);
         tvMoneyWay.setText(payWay);
-        // The total shown is a fixed text, not the payMoney extra.
-        tvallMoney.setText("￥ 0.0");
+        // The total shown is the payMoney extra.
+        tvallMoney.setText("￥ " + allMoney);
     }
 
     private View.OnClickListener listener = new View.OnClickListener() {
