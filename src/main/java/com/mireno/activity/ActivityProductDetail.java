@@ -505,6 +505,9 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 				pd.dismiss();
 				pd = null;
 			}
+			if(isFinishing()){
+				return;
+			}
 			if(msg.what == 0){
 				if(modelGetGoodsInfo != null && "1001".equals(modelGetGoodsInfo.getRsc())){
 					setScrollViewData(headerGoodsName, footerGoodsName);
@@ -524,14 +527,14 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					// Builds the map from colour position to image position only after
 					// setColorGallery and setGalleryPoint have filled listcolordialog and imgary.
 					goodImageAndColorMap = getGoodImageAndColorMap(imgary, listcolordialog);
-					for(int i=0;i<listcolordialog.size();i++){
+					for(int i=0;listcolordialog != null && i<listcolordialog.size();i++){
 						// Each colour the server marks as chosen selects its swatch and its
 						// matching image, then starts a colour query. Colour and size clicks stay
 						// blocked until that query returns. With several chosen colours, each one
 						// starts its own query and the last one wins the selection.
 						if(listcolordialog.get(i).getChoosed()){
 							colorGallery.setSelection(i);
-							if(i<goodImageAndColorMap.size()){
+							if(goodImageAndColorMap.containsKey(i)){
 								int goodPositon = goodImageAndColorMap.get(i);
 								gallery.setSelection(goodPositon);
 							}
@@ -566,7 +569,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 			}else if(msg.what == 1){
 				// Reached when the result code was not "1001". The server's own message is shown,
 				// and the button closes the screen.
-				dialogFactory.showDialog(5, modelGetGoodsInfo.getMsg());
+				dialogFactory.showDialog(5, modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {
@@ -696,7 +699,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					String ssnn = pullList.get(pullPosition).get("goodSn").toString();
 					gotoOtherDetail(ssnn , false , true , false );
 				} catch (Exception e) {
-					gotoOtherDetail("253820" , false , true , false );
+					getDialog(getString(R.string.loaderror));
 					e.printStackTrace();
 				}
 			}
@@ -719,7 +722,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					String ssnn = pullList.get(pullPosition).get("goodSn").toString();
 					gotoOtherDetail(ssnn , false , true , true);
 				} catch (Exception e) {
-					gotoOtherDetail("241627" , false , true , true);
+					getDialog(getString(R.string.loaderror));
 					e.printStackTrace();
 				} 
 			}
@@ -1002,7 +1005,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 	private Map<Integer, Integer> goodImageAndColorMap; 
 	// Maps a colour's position to the first product image with the same picture name. Keys are
 	// positions in the list of colours that have an "http" URL. A colour that matches no image
-	// gets no key, so callers check position < size before looking up.
+	// gets no key, so callers check for the key before looking up.
 	private Map<Integer, Integer> getGoodImageAndColorMap(String[] imgary ,List<ColorsInfo> listcolordialog){
 		Map<Integer, Integer> tempMap = new HashMap<Integer, Integer>();
 		List<String> tempList =  new ArrayList<String> ();
@@ -1372,7 +1375,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					int position, long id) {
 				// Ignored while a colour or size query is in flight, and for positions with no
 				// mapped image.
-				if(isColorGalleryClickAble && goodImageAndColorMap != null && position < goodImageAndColorMap.size() ){
+				if(isColorGalleryClickAble && goodImageAndColorMap != null && goodImageAndColorMap.containsKey(position) ){
 					// Only colours still available for the chosen size react to a click.
 					if(isColorContains(currentColorList,allColorList.get(position))){
 						int goodPositon = goodImageAndColorMap.get(position);
@@ -1380,9 +1383,9 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 						
 						if(viewChecked != null){
 							
-							viewChecked.findViewById(R.id.imageView).setBackgroundColor(R.color.list_view_text_normal);
+							viewChecked.findViewById(R.id.imageView).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 							viewChecked.findViewById(R.id.imageView).setPadding(1, 1, 1, 1);
-							((TextView)viewChecked.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
+							((TextView)viewChecked.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
 						}else{
 							view.findViewById(R.id.imageView).setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 							view.findViewById(R.id.imageView).setPadding(3, 3, 3, 3);
@@ -1450,8 +1453,8 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					if(isSizeContains(currentSizeList,allSizeList.get(position))){
 						if(viewSizeChecked != null){
 							view.setPadding(1, 1, 1, 1);
-							((TextView)view.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
-							((TextView)view.findViewById(R.id.textView)).setBackgroundColor(R.color.list_view_text_normal);
+							((TextView)view.findViewById(R.id.textView)).setTextColor(mContext.getResources().getColor(R.color.list_view_text_normal));
+							((TextView)view.findViewById(R.id.textView)).setBackgroundColor(mContext.getResources().getColor(R.color.list_view_text_normal));
 						}else{
 							view.setPadding(3, 3, 3, 3);
 							((TextView)view.findViewById(R.id.textView)).setTextColor(mContext.getResources().getColor(R.color.list_view_text_normal));
@@ -1553,7 +1556,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 		
 		// The first product image becomes the picture that setTranslateAnimation() flies into the
 		// cart.
-		new AsyncBitMapLoader(ActivityProductDetail.this).loadBitmap(imgary[0], new  AsyncBitMapLoader.ImageCallback() {
+		if (imgary.length > 0) new AsyncBitMapLoader(ActivityProductDetail.this).loadBitmap(imgary[0], new  AsyncBitMapLoader.ImageCallback() {
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imageUrl) {
 				iv.setImageBitmap(bitmap);
@@ -1880,6 +1883,11 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 			}
 			return null;	
 		}
+
+		@Override
+		protected void onPostExecute(Object[] result) {
+			ActivityUtil.dismissDialog(dialog);
+		}
 	}
 
 	private ProgressDialog dialog = null;
@@ -1975,7 +1983,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 	// number, with the team code and id received on entry.
 	public boolean backToGoupDetail(){
 		if (GoupProductDetailStack.getTuanProductDetailStack() != null) {
-			if(ProductDetailListStack.getProductDetailManager().getLastGoodsn() != null && !"".equals(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn().trim())){
+			if(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn() != null && !"".equals(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn().trim())){
 				Intent intent = new Intent(ActivityProductDetail.this,ActivityTuanProductDetail.class);
 				//将最近一次商品编号获取，然后赋值到MAP
 				String code = GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn();
@@ -2240,7 +2248,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 	
 	@Override
 	public void onDestroy() {
-		handler = null;
+		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.cancelTask(mGetModelChooseGoodsTask);
 		ActivityUtil.cancelTask(mSaveGoodsTask);
 		ActivityUtil.cancelTask(mAddCarTask);
