@@ -330,15 +330,15 @@ public class ActivityProductInfo extends MyActivity {
 	 * 按钮重置
 	 */
 	private void buttonInit() {
-		productInfo.setTextColor(R.color.button_normal);
+		productInfo.setTextColor(getResources().getColor(R.color.button_normal));
 		productInfo.setText("商品信息");
-		productDetail.setTextColor(R.color.button_normal);
+		productDetail.setTextColor(getResources().getColor(R.color.button_normal));
 		productDetail.setText("产品细节");
-		productSalePoint.setTextColor(R.color.button_normal);
+		productSalePoint.setTextColor(getResources().getColor(R.color.button_normal));
 		productSalePoint.setText("商品推荐");
-		productSizeTable.setTextColor(R.color.button_normal);
+		productSizeTable.setTextColor(getResources().getColor(R.color.button_normal));
 		productSizeTable.setText("尺码规格");
-		productMaterial.setTextColor(R.color.button_normal);
+		productMaterial.setTextColor(getResources().getColor(R.color.button_normal));
 		productMaterial.setText("面料");
 
 	}
@@ -358,8 +358,9 @@ public class ActivityProductInfo extends MyActivity {
 			} else if (v.getId() == R.id.productDetail) {
 				// The dialog is shown before the message is posted, so it is already up when
 				// setProductDetail starts loading the page.
-				dialog = ProgressDialog.show(ActivityProductInfo.this, "",
-						getString(R.string.wait));
+				if (goodsInfo != null)
+					dialog = ProgressDialog.show(ActivityProductInfo.this, "",
+							getString(R.string.wait));
 				buttonID = R.id.productDetail;
 				handler.sendEmptyMessage(R.id.productDetail);
 			} else if (v.getId() == R.id.productSizeTable) {
@@ -441,6 +442,10 @@ public class ActivityProductInfo extends MyActivity {
 		// Stops the size-table request so that onPostExecute does not fill a list belonging to a
 		// destroyed activity.
 		ActivityUtil.cancelTask(gstTask);
+		if (mSaveGoodsTask != null) {
+			mSaveGoodsTask.cancel(true);
+		}
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
@@ -466,8 +471,7 @@ public class ActivityProductInfo extends MyActivity {
 					// one request.
 					if (goodsInfo != null && !isSave) {
 						isSave = true;
-						// This dialog is closed only by the GOOD_SAVE_SUCCESS and GOOD_EXIST
-						// messages.
+						// This dialog is closed when SaveGoodsTask finishes.
 						dialog = ProgressDialog.show(ActivityProductInfo.this,
 								"", getString(R.string.wait));
 						mSaveGoodsTask = new SaveGoodsTask();
@@ -511,7 +515,7 @@ public class ActivityProductInfo extends MyActivity {
 	};
 	/**
 	 * Adds the current goods to the user's favourites in the background. Results go through the
-	 * handler, so the dialogs are shown on the UI thread.
+	 * handler and onPostExecute, so the dialogs are shown on the UI thread.
 	 */
 	class SaveGoodsTask extends AsyncTask<Object, String, Object[]> {
 		@Override
@@ -533,9 +537,8 @@ public class ActivityProductInfo extends MyActivity {
 
 			} catch (MException e) {
 				e.printStackTrace();
-				// The exception code becomes the message's what value. handleMessage acts only on
-				// the tab ids, GOOD_SAVE_SUCCESS and GOOD_EXIST, so other codes do nothing there.
-				handler.sendEmptyMessage(e.getExceptionCode());
+				// The exception is returned so onPostExecute can show its error dialog.
+				return new Object[] { e };
 			} finally {
 				// Resetting in finally lets the save button start a new task whether the request
 				// succeeded or threw.
@@ -543,6 +546,16 @@ public class ActivityProductInfo extends MyActivity {
 			}
 
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Object[] result) {
+			if (dialog != null) {
+				ActivityUtil.dismissDialog(dialog);
+			}
+			if (result != null) {
+				getExceptionDialog(((MException) result[0]).getExceptionCode());
+			}
 		}
 
 	}
