@@ -183,6 +183,7 @@ public class ActivityProductList extends MyActivity {
 		frameLayout.setLayoutParams(new FrameLayout.LayoutParams(width * 9 / 10,
 				FrameLayout.LayoutParams.FILL_PARENT));
 		frameLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		setGridView();
 		adapterForProductListView = new AsyncAdapterForProductListView(this,
 				listall, gridItemWidth, gridItemWidth, productListGridView);
 		productListGridView.setAdapter(adapterForProductListView);
@@ -815,12 +816,14 @@ public class ActivityProductList extends MyActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				list = (List<HashMap<String, Object>>) msg.obj;
 				// An empty result on the first load shows an error dialog that closes the activity
 				// when it is dismissed or its button is pressed. On later loads the dialog is
 				// shown and only the filter panel is closed.
 				if (list == null || list.size() == 0) {
 					XLog.d(TAG, "分类结果出错");
 					ActivityUtil.dismissDialog(waitDialog);
+					isOnScroll = false;
 					if (isFirst) {
 						dialogFactory.showDialog(5,
 								getString(R.string.categoryerror))
@@ -1103,8 +1106,8 @@ public class ActivityProductList extends MyActivity {
 		}
 
 		/**
-		 * This runs off the main thread but writes list, pagerInfo, subsInfo and subsInfoList. The
-		 * handler reads those fields on the main thread after message 0.
+		 * This runs off the main thread but writes pagerInfo, subsInfo and subsInfoList, and passes
+		 * the page list in message 0. The handler reads those on the main thread after message 0.
 		 */
 		protected Object[] doInBackground(String... params) {
 
@@ -1113,8 +1116,7 @@ public class ActivityProductList extends MyActivity {
 			Object[] objs = new Object[3];
 			// list is replaced on every request, so the handler sees only the latest page and
 			// never an accumulated one.
-			list = null;
-			list = new ArrayList<HashMap<String, Object>>();
+			List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 			try {
 				condition = new HashMap<String, String>();
 
@@ -1198,9 +1200,9 @@ public class ActivityProductList extends MyActivity {
 				}
 
 				if (isSellectAll) {
-					handler.sendEmptyMessage(0);
+					handler.obtainMessage(0, list).sendToTarget();
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.obtainMessage(0, list).sendToTarget();
 				}
 			} catch (MException e) {
 				if (waitDialog != null) {
@@ -1272,6 +1274,7 @@ public class ActivityProductList extends MyActivity {
 	@Override
 	public void onDestroy() {
 		ActivityUtil.cancelTask(mGetProductListTask);
+		ActivityUtil.dismissDialog(waitDialog);
 		// The adapter is detached before its bitmaps are freed, so the grid does not draw freed
 		// bitmaps while it is torn down.
 		productListGridView.setAdapter(null);
