@@ -45,6 +45,7 @@ public class ActivityProductPictrue extends Activity{
 	private Context mContext = this;
 	public List<ImgsInfo> listImg;
 	private ArrayList<Uri> listuri = null;
+	private ArrayList<String> listUrl = null;
 	private ProgressDialog pd;
 	private GetDetailPictrueTask mGetDetailPictrueTask;
 
@@ -208,6 +209,7 @@ public class ActivityProductPictrue extends Activity{
 		// Restores the alpha lowered in onCreate so other screens sharing this background are not
 		// left translucent.
 		imageViewHead.getBackground().setAlpha(255);
+		imageViewBtm.getBackground().setAlpha(255);
 		super.onDestroy();
 	}
 	class GetDetailPictrueTask extends AsyncTask<Object, String, Object[]>{
@@ -237,6 +239,7 @@ public class ActivityProductPictrue extends Activity{
 				}
 				//处理大图的uri的实现
 				listuri = new ArrayList<Uri>();
+				listUrl = new ArrayList<String>();
 				for(int i = 0; i < listImg.size(); i++){
 					String url = listImg.get(i).getImgUrl();
 					// Entries with an empty URL, or a URL without "http", are skipped. Entries
@@ -246,6 +249,7 @@ public class ActivityProductPictrue extends Activity{
 					Uri uri = FileUtil.getSinglUriPerPath("/dalbelix/content/detail", listImg.get(i).getImgUrl());
 					if(uri!=null){
 						listuri.add(uri);
+						listUrl.add(url);
 					}
 					
 				}
@@ -317,7 +321,7 @@ public class ActivityProductPictrue extends Activity{
 		public void onClick(View v) {
 			if(v.getId() == R.id.textViewPic){
 				// position_flag is the index of the last item reported by the selection listener.
-				final String picUrl  = listImg.get(position_flag).getImgUrl();
+				final String picUrl  = listUrl.get(position_flag);
 				boolean isExit = FileUtil.isPicToAlbum(picUrl);//存在true,不存在false
 				// If the picture is already in the album, the user must confirm before it is saved
 				// again.
