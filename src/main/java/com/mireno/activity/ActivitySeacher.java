@@ -21,10 +21,9 @@ public class ActivitySeacher extends MyActivity{
 		editTextSeacher = (EditText)findViewById(R.id.editTextSeacher);
         editTextSeacher.setOnEditorActionListener(new TextView.OnEditorActionListener() {  
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            	// The key event is null when the soft keyboard sends an editor action, so only key
-            	// events with a non-null event get past here.
-            	if(event != null){
-	            	if(event.getAction()==KeyEvent.ACTION_DOWN){  
+            	// The key event is null when the soft keyboard sends an editor action, so a null
+            	// event is handled as well as a key press.
+            	if(event == null || event.getAction()==KeyEvent.ACTION_DOWN){
 		            	if((actionId==EditorInfo.IME_ACTION_SEARCH)||(actionId==EditorInfo.IME_NULL)){                      //判断是搜索或回车
 		            		XLog.d(TAG,"搜索启动");
 		            		XLog.d(TAG,""+actionId);
@@ -40,7 +39,6 @@ public class ActivitySeacher extends MyActivity{
 		            	// Every ACTION_DOWN is consumed, even when the action id is neither search
 		            	// nor enter.
 		            	return true;
-	        		}
             	}
             	return false;
             }  
