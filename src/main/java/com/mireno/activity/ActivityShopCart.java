@@ -240,6 +240,10 @@ public class ActivityShopCart extends MyActivity {
 	 */
 	public void refreshCartInfo() {
 		relativeLayoutConTop.setVisibility(View.VISIBLE);
+		if (mAdapaterForCartListView != null) {
+			cacheList.add(mAdapaterForCartListView.getCacheMap());
+			cacheList.add(mAdapterForGiftListView.getCacheMap());
+		}
 		mAdapaterForCartListView = new AsyncAdapterForCartListView(mContext,
 				mCartlist);
 		mAdapterForGiftListView = new AsyncAdapterForGiftListView(mContext,
@@ -351,18 +355,10 @@ public class ActivityShopCart extends MyActivity {
 				DelCartResult mDelCartResult = (DelCartResult) object;
 				if (mDelCartResult.rsc.equals("1001")) {
 					getCart();
+					// getCart already rebuilt the rows editable when the delete was made in edit
+					// mode.
 					if (mCartlist == null || mCartlist.size() == 0) {
 						stateflag = 0;
-					} else {
-						// getCart rebuilt every row with numflag "F". Setting "T" again keeps the
-						// rows editable after a delete made in edit mode.
-						if (stateflag == 1) {// 编辑状态下删除商品
-							for (int i = 0; i < mCartlist.size(); i++) {
-								mCartlist.get(i).put("numflag", "T");
-							}
-						}
-
-
 					}
 
 				} else {
@@ -421,8 +417,8 @@ public class ActivityShopCart extends MyActivity {
 							hash.put("goodsPrice", ActivityUtil.getStringPrice(ui.goods_price));
 							hash.put("tranPrice", ActivityUtil.getStringPrice(ui.transaction_price));
 							hash.put("outStock", ui.outStock);
-							// "F" shows the row read-only. goEdit sets every row to "T".
-							hash.put("numflag", "F");
+							// "F" shows the row read-only, "T" editable. Rows fetched in edit mode stay editable.
+							hash.put("numflag", stateflag == 1 ? "T" : "F");
 							hash.put("imgurl", ui.img_url);
 							hash.put("isEffective", ui.isEffective);
 							hash.put("use_card", ui.use_card);
@@ -458,6 +454,10 @@ public class ActivityShopCart extends MyActivity {
 						mHandler.sendEmptyMessage(TYPE_CARTNOTDATA);
 
 					}
+				} else {
+					errorMsg = mGetCartListResult.msg;
+					mHandler.sendEmptyMessage(TYPE_CARTNOTDATA);
+					mHandler.sendEmptyMessage(ERROR_MSG);
 				}
 
 				// The badge count is fetched even when the cart result is not "1001". A failure
@@ -498,7 +498,7 @@ public class ActivityShopCart extends MyActivity {
 		int maxPix = 180;// 默认最大图像尺寸为180
 		int gpix = getDisplayMetrics(ActivityShopCart.this).widthPixels;
 
-		if (gpix > 1200) {
+		if (gpix >= 1200) {
 			maxPix = isWifi ? 400 : 380;
 		}
 		if (gpix < 1200 && gpix >= 720) {
@@ -1127,7 +1127,8 @@ public class ActivityShopCart extends MyActivity {
 						.getInstance().cartCount);
 		if (stateflag == 0) { // 当前不是编辑状态，跳至结算界面
 			if (oosMsg.equals("")) {
-				if (mGetCartListResult == null || CacheData.getInstance().cartCount == 0) {
+				if (mGetCartListResult == null || mGetCartListResult.info == null
+						|| CacheData.getInstance().cartCount == 0) {
 					return;
 				}
 				XLog.d(TAG, "========userInfo="
