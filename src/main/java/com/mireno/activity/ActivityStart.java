@@ -140,6 +140,9 @@ public class ActivityStart extends MyActivity {
 			if (msg.what == 0) {
 				if (mInitModel != null) {//获取初始化数据成功
 					if (!needUpgrade()) {
+						new Thread() {
+							@Override
+							public void run() {
 						try {
 							// 通过uid和pwd，重新得到用户信息
 							UserInfo userInfo_cache = CacheData
@@ -226,8 +229,11 @@ public class ActivityStart extends MyActivity {
 							finish();
 						} catch (MException e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(8192);
 						}
-					} else {
+							}
+						}.start();
+					} else if (!isDestroy) {
 						dialogFactory
 								.showDialog(
 										6,
@@ -281,7 +287,7 @@ public class ActivityStart extends MyActivity {
 								});
 					}
 
-				} else {
+				} else if (!isDestroy) {
 					dialogFactory.showDialog(5,
 							getString(R.string.neterror));
 
