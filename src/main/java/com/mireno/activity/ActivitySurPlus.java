@@ -92,9 +92,11 @@ public class ActivitySurPlus extends MyActivity {
 	}
 
 	class GetSurplusTask extends AsyncTask<Void, Void, Object> {
+		private ProgressDialog mTaskDialog;
+
 		@Override
 		protected void onPreExecute() {
-			pd = ProgressDialog.show(ActivitySurPlus.this, "",
+			pd = mTaskDialog = ProgressDialog.show(ActivitySurPlus.this, "",
 					ActivityUtil.getStr(ActivitySurPlus.this,
 							R.string.load));
 
@@ -126,8 +128,8 @@ public class ActivitySurPlus extends MyActivity {
 
 		protected void onPostExecute(Object result) {
 
-			if (pd != null) {
-				pd.dismiss();
+			if (mTaskDialog != null) {
+				mTaskDialog.dismiss();
 			}
 			if (!isCancelled()) {
 
