@@ -236,8 +236,10 @@ public class ActivityTuanProductDetail extends MyActivity {
 				}
 			} catch (StopException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			}
 		}
 	};
@@ -372,7 +374,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 				handler.sendEmptyMessage(GET_COMMENT);
 				handler.sendEmptyMessage(GET_RECOMMS);
 			} else if (msg.what == 1) {
-				dialogFactory.showDialog(5, goupGoodsDetailResult.msg);
+				dialogFactory.showDialog(5, goupGoodsDetailResult != null ? goupGoodsDetailResult.msg : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {
@@ -450,6 +452,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 					finish();
 				}
 			});
+			return;
 		}
 		goodsSn = intent.getExtras().getString("goodsSn");
 		channel = intent.getExtras().getString("teamCode");
@@ -1622,7 +1625,9 @@ public class ActivityTuanProductDetail extends MyActivity {
 					if (status == 3) {// 开团中
 						stopCountDownTimer = new BeforeStopCountDownTimer(R, 1000).start();
 					} else if (status <= 2) {// 待开团--未开始
-						startCountDownTimer.cancel();
+						if (startCountDownTimer != null) {
+							startCountDownTimer.cancel();
+						}
 						startCountDownTimer = new BeforeStartCountDownTimer(R, 1000).start();
 					} else if (status == 4){
 						EndGoup();
