@@ -26,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.ViewFlipper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -172,9 +174,16 @@ public class ActivityUserGuide extends Activity {
 		// A 16 KB scratch buffer for decoding.
 		options.inTempStorage = new byte[16 * 1024];
 
-		Bitmap Bitmap = BitmapFactory.decodeStream(
-				this.getResources().openRawResource(resId), null, options);
-		return Bitmap;
+		InputStream is = this.getResources().openRawResource(resId);
+		try {
+			Bitmap Bitmap = BitmapFactory.decodeStream(is, null, options);
+			return Bitmap;
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
