@@ -91,7 +91,9 @@ public class GroupBuyLimitDialog extends MyActivity {
 				        long second = time - 24*day*3600 - 3600 * hour - 60 * min;
 				        
 				        String tt = "";
-				        if(hour > 0){
+				        if(day > 0){
+				        	tt = day + "天" + hour + "小时" + min + "分" + second + "秒";
+				        }else if(hour > 0){
 				        	tt = hour + "小时" + min + "分" + second + "秒";
 				        }else{
 				        	tt = min + "分" + second + "秒";
@@ -272,6 +274,7 @@ public class GroupBuyLimitDialog extends MyActivity {
 						.GetTeamGoodsTime(String.valueOf(id));
 			} catch (StopException e) {
 				e.printStackTrace();
+				return e;
 			}
 			return result;
 		}
@@ -330,6 +333,7 @@ public class GroupBuyLimitDialog extends MyActivity {
 					pd.dismiss();
 				}
 				e.printStackTrace();
+				return e;
 			}
 
 			return getSecurityCodeResult;
