@@ -852,6 +852,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 									// and remain_Money.
 									remain_Money = account_Money;
 									surplus = 0d;
+									setMoney(pro_Money, tran_Money, package_Money);
 								}
 							} else {// 没有选择使用余额
 								apDialog.dismiss();
@@ -920,7 +921,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 								}
 								XLog.d(TAG, "==============填写订单并提交"+"orderInfo="+orderInfo );
 							}
-						}else {
+						}else if (!"1005".equals(ior.rsc)) {
 							// Returning null makes onPostExecute only dismiss the progress dialog.
 							// SUBMIT_ERROR shows the message and resets isClickAdd.
 							error = ior.msg;
@@ -945,6 +946,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 		protected void onPostExecute(Object result) {
 			if(result == null){
 				ActivityUtil.dismissDialog(mProgressDialog);
+				isClickAdd = false;
 			}else{
 				if(result instanceof InsertOrderResult){
 					InsertOrderResult ior =(InsertOrderResult) result;
@@ -1166,6 +1168,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 	 */
 	private void readDefaultInfo() {
 		ObjectInputStream ois = null;
+		FileInputStream fis = null;
 		try {
 			XLog.d(TAG, "============readDefaultInfo() start===========");
 			//缓存文件不存在时才调接口获取默认地址
@@ -1174,7 +1177,8 @@ public class GroupWriteOrderActivity extends MyActivity{
 				isAddressFromServer =true;
 				return;
 			}
-			ois = new ObjectInputStream(new FileInputStream(file));
+			fis = new FileInputStream(file);
+			ois = new ObjectInputStream(fis);
 			// This order must match the writeObject calls in saveDefaultInfo.
 			defaultAddressId =(String) ois.readObject();
 			defaultPayId = (String) ois.readObject();
@@ -1202,6 +1206,8 @@ public class GroupWriteOrderActivity extends MyActivity{
 			try {
 				if (ois != null)
 					ois.close();
+				else if (fis != null)
+					fis.close();
 				XLog.d(TAG, "============readDefaultInfo() end===========");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -1511,8 +1517,8 @@ public class GroupWriteOrderActivity extends MyActivity{
 				// is used.
 				if(order_Money>=limitMoney && order_Money-surplus >= cardMoney){ 
 					// isUsingPackage blocks a second use request. UsePackageTask clears it on
-					// success or on a rejected request, but leaves it true after a null result or
-					// a StopException.
+					// success, on a rejected request, after a null result and after a
+					// StopException.
 					if (!isUsingPackage) {
 						mProgressDialog = ProgressDialog.show(
 								mContext, "", "正在使用红包");
@@ -1711,7 +1717,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			}
 
 			if (result == null) {
-				isUsingPackage = true;
+				isUsingPackage = false;
 				mHandler.sendEmptyMessage(USE_PACKAGE_FAIL);
 			} else if (result instanceof BaseResult) {
 				BaseResult br = (BaseResult) result;
@@ -1722,7 +1728,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 					Toast.makeText(mContext, br.msg, 3000).show();
 				}
 			} else if (result instanceof StopException) {
-				isUsingPackage = true;
+				isUsingPackage = false;
 				StopException e = (StopException) result;
 				getExceptionDialog(StopException.convertStopExceptionCodeToMExceptionCode(e.getErrorCode()));
 			}
