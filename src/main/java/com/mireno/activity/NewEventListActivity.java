@@ -352,7 +352,7 @@ public class NewEventListActivity extends MyActivity {
 			// The cache is trimmed before lookup. Trimmed bitmaps are recycled but stay in the
 			// map, which is why isRecycled is checked below.
 			clearCacheMapIfOverSize(10);
-			Bitmap b = (Bitmap) cacheMap.get(list.get(position).urlIco);
+			Bitmap b = (Bitmap) cacheMap.get(position);
 			if (b == null || b.isRecycled()) {
 				// 缓存中不存在，加载图片
 				Bitmap bm = null;
@@ -369,8 +369,8 @@ public class NewEventListActivity extends MyActivity {
 											int position) {
 										ImageView imageView = (ImageView) listView
 												.findViewWithTag(position);
-										// A bitmap is put in the cache only when its row is still
-										// found by tag.
+										// A bitmap is put in the cache whether or not its row is
+										// still found by tag.
 										if (imageView != null) {
 											imageView
 													.findViewById(
@@ -380,9 +380,7 @@ public class NewEventListActivity extends MyActivity {
 																	bitmap));
 											cacheMap.put(position, bitmap);
 										} else {
-											viewholder.newEvent_picture_iv
-													.setBackgroundDrawable(new BitmapDrawable(
-															bitmap));
+											cacheMap.put(position, bitmap);
 										}
 									}
 								});
