@@ -108,9 +108,9 @@ public class UserCenter {
                 if (StringUtils.length(userName) > 12) {
                     userName = userName.substring(0, 12);
                 }
-                // An id starting with "M" keeps the prefix and masks the rest as a phone number.
-                if (userName.startsWith("M")) {
-                    return "M" + getSecretPhone(userName.replace("M", ""));
+                // An id starting with "M" and long enough keeps the prefix and masks the rest as a phone number.
+                if (userName.startsWith("M") && userName.length() >= 8) {
+                    return "M" + getSecretPhone(userName.substring(1));
                 }
                 return userName;
             }
