@@ -84,7 +84,9 @@ public class ApnManager {
 		Cursor cr = mContext.getContentResolver().query(uri,
 				PROJECTION, null, null, null);
 		ArrayList<APN> apnList = new ArrayList<APN>();
-		XLog.d(TAG, "cr.getCount():" + cr.getCount());
+		if(cr != null){
+			XLog.d(TAG, "cr.getCount():" + cr.getCount());
+		}
 		XLog.d(TAG, DatabaseUtils.dumpCursorToString(cr));
 		while (cr != null && cr.moveToNext()) {
 			APN apn = new APN();
@@ -108,13 +110,15 @@ public class ApnManager {
 		Cursor cr = mContext.getContentResolver().query(PREFERAPN_URI, 
 				PROJECTION, null, null, null);
 		XLog.d(TAG, DatabaseUtils.dumpCursorToString(cr));
-		if(cr.getCount()>0){
+		if(cr != null && cr.getCount()>0){
 			cr.moveToFirst();
 			// Index 2 is APN_INDEX, so the value returned comes from the apn column. Null is
 			// returned when there is no preferred APN row.
 			apnName=cr.getString(2);
 		}
-		cr.close();
+		if(cr != null){
+			cr.close();
+		}
 		XLog.d(TAG,"name =" + apnName);
 		return apnName;
 	}
@@ -127,7 +131,7 @@ public class ApnManager {
 				PROJECTION, null, null, null);
 		XLog.d(TAG, DatabaseUtils.dumpCursorToString(cr));
 		APN apn = null;
-		if(cr.getCount()>0){
+		if(cr != null && cr.getCount()>0){
 			cr.moveToFirst();
 			apn = new APN();
 			apn.id = cr.getString(ID_INDEX);
@@ -136,7 +140,9 @@ public class ApnManager {
 			apn.user = cr.getString(USER_INDEX);
 			apn.type = cr.getString(TYPES_INDEX);
 		}
-		cr.close();
+		if(cr != null){
+			cr.close();
+		}
 		return apn;
 	}
 	
