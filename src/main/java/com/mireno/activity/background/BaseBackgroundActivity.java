@@ -80,6 +80,9 @@ public abstract class BaseBackgroundActivity extends Activity {
 	protected void onStop() {
 		XLog.d(TAG, "onStop()");
 		XLog.d(TAG, "mBitmap:" + mBitmap);
+		if(mBackgroundContainer != null && mBitmap != null) {
+			mBackgroundContainer.setBackgroundDrawable(mOriginalBackground);
+		}
 		recycle(mBitmap);
 		isUseRemotBackground = false;
 		super.onStop();
