@@ -69,7 +69,7 @@ public abstract class BaseCollapseMotionTitleActivity<C extends ViewDataBinding,
     protected void hideCollapse() {
         baseCollapseBinding.appBarLayout.setExpanded(false, false);
         baseCollapseBinding.motionLayout.setVisibility(View.GONE);
-        baseCollapseBinding.appBarLayout.addOnOffsetChangedListener(null);
+        baseCollapseBinding.appBarLayout.removeOnOffsetChangedListener(listener);
     }
 
     protected void showCollapse() {
