@@ -70,7 +70,7 @@ public abstract class BaseCollapseMotionTitleDrawerActivity<C extends ViewDataBi
     protected void hideCollapse() {
         baseCollapseBinding.appBarLayout.setExpanded(false, false);
         baseCollapseBinding.motionLayout.setVisibility(View.GONE);
-        baseCollapseBinding.appBarLayout.addOnOffsetChangedListener(null);
+        baseCollapseBinding.appBarLayout.removeOnOffsetChangedListener(listener);
     }
 
     protected void showCollapse() {
