@@ -13,6 +13,8 @@ import com.mireno.activity.util.SPUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -85,8 +87,7 @@ public class BasePresenter<V extends IBaseView> implements ICommon {
                     // When the result field is null, the message text is parsed as JSON for the
                     // payload. A parse failure, or an exception from onResult, goes to
                     // onServerError.
-                    onResult(model.getResult() == null ? GsonUtils.fromJson(model.getMessage(), new TypeToken<T>() {
-                    }.getType()) : model.getResult());
+                    onResult(model.getResult() == null ? GsonUtils.<T>fromJson(model.getMessage(), resultType()) : model.getResult());
                 } catch (Exception e) {
                     if (BGApplication.isDebug()) {
                         showToast(e.getMessage());
@@ -119,6 +120,15 @@ public class BasePresenter<V extends IBaseView> implements ICommon {
         }
 
         protected abstract void onResult(T data);
+
+        private Type resultType() {
+            Class<?> c = getClass();
+            while (c.getSuperclass() != ResultCallback.class) {
+                c = c.getSuperclass();
+            }
+            Type type = c.getGenericSuperclass();
+            return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+        }
 
         protected void onServerError(String message) {
 
