@@ -183,7 +183,7 @@ public class GiftActivity extends AbBaseFragmentActivity {
             List<ProductColor> pcList = colorListMap.get(goodsCode);
             List<ProductSize> pzList = sizeListMap.get(goodsCode);
 
-            for (int i = 0; i < rps.size(); i++) {
+            for (int i = 0; rps != null && i < rps.size(); i++) {
                 Goods goods = rps.get(i).getGoods();
                 ProductColor color = new ProductColor();
                 color.setImageUrl(goods.getImageUrl());
@@ -389,7 +389,7 @@ public class GiftActivity extends AbBaseFragmentActivity {
         }
         // After this, messages still arriving would hit a handler the activity no longer holds.
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
 
