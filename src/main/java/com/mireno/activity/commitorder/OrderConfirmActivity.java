@@ -829,7 +829,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                 // 更新使用邦购币
                 usedBanggobi = getBangbobiCanUseMoney(mUserMoneyCount, needPayMoneynew);
                 tv_coin_value.setText(" (可用 ¥" + AndroidUtil.numberFormat(usedBanggobi) + ")");
-                tv_total_money.setText("¥" + AndroidUtil.numberFormat(needPayMoneynew));
+                tv_total_money.setText("¥" + AndroidUtil.numberFormat(needPayMoney));
                 if (usedBanggobi == 0.0) {
                     isCanUseBanggobi = false;
                     banggobi_check.setBackgroundResource(R.drawable.checkbox_disable);
@@ -2656,60 +2656,60 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
         // The stored cart data is cleared when the screen is destroyed.
         CommitOrderDataRebuildFactory.getInstance().clearData();
         if (checkPackagesForCartHandler != null) {
-            checkPackagesForCartHandler.removeCallbacks(null);
+            checkPackagesForCartHandler.removeCallbacksAndMessages(null);
             checkPackagesForCartHandler = null;
         }
         if (cleanSecondCartHandler != null) {
-            cleanSecondCartHandler.removeCallbacks(null);
+            cleanSecondCartHandler.removeCallbacksAndMessages(null);
             cleanSecondCartHandler = null;
         }
 
         if (commitOrderHandler != null) {
-            commitOrderHandler.removeCallbacks(null);
+            commitOrderHandler.removeCallbacksAndMessages(null);
             commitOrderHandler = null;
         }
         if (getCartListHandler != null) {
-            getCartListHandler.removeCallbacks(null);
+            getCartListHandler.removeCallbacksAndMessages(null);
             getCartListHandler = null;
         }
         if (getPackagesForCartHandler != null) {
-            getPackagesForCartHandler.removeCallbacks(null);
+            getPackagesForCartHandler.removeCallbacksAndMessages(null);
             getPackagesForCartHandler = null;
         }
         if (mAlipayPayResultHandler != null) {
-            mAlipayPayResultHandler.removeCallbacks(null);
+            mAlipayPayResultHandler.removeCallbacksAndMessages(null);
             mAlipayPayResultHandler = null;
         }
         if (mGetDefaultAddressHandler != null) {
-            mGetDefaultAddressHandler.removeCallbacks(null);
+            mGetDefaultAddressHandler.removeCallbacksAndMessages(null);
             mGetDefaultAddressHandler = null;
         }
         if (mGetInvoiceHandler != null) {
-            mGetInvoiceHandler.removeCallbacks(null);
+            mGetInvoiceHandler.removeCallbacksAndMessages(null);
             mGetInvoiceHandler = null;
         }
         if (mGetPayMethodHandler != null) {
-            mGetPayMethodHandler.removeCallbacks(null);
+            mGetPayMethodHandler.removeCallbacksAndMessages(null);
             mGetPayMethodHandler = null;
         }
         if (mGetShipAndPaymentHandler != null) {
-            mGetShipAndPaymentHandler.removeCallbacks(null);
+            mGetShipAndPaymentHandler.removeCallbacksAndMessages(null);
             mGetShipAndPaymentHandler = null;
         }
         if (mGetUsedBanggobiPasswordHandler != null) {
-            mGetUsedBanggobiPasswordHandler.removeCallbacks(null);
+            mGetUsedBanggobiPasswordHandler.removeCallbacksAndMessages(null);
             mGetUsedBanggobiPasswordHandler = null;
         }
         if (mGetUserMoneyHandler != null) {
-            mGetUserMoneyHandler.removeCallbacks(null);
+            mGetUserMoneyHandler.removeCallbacksAndMessages(null);
             mGetUserMoneyHandler = null;
         }
         if (mPayHandler != null) {
-            mPayHandler.removeCallbacks(null);
+            mPayHandler.removeCallbacksAndMessages(null);
             mPayHandler = null;
         }
         if (mWXPayHandler != null) {
-            mWXPayHandler.removeCallbacks(null);
+            mWXPayHandler.removeCallbacksAndMessages(null);
             mWXPayHandler = null;
         }
         if (badNos != null) {
