@@ -357,6 +357,9 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (null == redList || null == badNos) {
+				return;
+			}
 			if (isShowLoadingDialog) {
 				dismissLoadingLayout(fl_red_package_root_layout);
 				isShowLoadingDialog = false;
@@ -501,6 +504,9 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 	private Handler usePackagesForCartHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
+			if (null == redList) {
+				return;
+			}
 			if (isShowLoadingAnimationDialog) {
 				dismissLoadingAnimationLayout(fl_red_package_root_layout);
 				isShowLoadingAnimationDialog = false;
@@ -578,7 +584,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 			redList = null;
 		}
 		if (null != usePackagesForCartHandler) {
-			usePackagesForCartHandler.removeCallbacks(null);
+			usePackagesForCartHandler.removeCallbacksAndMessages(null);
 			usePackagesForCartHandler = null;
 		}
 
