@@ -31,9 +31,10 @@ public class AdvertisementDialog extends BaseDialog<DialogAdvertisementBinding> 
         RequestManager manager = Glide.with(context);
         boolean isGif = GlideUtil.isGif(bean.getImage());
         if (isGif) {
-            manager.asGif();
+            manager.asGif().load(bean.getImage()).into(binding.image);
+        } else {
+            manager.load(bean.getImage()).into(binding.image);
         }
-        manager.load(bean.getImage()).into(binding.image);
     }
 
     @Override
