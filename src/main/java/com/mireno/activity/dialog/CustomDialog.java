@@ -21,10 +21,10 @@ public class CustomDialog extends Dialog {
     LinearLayout linear_one;
 
     /**
-     * This field is static, so every CustomDialog shares one callback. The most recent show(...)
-     * or showData(...) call decides where the taps of any open instance are reported.
+     * Each CustomDialog keeps its own callback. The show(...) or showData(...) call for this
+     * instance decides where its taps are reported.
      */
-    private static ICallBack mCallback;
+    private ICallBack mCallback;
     private Context mContext;
 
 
@@ -52,9 +52,8 @@ public class CustomDialog extends Dialog {
     protected CustomDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         mContext = context;
-        // This line builds and shows a second, separate CustomDialog on the same context. This
-        // instance has no content view set.
-        new CustomDialog(context);
+        // This line builds the content view of this instance and shows it.
+        initView();
     }
 
     private void initView() {
@@ -97,11 +96,11 @@ public class CustomDialog extends Dialog {
 
 
     /**
-     * The callback is stored before construction because the constructor already shows the dialog.
+     * The callback is stored right after construction; taps can only arrive later on the main thread.
      */
     public static void show(Context context, ICallBack callback) {
-        mCallback = callback;
-        new CustomDialog(context, R.style.dialog_share);
+        CustomDialog dialog = new CustomDialog(context, R.style.dialog_share);
+        dialog.mCallback = callback;
     }
 
     public void showData(ICallBack callback) {
