@@ -56,7 +56,7 @@ public class TipsDialog extends Dialog {
     protected TipsDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         mContext = context;
-        new TipsDialog(context);
+        initView();
     }
 
     /**
@@ -76,13 +76,15 @@ public class TipsDialog extends Dialog {
             tv_content.setText(mContent);
         if (mNextContent != null)
             next.setText(mNextContent);
+        final ICallBack callBack = mICallBack;
+        mICallBack = null;
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The callback runs before the dialog is dismissed; the close icon dismisses
                 // without calling it.
-                if (mICallBack != null)
-                    mICallBack.onNext();
+                if (callBack != null)
+                    callBack.onNext();
                 dismiss();
             }
         });
@@ -97,6 +99,7 @@ public class TipsDialog extends Dialog {
         // The cast requires mContext to be an Activity; any other Context throws
         // ClassCastException here.
         WindowManager m = ((Activity) mContext).getWindowManager();
+        mContext = null;
         WindowManager.LayoutParams p = window.getAttributes();  //设置window参数
         window.setGravity(Gravity.CENTER);  //设置对话框显示位置
         // 80% of the default display width, e.g. 864 px on a 1080 px wide display.
@@ -107,12 +110,12 @@ public class TipsDialog extends Dialog {
 
 
     /**
-     * Sets only title and content, so mNextContent and mICallBack stay as an earlier call left
-     * them.
+     * Sets title and content and clears the button text, so the layout's button text shows.
      */
     public static void show(Context context, String title, String content) {
         mTipsTitle = title;
         mContent = content;
+        mNextContent = null;
         TipsDialog dialog = new TipsDialog(context, R.style.dialog_share);
     }
 
