@@ -44,6 +44,7 @@ public class BrandsA_ZActivity extends AbBaseFragmentActivity {
     private TextView mFinished;
     private BrandFilterAdapter mBrandFilterAdapter;
     private BrandsService mBrandsService;
+    private boolean mDestroyed;
     
     /*
      * helpers for charactor parsing
@@ -154,6 +155,9 @@ public class BrandsA_ZActivity extends AbBaseFragmentActivity {
 
         @Override
         public void handleMessage(Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             // The loading layout is dismissed for every message, including other what codes, so it
             // never stays up after a reply.
             dismissLoadingLayout(BrandsA_ZActivity.this.mContainer);
@@ -230,12 +234,13 @@ public class BrandsA_ZActivity extends AbBaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
         super.onDestroy();
         if (mBrandFilterAdapter != null) {
             mBrandFilterAdapter = null;
         }
         if (mGetBrandsAll != null) {
-            mGetBrandsAll.removeCallbacks(null);
+            mGetBrandsAll.removeCallbacksAndMessages(null);
             mGetBrandsAll = null;
         }
     }
