@@ -100,6 +100,7 @@ public class GoodsCommentActivity extends AbBaseFragmentActivity {
                         if (currentList != null && currentList.size() > 0) {
                             // 显示数据
                             mPullToRefreshLayout.setVisibility(View.VISIBLE);
+                            listViewComment.setVisibility(View.VISIBLE);
                             empty.setVisibility(View.GONE);
                             if (mAdapter == null) {
                                 mAdapter = new CommentAdapter(GoodsCommentActivity.this);
@@ -210,8 +211,9 @@ public class GoodsCommentActivity extends AbBaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs after onAbCreate, so getData has already set goodsSn. The current page is
+        // onResume runs after onAbCreate, so getData has already set goodsSn. Page 1 is
         // reloaded each time the screen returns to the foreground.
+        currentPage = 1;
         loadProductDetailComment();
     }
 
@@ -255,13 +257,13 @@ public class GoodsCommentActivity extends AbBaseFragmentActivity {
             listViewComment.setAdapter(null);
         }
         if (mLoadingHandler != null) {
-            mLoadingHandler.removeCallbacks(null);
+            mLoadingHandler.removeCallbacksAndMessages(null);
         }
         if (mRefreshingHandler != null) {
-            mRefreshingHandler.removeCallbacks(null);
+            mRefreshingHandler.removeCallbacksAndMessages(null);
         }
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
 
         }
     }
