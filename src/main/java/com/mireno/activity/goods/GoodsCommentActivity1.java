@@ -88,7 +88,8 @@ public class GoodsCommentActivity1 extends AbBaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen requests currentPage again.
+        // Runs on every resume, so returning to this screen reloads the list from page 1.
+        currentPage = 1;
         loadProductDetailComment();
     }
 
@@ -159,6 +160,7 @@ public class GoodsCommentActivity1 extends AbBaseFragmentActivity {
                             }
                             if (currentList != null && currentList.size() > 0) {
                                 mPullToRefreshLayout.setVisibility(View.VISIBLE);
+                                listViewComment.setVisibility(View.VISIBLE);
                                 empty.setVisibility(View.GONE);
                                 if (mAdapter == null) {
                                     mAdapter = new CommentAdapterNew(GoodsCommentActivity1.this);
