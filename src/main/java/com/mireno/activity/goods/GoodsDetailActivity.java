@@ -701,6 +701,11 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
         try {
             mCurrentPostion = -2;
             if (goodsDetailFragment != null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                for (AbBaseFragment f : goodsDetailFragment) {
+                    if (f != null) ft.remove((DispatchBaseFragment) f);
+                }
+                ft.commitAllowingStateLoss();
                 goodsDetailFragment.clear();
                 goodsDetailFragment = null;
             }
@@ -1393,6 +1398,9 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             } else if (isLogin && !isNotEmptyUserId() || !isLogin && isNotEmptyUserId()) {
                 requestCollectionStatus();
             }
+        } else if (isLogin != isNotEmptyUserId()) {
+            isLogin = !isLogin;
+            requestCollectionStatus();
         }
         // The shared click guard is released on every resume, not only the first.
         UIDataUtil.isClick = false;
@@ -1813,10 +1821,12 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
         // field nulled.
         initBottomView();
         setBottomListener();
-        dismissLoadingLayout(ll_good_detail_load);
-        ll_good_detail_load.setVisibility(View.GONE);
-        ll_good_detail_load.removeAllViews();
-        ll_good_detail_load = null;
+        if (null != ll_good_detail_load) {
+            dismissLoadingLayout(ll_good_detail_load);
+            ll_good_detail_load.setVisibility(View.GONE);
+            ll_good_detail_load.removeAllViews();
+            ll_good_detail_load = null;
+        }
     }
 
     /***
@@ -2766,14 +2776,14 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             Date endDate = new Date(singlePromoEndTime);
             XLog.e("时间", "当前和结束时间：" + currentDate + "---------" + endDate);
             if (from == 5) {
-                // Before the start it counts down to the start, and strictly between start and end
-                // it counts down to the end. Exactly at the start time, or at or after the end,
-                // the layout is hidden and the timer stops.
+                // Before the start it counts down to the start, and from the start until the end
+                // it counts down to the end. At or after the end, the layout is hidden and the
+                // timer stops.
                 if (currentSystemTime < singPromoStartTime) {
                     tv_good_detail_second_desc.setText("距离活动开始");
                     long time_remaining = singPromoStartTime - currentSystemTime;
                     convetorSecondTime(time_remaining);
-                } else if (currentSystemTime > singPromoStartTime && currentSystemTime < singlePromoEndTime) {
+                } else if (currentSystemTime >= singPromoStartTime && currentSystemTime < singlePromoEndTime) {
                     //前端计时
                     tv_good_detail_second_desc.setText("剩余时间");
                     long time_remaining = singlePromoEndTime - currentSystemTime;
@@ -2989,7 +2999,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             btn_good_detail_add_cart.setText("立即购买");
 
             // Three states: not started (counting down to the start), running (counting down to
-            // the end), and ended. Ended includes the exact start instant.
+            // the end), and ended. Running starts at the exact start instant.
             if (currentSystemTime < singPromoStartTime) {
                 //前段计数
                 isBeginLater = true;
@@ -3011,7 +3021,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                 mTimeTask = new MyTimeTask();
                 mTimer.schedule(mTimeTask, 1000, 1000);
 
-            } else if (currentSystemTime > singPromoStartTime && currentSystemTime < singlePromoEndTime) {
+            } else if (currentSystemTime >= singPromoStartTime && currentSystemTime < singlePromoEndTime) {
                 // While running, the button stays red with the buy label.
                 isBeginLater = false;
                 //前段计数
@@ -3232,7 +3242,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             }
             // Handler fields are nulled so late callbacks cannot reach them through these fields.
             if (productHandler != null) {
-                productHandler.removeCallbacks(null);
+                productHandler.removeCallbacksAndMessages(null);
                 productHandler = null;
             }
             if (selectColorAndSize != null) {
@@ -3249,7 +3259,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                 recommendService = null;
             }
             if (productImageHandler != null) {
-                productImageHandler.removeCallbacks(null);
+                productImageHandler.removeCallbacksAndMessages(null);
                 productImageHandler = null;
             }
             if (resultProductImageDetail != null) {
@@ -3264,7 +3274,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                 exchangeDetailDialog = null;
             }
             if (null != mTimeHandler) {
-                mTimeHandler.removeCallbacks(null);
+                mTimeHandler.removeCallbacksAndMessages(null);
                 mTimeHandler = null;
             }
             if (null != mTimeTask) {
@@ -3272,7 +3282,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                 mTimeTask = null;
             }
             if (null != mLoadImageHandler) {
-                mLoadImageHandler.removeCallbacks(null);
+                mLoadImageHandler.removeCallbacksAndMessages(null);
             }
 
             if (toast != null) {
