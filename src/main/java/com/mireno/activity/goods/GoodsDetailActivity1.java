@@ -714,6 +714,13 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             // Dropping these references makes setFragment create new fragments. Exceptions are
             // ignored so that teardown never interrupts onStop or the go-top tap.
             if (goodsDetailFragment != null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                for (AbBaseFragment fragment : goodsDetailFragment) {
+                    if (fragment != null && fragment.isAdded()) {
+                        ft.remove(fragment);
+                    }
+                }
+                ft.commitAllowingStateLoss();
                 goodsDetailFragment.clear();
                 goodsDetailFragment = null;
             }
@@ -1348,6 +1355,9 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             } else if ((isLogin && !isNotEmptyUserId()) || (!isLogin && isNotEmptyUserId())) {
                 requestCollectionStatus();
             }
+        } else if (isLogin != isNotEmptyUserId()) {
+            isLogin = !isLogin;
+            requestCollectionStatus();
         }
 
         UIDataUtil.isClick = false;
@@ -1684,10 +1694,12 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
         setBottomListener();
 
         // The first-load placeholder created in onAbCreate is removed and its field released.
-        dismissLoadingLayout(ll_good_detail_load);
-        ll_good_detail_load.setVisibility(View.GONE);
-        ll_good_detail_load.removeAllViews();
-        ll_good_detail_load = null;
+        if (ll_good_detail_load != null) {
+            dismissLoadingLayout(ll_good_detail_load);
+            ll_good_detail_load.setVisibility(View.GONE);
+            ll_good_detail_load.removeAllViews();
+            ll_good_detail_load = null;
+        }
     }
 
     /**
@@ -2516,7 +2528,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                     tv_good_detail_second_desc.setText("距离活动开始");
                     long time_remaining = singPromoStartTime - currentSystemTime;
                     convetorSecondTime(time_remaining);
-                } else if (currentSystemTime > singPromoStartTime && currentSystemTime < singlePromoEndTime) {
+                } else if (currentSystemTime >= singPromoStartTime && currentSystemTime < singlePromoEndTime) {
                     tv_good_detail_second_desc.setText("剩余时间");
                     long time_remaining = singlePromoEndTime - currentSystemTime;
                     convetorSecondTime(time_remaining);
@@ -2761,7 +2773,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 mTimeTask = new MyTimeTask();
 
                 mTimer.schedule(mTimeTask, 1000, 1000);
-            } else if (currentSystemTime > singPromoStartTime && currentSystemTime < singlePromoEndTime) {
+            } else if (currentSystemTime >= singPromoStartTime && currentSystemTime < singlePromoEndTime) {
                 isBeginLater = false;
                 tv_good_detail_vip_price.setVisibility(View.GONE);
                 tv_good_detail_svip_price.setVisibility(View.GONE);
@@ -3233,7 +3245,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 resultNewGoodInfo = null;
             }
             if (productHandler != null) {
-                productHandler.removeCallbacks(null);
+                productHandler.removeCallbacksAndMessages(null);
                 productHandler = null;
             }
             if (selectColorAndSize != null) {
@@ -3250,7 +3262,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 recommendService = null;
             }
             if (productImageHandler != null) {
-                productImageHandler.removeCallbacks(null);
+                productImageHandler.removeCallbacksAndMessages(null);
                 productImageHandler = null;
             }
             if (resultProductImageDetail != null) {
@@ -3265,7 +3277,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 exchangeDetailDialog = null;
             }
             if (mTimeHandler != null) {
-                mTimeHandler.removeCallbacks(null);
+                mTimeHandler.removeCallbacksAndMessages(null);
                 mTimeHandler = null;
             }
             if (mTimeTask != null) {
@@ -3273,7 +3285,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 mTimeTask = null;
             }
             if (mLoadImageHandler != null) {
-                mLoadImageHandler.removeCallbacks(null);
+                mLoadImageHandler.removeCallbacksAndMessages(null);
             }
             if (toast != null) {
                 toast.cancel();
