@@ -275,8 +275,12 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
                 }
             }
             // Drops the trailing comma left by the loop.
-            String goodsSnList = goodsSn_strBuffer.substring(0, goodsSn_strBuffer.length() - 1).toString();
-            initProductSuitsData(goodsSnList, channelCode);
+            if (goodsSn_strBuffer.length() > 0) {
+                String goodsSnList = goodsSn_strBuffer.substring(0, goodsSn_strBuffer.length() - 1).toString();
+                initProductSuitsData(goodsSnList, channelCode);
+            } else {
+                dismissLoadingLayout(fl_goods_suit_container);
+            }
         } else {
             // With no suit list no request is made, so loading is dismissed here instead of in
             // productSuitListHandler.
@@ -433,10 +437,10 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
         mapSingleGoodsSuit = null;
 
         if (productSuitListHandler != null) {
-            productSuitListHandler.removeCallbacks(null);
+            productSuitListHandler.removeCallbacksAndMessages(null);
         }
         if (addCartHandler != null) {
-            addCartHandler.removeCallbacks(null);
+            addCartHandler.removeCallbacksAndMessages(null);
         }
     }
 
