@@ -553,6 +553,9 @@ public class GoodsSuitListManager {
 	 * 取消尺码选择后，颜色选项初始化
 	 */
 	private void initColorData() {
+		if (colorAdapter == null) {
+			return;
+		}
 		colorsList = colorSizeManager.initAddColorInfo(de, colorsList,
 				productDetails.getSaleAttrList().getSaleAttr1List(),
 				getsuitColorId(),"");
@@ -564,6 +567,9 @@ public class GoodsSuitListManager {
 	 * 取消颜色选择后，尺码选项初始化
 	 */
 	private void initSizeData() {
+		if (sizeAdapter == null) {
+			return;
+		}
 		sizesList = colorSizeManager.initAddSizeInfo(de,
 				sizesList, productDetails.getSaleAttrList().getSaleAttr2List(), 
 				getSuitSizeId(),"");
