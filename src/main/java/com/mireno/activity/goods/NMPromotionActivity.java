@@ -432,9 +432,10 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                             pageCount = (totalNum % pageSize == 0) ? (totalNum / pageSize) : ((totalNum / pageSize) + 1);
                             XLog.e(TAG, "pageCount: " + pageCount + " totalNum: " + totalNum);
                             if ((products != null) && (products.size() > 0)) {
+                                mProducts.clear();
                                 mProducts.addAll(products);
                                 // A new adapter is built on each first-page reply, over the
-                                // accumulated mProducts list.
+                                // mProducts list.
                                 mNMGoodsListAdapter = new NMGoodsListAdapter(NMPromotionActivity.this, mProducts);
 
                                 // 设置ListItem的监听器
@@ -531,6 +532,11 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                             // Same unboxed comparison: true once the page just appended is the
                             // last, e.g. pageNo 3 with pageCount 3.
                             mPullToRefreshLayout.loadFinihsed(0, (pageNo == pageCount) ? true : false);
+                        } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            mPullToRefreshLayout.loadFinihsed(1, (pageNo == pageCount) ? true : false);
                         }
                     }
                     break;
@@ -760,7 +766,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (addCartHandler != null) {
-            addCartHandler.removeCallbacks(null);
+            addCartHandler.removeCallbacksAndMessages(null);
         }
         if (addGoodsToDrawerCallback != null) {
             addGoodsToDrawerCallback = null;
@@ -769,10 +775,10 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
             drawerAdapter = null;
         }
         if (mGetNMPromotionHandler != null) {
-            mGetNMPromotionHandler.removeCallbacks(null);
+            mGetNMPromotionHandler.removeCallbacksAndMessages(null);
         }
         if (mInitHandler != null) {
-            mInitHandler.removeCallbacks(null);
+            mInitHandler.removeCallbacksAndMessages(null);
         }
         if (mIPullableRecyclerView != null) {
             mIPullableRecyclerView.removeAllViews();
@@ -782,7 +788,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
             mNMGoodsListAdapter = null;
         }
         if (mLoadingHandler != null) {
-            mLoadingHandler.removeCallbacks(null);
+            mLoadingHandler.removeCallbacksAndMessages(null);
         }
         if (nmDrawerGoodsBeans != null) {
             nmDrawerGoodsBeans = null;
