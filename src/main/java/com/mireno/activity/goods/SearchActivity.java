@@ -121,7 +121,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 					List<WordBean> autoCompList = new ArrayList<WordBean>();
 					// An empty or missing result leaves the previous suggestion list and panel
 					// visibility as they were.
-					if (response.getResult() != null && response.getResult().size() > 0)
+					if (response.getResult() != null && response.getResult().size() > 0 && !TextUtils.isEmpty(mInputString))
 					{
 						mAutoFirstWord = response.getResult().get(0).getWord();
 						for (int i = 0; i < response.getResult().size(); i++)
@@ -824,13 +824,13 @@ public class SearchActivity extends AbBaseFragmentActivity
 			hsc_tags_layout.removeAllViews();
 		}
 		if(mAutoCompleteHandler!=null){
-			mAutoCompleteHandler.removeCallbacks(null);
+			mAutoCompleteHandler.removeCallbacksAndMessages(null);
 		}
 		if(mGetDefaultSearchKeyHandler!=null){
-			mGetDefaultSearchKeyHandler.removeCallbacks(null);
+			mGetDefaultSearchKeyHandler.removeCallbacksAndMessages(null);
 		}
 		if(mHotwordHandler!=null){
-			mHotwordHandler.removeCallbacks(null);
+			mHotwordHandler.removeCallbacksAndMessages(null);
 		}
 		if(mSearchHistory!=null){
 			mSearchHistory=null;
