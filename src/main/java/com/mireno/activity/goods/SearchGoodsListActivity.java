@@ -324,6 +324,12 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							// The second argument marks the end of the list once the page just
 							// loaded equals the last page.
 							mPullToRefreshLayout.loadFinihsed(0, pageNo == pageCount);
+						} else {
+							// 加载失败，页码回退
+							if (pageNo > 1) {
+								pageNo--;
+							}
+							mPullToRefreshLayout.loadFinihsed(1, pageNo == pageCount);
 						}
 					}
 					// The loading flag is cleared on every path, including exceptions, so a later
@@ -369,6 +375,10 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 								// end-of-list check runs against page 1.
 								mFilterOptions.clear();
 								mProducts.clear();
+								if (mSearchGoodsAdpater == null) {
+									mInitHandler.handleMessage(msg);
+									break;
+								}
 								mProducts.addAll(products);
 								mSearchGoodsAdpater.notifyDataSetChanged();
 								mIPullableRecyclerView.scrollToPosition(1);
@@ -1337,7 +1347,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 								// pair for this key is replaced, otherwise one is added. For
 								// example, attr "5:a;12:b" with 5 set to "c" gives "5:c;12:b;".
 								if (StringUtils.isNotBlank(attr)) {
-									String regex1 = key + ":";
+									String regex1 = "(^|;)" + key + ":";
 									Pattern pattern1 = Pattern.compile(regex1);
 									Matcher matcher1 = pattern1.matcher(attr);
 									if (matcher1.find()) {
@@ -1367,7 +1377,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 
 							}else{
 								if (StringUtils.isNotBlank(attr)) {
-									String regex1 = key + ":";
+									String regex1 = "(^|;)" + key + ":";
 									Pattern pattern1 = Pattern.compile(regex1);
 									Matcher matcher1 = pattern1.matcher(attr);
 									if (matcher1.find()) {
@@ -1517,7 +1527,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							if(StringUtils.isNotBlank(filterparams.get(key))){
 
 								if(!TextUtils.isEmpty(attr)){
-									String regex1 = key + ":";
+									String regex1 = "(^|;)" + key + ":";
 									Pattern pattern1 = Pattern.compile(regex1);
 									Matcher matcher1 = pattern1.matcher(attr);
 									if (matcher1.find()) {
@@ -1548,7 +1558,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 
 							}else{
 								if(StringUtils.isNotBlank(attr)){
-									String regex1 = key + ":";
+									String regex1 = "(^|;)" + key + ":";
 									Pattern pattern1 = Pattern.compile(regex1);
 									Matcher matcher1 = pattern1.matcher(attr);
 									if (matcher1.find()) {
