@@ -350,7 +350,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
             }else {
                 String url = appendParams(originalUrl);
                 
-                String temp = url.substring("http://".length());
+                String temp = url.substring(url.startsWith("https://") ? "https://".length() : "http://".length());
                 String limit = temp.split("/")[0];
                 if(limit.endsWith(".com") || limit.endsWith(".tn")){
                     Pattern pattern = Pattern.compile("\\b(goods_sn=|goods_|goodssn=|goods/)([a-zA-Z\\d]{6})");
@@ -389,14 +389,14 @@ public class WebViewActivity extends AbBaseFragmentActivity {
                         if(result_kill.size()>=1){
                             String str = result_kill.get(0);
                             String goodSn_kill="";
-                            if(str.contains("pid/")){
+                            if(str.contains("pid/") || str.contains("Pid/")){
                                 goodSn_kill = str.substring(4, str.length());
                             }
-                            if (StringUtils.isNotBlank(goodSn_kill)&&url.contains("code/")&&url.contains("/pid")) {
+                            if (StringUtils.isNotBlank(goodSn_kill)&&url.contains("code/")&&url.contains("/" + str.substring(0, 3))) {
                                 Intent intent = new Intent(WebViewActivity.this, GoodsDetailActivity.class);
                                 String secondCode_kill = "";
                                 int code_int = url.indexOf("code/");
-                                int pid_int = url.indexOf("/pid");
+                                int pid_int = url.indexOf("/" + str.substring(0, 3));
                                 secondCode_kill = url.substring(code_int+5, pid_int);
                                 XLog.e("秒杀code", "code/位置："+code_int+"    "+"/pid位置"+pid_int+"        second_code"+secondCode_kill);
                                 intent.putExtra("secondCode", secondCode_kill);
@@ -423,7 +423,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
                         	return true;
                         }
                     }else if(StringUtils.contains(url, "/login")){
-            			if (isLogin && StringUtils.isNotBlank(UIDataUtil.getUserId(WebViewActivity.this))) {
+            			if (StringUtils.isNotBlank(UIDataUtil.getUserId(WebViewActivity.this))) {
             				loadUserIdEncry(view, nextUrl,false);
                             return true;
                         } else {
@@ -949,7 +949,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
         nextUrl = null;
         webUrl = null;
         if(urlHandler != null) {
-            urlHandler.removeCallbacks(null);
+            urlHandler.removeCallbacksAndMessages(null);
             urlHandler = null;
         }
     }
