@@ -730,8 +730,8 @@ public class ApplyForDrawbackActivity extends AbBaseFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any failure while adding a picture is only logged. The picked image is then silently
-        // dropped.
+        // Any failure while adding a picture is logged and reported to the user. The picked image
+        // is then dropped.
         try {
             if (resultCode == RESULT_OK) {
                 if (requestCode == TAKE_PICTURE) {
@@ -777,6 +777,7 @@ public class ApplyForDrawbackActivity extends AbBaseFragmentActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(ApplyForDrawbackActivity.this, "图片添加失败，请重试", Toast.LENGTH_SHORT);
         }
     }
 
