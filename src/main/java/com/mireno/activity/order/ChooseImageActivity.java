@@ -138,6 +138,9 @@ public class ChooseImageActivity extends AbBaseFragmentActivity {
     protected void onAbCreate(Bundle savedInstanceState) {
         // Added before initData so it stays at index 0.
         picData.add(new CameraImage());
+        if (savedInstanceState != null && savedInstanceState.getString("photoPath") != null) {
+            mPhotoFile = new File(savedInstanceState.getString("photoPath"));
+        }
         maxCount = getIntent().getIntExtra("count", 0);
         initData();
         initView();
@@ -235,6 +238,9 @@ public class ChooseImageActivity extends AbBaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TAKE_PICTURE) {
+            if (resultCode != RESULT_OK || mPhotoFile == null) {
+                return;
+            }
             Intent intent = new Intent();
             // Result code 1 marks a camera path. RESULT_OK marks a direct album confirm and
             // CHOOSE_PICTURE a confirm from the preview.
@@ -265,6 +271,14 @@ public class ChooseImageActivity extends AbBaseFragmentActivity {
             selectedPic.remove(0);
         }
         selectedPic.clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoFile != null) {
+            outState.putString("photoPath", mPhotoFile.getAbsolutePath());
+        }
     }
 
     @Override
