@@ -220,9 +220,9 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					// Empty text is ignored, so clearing the field keeps the last saved content in
+					// Empty text is stored too, so clearing the field clears the saved content in
 					// goodsComment.
-					if (s != null && !"".equals(s.toString())) {
+					if (s != null) {
 						// The check uses trimmed length, but the cut is applied to the raw text.
 						// setText re-enters this watcher, and on that pass the text fits, so the
 						// else branch stores it. For example, 260 typed characters become the
