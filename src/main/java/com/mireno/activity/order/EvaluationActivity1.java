@@ -389,6 +389,8 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                                 goodsComment.setContent(evalution.getText().toString().trim());
                                 submitComment.setEnabled(true);
                             }
+                        } else {
+                            goodsComment.setContent("");
                         }
                     }
                 });
@@ -840,9 +842,12 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                             mCropPhotoFile = new File(cameraDir, buffer.append(".jpg").toString());
 
                             FileOutputStream fos = new FileOutputStream(mCropPhotoFile);
-                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             // Registers the saved crop with the media store. picHandler then
                             // receives its Uri under CROP_PICTURE and swaps it in at
                             // currentIndex_pic.
@@ -884,8 +889,15 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                     CameraImage cmi = AlbumHelper.getInstance().getImageByUri(uri);
                     // Remove then insert at the same index, so the cropped picture keeps the
                     // original's place in the grid.
-                    getCameraImage().remove(currentIndex_pic);
+                    CameraImage oldImage = getCameraImage().remove(currentIndex_pic);
                     getCameraImage().add(currentIndex_pic, cmi);
+                    getUploadExecutor().remove(oldImage.getUuid());
+                    String imagePath = cmi.getImagePath();
+                    String schema = "file://";
+                    if ((imagePath != null) && imagePath.startsWith(schema)) {
+                        imagePath = imagePath.substring(schema.length());
+                    }
+                    getUploadExecutor().upload(new UploadPacket(cmi.getUuid(), imagePath));
 
                     getThumbnailAdapter().notifyDataSetChanged();
                 }
@@ -901,10 +913,10 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
         // Scanning registers the new photo with the media store and reports back to picHandler
         // under TAKE_PICTURE.
         AlbumHelper.getInstance().scanFile(path, picHandler, TAKE_PICTURE);
-        Uri uri = AlbumHelper.getInstance().getUriByPath(mPhotoFile.getAbsolutePath());
+        Uri uri = AlbumHelper.getInstance().getUriByPath(path);
         final CameraImage mCameraImage = new CameraImage();
-        mCameraImage.setImagePath("file://" + mPhotoFile.getAbsolutePath());
-        mCameraImage.set_id(Integer.valueOf(uri.toString().split("content://media/external/images/media/")[0]));
+        mCameraImage.setImagePath("file://" + path);
+        mCameraImage.set_id(Integer.valueOf(uri.toString().split("content://media/external/images/media/")[1]));
         getCameraImage().add(0, mCameraImage);
         getThumbnailAdapter().notifyDataSetChanged();
         // The upload is keyed by the picture's uuid, the same key onDelete uses to remove it.
@@ -954,11 +966,11 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
         if (mHandler != null) {
             // The field is nulled so no later code on this page can post to the handler after
             // destroy.
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         if (commHandler != null) {
-            commHandler.removeCallbacks(null);
+            commHandler.removeCallbacksAndMessages(null);
         }
         if (requestManager != null) {
             requestManager = null;
