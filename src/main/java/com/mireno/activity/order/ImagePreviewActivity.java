@@ -78,6 +78,9 @@ public class ImagePreviewActivity extends AbBaseFragmentActivity {
                 public void onClick(View v) {
                     // Flips only the current page's image, then refreshes the checkbox icon and
                     // the checked count.
+                    if (mCameraImages.isEmpty()) {
+                        return;
+                    }
                     mCameraImages.get(position).setChecked(!mCameraImages.get(position).isChecked());
                     updateImgSelected();
                     updateCount();
