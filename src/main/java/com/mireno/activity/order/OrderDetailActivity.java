@@ -989,7 +989,6 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
         // immediately.
         @Override
         public void onClick(View v) {
-            isClick = true;
             switch (v.getId()) {
             case R.id.tv_order_detail_right_button:
                 if (isClick) {
@@ -1001,9 +1000,11 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 }
                 break;
             case R.id.common_dialog_left_btn:
+                isClick = true;
                 UIDataUtil.dismissDialog(cancelOrderDialog);
                 break;
             case R.id.common_dialog_right_btn:
+                isClick = true;
                 orderService.confirmDelivery(confirmDeliveryHandler, userId, orderSn, null);
                 UIDataUtil.dismissDialog(cancelOrderDialog);
                 break;
@@ -1031,7 +1032,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 if (null != orderInfo) {
                     intent.putExtra("orderSn", orderInfo.getOrderSn());
                     intent.putExtra("userId", orderInfo.getUserId());
-                    intent.putExtra("storeId", orderInfo.getCancelCode());
+                    intent.putExtra("storeId", channelCode);
                     startActivity(intent);
                 } else {
                     showToast(getBaseContext(), "数据未加载完，请稍后", Toast.LENGTH_SHORT);
@@ -1058,7 +1059,6 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
 
         @Override
         public void onClick(View v) {
-            isClick = true;
             switch (v.getId()) {
             case R.id.tv_order_detail_left_button:
                 if (isClick) {
@@ -1070,9 +1070,11 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 }
                 break;
             case R.id.common_dialog_left_btn:
+                isClick = true;
                 UIDataUtil.dismissDialog(cancelOrderDialog);
                 break;
             case R.id.common_dialog_right_btn:
+                isClick = true;
                 showLoadingLayout(ll_order_detail_container, "正在取消订单...", false, true);
                 TCAgent.onEvent(OrderDetailActivity.this, "cancellation");
                 orderService.cancleOrder(cancelHandler, userId, orderSn, "无");
@@ -1187,9 +1189,8 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
     };
 
     /**
-     * The dialog exists only after GetPayCodeListHandler has built it. If it is missing, the flag
-     * stays cleared until a later message from GetPayCodeListHandler or mGetPayMethodHandler sets
-     * it again.
+     * The dialog exists only after GetPayCodeListHandler has built it. The flag is set again once
+     * the tap has been handled.
      */
     private OnClickListener payOnClickListener = new OnClickListener() {
         @Override
@@ -1200,6 +1201,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 if (payMethodDialog != null && !payMethodDialog.isShowing()) {
                     payMethodDialog.show();
                 }
+                isClick = true;
             }
         }
 
