@@ -234,6 +234,7 @@ public class OrderListActivity extends  AbBaseFragmentActivity implements ViewPa
         initOrderData();
         initTitleView();
         initView();
+        showOrderListTitle(isThreeMonth);
 
     }
 
