@@ -147,11 +147,16 @@ public class PicturePreviewActivity extends AbBaseFragmentActivity {
                 photoView.setBackgroundColor(Color.BLACK);
                 photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 String imageUrl = mCameraImages.get(position).getImagePath();
-                // ExifInterface reads the file at this path. If that throws, the catch below
-                // returns a blank View instead.
-                ExifInterface exif = new ExifInterface(imageUrl);
-                // Returns -1 when the file has no orientation tag.
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                // ExifInterface reads the file at this path. If that throws, the orientation
+                // stays -1 and the image is still loaded.
+                int orientation = -1;
+                try {
+                    ExifInterface exif = new ExifInterface(imageUrl);
+                    // Returns -1 when the file has no orientation tag.
+                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 }
                 // The cast requires mContext to be an Activity.
