@@ -157,7 +157,7 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 						if (response.getIsOk().equals("0")) {
 							//api请求成功后，处理相关种类，同时为默认选择的种类传一个标识 
 							feedBackTypeListBean=response.getResult();
-							if (feedBackTypeListBean!=null&&feedBackTypeListBean.size()>0) {
+							if (feedBackTypeListBean!=null&&feedBackTypeListBean.size()>0&&mFeedBackTypeList!=null) {
 								for (int i = 0; i < feedBackTypeListBean.size(); i++) {
 									FeedBackType fbt=new FeedBackType();
 									fbt.setChecked(false);
@@ -356,7 +356,7 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 			mHandler.removeCallbacks(null);
 		}
 		if(mGetFeedbackTypeListHandler!=null){
-			mGetFeedbackTypeListHandler.removeCallbacks(null);
+			mGetFeedbackTypeListHandler.removeCallbacksAndMessages(null);
 		}
 		if(mSubmitFeedbackHandler!=null){
 			mSubmitFeedbackHandler.removeCallbacks(null);
