@@ -94,8 +94,8 @@ public class ApplyBaoJiaActivity extends BaseActivity<ActivityApplyBaojiaBinding
         addMarginTopEqualStatusBarHeight(binding.lyTitle);
         id = getIntent().getIntExtra("id", -1);
         // A positive id means a saved record; its data arrives in tradeSupperValueInfo. Otherwise
-        // the item comes from the "parcelable" extra and the claim amount starts at the item's
-        // full payment.
+        // the item comes from the "parcelable" extra and the claim amount starts at zero until
+        // the user enters one.
         if (id > 0) {
             presenter.tradeSupperValueInfo(id);
         } else {
@@ -105,7 +105,7 @@ public class ApplyBaoJiaActivity extends BaseActivity<ActivityApplyBaojiaBinding
             orderSn = getIntent().getStringExtra("orderSn");
             fulltofreeNum = orderGoods.getNum();
             fulltofreePrice = Double.valueOf(orderGoods.getPayment());
-            returnMoney = fulltofreePrice;
+            returnMoney = 0;
             oid = orderGoods.getOid();
 
             // The image adapter starts with one empty media entry rather than an empty list.
@@ -239,9 +239,11 @@ public class ApplyBaoJiaActivity extends BaseActivity<ActivityApplyBaojiaBinding
         String textMoney = "";
         if (sMoney != null) {
             textMoney = sMoney.toString().trim();
-            // Empty text keeps the previous amount. It does not reset to zero.
+            // Empty text resets the amount to zero.
             if (!TextUtils.isEmpty(textMoney)) {
                 returnMoney = Double.valueOf(NumberUtil.formatMoney(textMoney));
+            } else {
+                returnMoney = 0;
             }
         }
     }
@@ -426,7 +428,7 @@ public class ApplyBaoJiaActivity extends BaseActivity<ActivityApplyBaojiaBinding
         fulltofreePrice = Double.valueOf(orderGoods.getPayment());
         oid = orderGoods.getOid();
         // This is overwritten just below. Setting editMoney fires afterTextChanged, which replaces
-        // returnMoney with the saved diffPayment when that is non-empty. For example, a payment of
+        // returnMoney with the saved diffPayment, or zero when that is empty. For example, a payment of
         // 199 with a saved difference of 20 leaves returnMoney at 20.
         returnMoney = fulltofreePrice;
         goodsList.add(orderGoods);
