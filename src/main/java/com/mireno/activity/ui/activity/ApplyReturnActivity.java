@@ -201,6 +201,10 @@ public class ApplyReturnActivity extends BaseActivity<ActivityOrderApplyReturnBi
     private void applyReturnGoods() {
         // With images chosen, they are uploaded only after storage permission is granted, then the
         // request is sent with their URLs. If permission is denied, nothing is sent.
+        if (returnReason == null) {
+            showToast(R.string.choose_return_reason);
+            return;
+        }
         if (isSelected) {
             PermissionUtils.permission("STORAGE")
                     .callback(new PermissionUtils.SimpleCallback() {
