@@ -72,6 +72,7 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
     private BargainDetailBean bargainDetailBean;
 
     private boolean isFrist = true;
+    private ViewTreeObserver.OnGlobalLayoutListener guideLayoutListener;
 
     @Override
     protected void onResume() {
@@ -151,6 +152,10 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
 
         // A failed bargain skips the price, countdown and progress setup. updateStatus has already
         // hidden progressGroup and clGuide for status 5.
+        if (guideLayoutListener != null) {
+            binding.rangSeekBar.getViewTreeObserver().removeOnGlobalLayoutListener(guideLayoutListener);
+            guideLayoutListener = null;
+        }
         if (bargainStatus != 5) {
             binding.tvEndPrice.setText(getResources().getString(R.string.order_detail_money, NumberUtil.cutZeroformat(Double.valueOf(bargainDetailBean.getMinCanbargainPrice()))));
             // The remaining time is taken from two server values, so the device clock plays no
@@ -167,9 +172,9 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
             //设置购买价引导标记的可见性
             if (Double.valueOf(bargainDetailBean.getBuyPrice()) > 0) {
                 // Bar widths are only known after layout, so the marker is placed in a global
-                // layout callback instead of right away. A listener is added each time updateData
-                // runs with a buy price above zero.
-                binding.rangSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                // layout callback instead of right away. Each updateData run replaces the
+                // listener from the previous run.
+                guideLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // The guide marker sits where the progress reaches normalSalePrice minus
@@ -187,7 +192,8 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
                         binding.placeView.getLayoutParams().width = padding;
                         binding.tvGuidBot.setText(getString(R.string.bargain_detail_money, NumberUtil.formatCoupon(Double.valueOf(bargainDetailBean.getBuyPrice()))));
                     }
-                });
+                };
+                binding.rangSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(guideLayoutListener);
                 // viewPercent is hidden while the buy price is still above the current price.
                 if (Double.valueOf(bargainDetailBean.getBuyPrice()) > Double.valueOf(bargainDetailBean.getNowPrice())) {
                     binding.viewPercent.setVisibility(View.INVISIBLE);
