@@ -323,7 +323,9 @@ public class CollectGoodsActivity extends BaseActivity<ActivityCollectGoodsBindi
             mDataList.clear();
         }
 
-        mDataList.addAll(collectGoodsBean.getResults());
+        if (collectGoodsBean.getResults() != null) {
+            mDataList.addAll(collectGoodsBean.getResults());
+        }
 
         mCollectGoodsAdapter.notifyDataSetChanged();
 
@@ -355,12 +357,9 @@ public class CollectGoodsActivity extends BaseActivity<ActivityCollectGoodsBindi
         }
 
 
-        //如果集合数据 不够10条 再次请求下接口
-        if (mDataList.size() < 10) {
-            pageNo = 1;
-            presenter.selectCollectRecord(String.valueOf(pageNo), String.valueOf(pageSize), isOnSale);
-
-        }
+        //删除后 服务端分页已变化 重新请求第一页
+        pageNo = 1;
+        presenter.selectCollectRecord(String.valueOf(pageNo), String.valueOf(pageSize), isOnSale);
 
         binding.tvEditOrSure.setText("编辑");
 
