@@ -114,8 +114,8 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
     }
 
     /**
-     * Weighs the existing text (dest) and the incoming text (source) separately with the same
-     * weights as checkName. Either one exceeding mMaxLength shows the toast.
+     * Weighs the kept existing text (dest) and the incoming text (source) together with the same
+     * weights as checkName. The total exceeding mMaxLength shows the toast.
      */
     public class MaxTextTwoLengthFilter implements InputFilter {
         private int mMaxLength;
@@ -134,10 +134,14 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
             int nLenDest = 0;//dest字符串的长度
             int i = 0;
 
-            // Stops at the first char that pushes the weight past the maximum, so i - 1 is the
-            // count of chars still within it.
+            // Stops at the first char that pushes the weight past the maximum. The replaced
+            // range dstart..dend is not counted.
             while (nLenDest <= mMaxLength && i < dest.length()) {//非ASCII字符加两个长度
                 char c = dest.charAt(i);
+                if (i >= dstart && i < dend) {
+                    i++;
+                    continue;
+                }
                 if (c < 128) {
                     nLenDest++;
                 } else {
@@ -147,9 +151,10 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
             }
             if (nLenDest > mMaxLength) {
                 toast.show();
-                return dest.subSequence(0, i - 1);
+                return "";
             }
 
+            nLenSrc = nLenDest;
             int j = 0;
             while (nLenSrc <= mMaxLength && j < source.length()) {
                 char c = source.charAt(j);
