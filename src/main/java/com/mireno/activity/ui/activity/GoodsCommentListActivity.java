@@ -52,7 +52,13 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
         addMarginTopEqualStatusBarHeight(binding.containerTitle);
         goodsSn = getIntent().getStringExtra("goodsSn");
         commentListBean = getIntent().getParcelableExtra("commentListBean");
-        // Without goodsSn no adapter, listeners or requests are set up. Only the empty view is
+        binding.imBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // Without goodsSn no adapter, refresh listeners or requests are set up. Only the empty view is
         // shown.
         if (StringUtils.isEmpty(goodsSn)) {
             ToastUtil.show("六位码为空");
@@ -63,12 +69,6 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
         binding.commentList.setAdapter(commentListAdapter);
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadMoreListener(this);
-        binding.imBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         presenter.getCountByGoodSn(goodsSn);
         presenter.initCommentList(getCommentParams());
 
@@ -115,7 +115,7 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
             // This is ceiling division. With pageSize 20, totalNum 45 gives 3 pages and totalNum
             // 40 gives 2.
             pagesCount = totalNum % pageSize != 0 ? totalNum / pageSize + 1 : totalNum / pageSize;
-            if (pageNo == pagesCount) {
+            if (pageNo >= pagesCount) {
                 binding.refreshLayout.setNoMoreData(true);
             } else {
                 binding.refreshLayout.setNoMoreData(false);
@@ -142,9 +142,11 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
         }
 
         if (commentListBeans != null && commentListBeans != null && commentListBeans.size() > 0) {
-            // An empty first page does not touch the adapter, so earlier rows remain while the
-            // no-data view is shown.
+            // An empty first page clears the adapter, so earlier rows do not remain under the
+            // no-data view.
             commentListAdapter.updateList(commentListBeans);
+        } else {
+            commentListAdapter.updateList(new ArrayList<CommentListBean>());
         }
         binding.linNodata.setVisibility(commentListBeans != null && commentListBeans.size() > 0 ? View.GONE : View.VISIBLE);
 
@@ -161,6 +163,7 @@ public class GoodsCommentListActivity extends BaseActivity<ActivityCommentListBi
                 binding.refreshLayout.setNoMoreData(true);
             }
         } else {
+            pageNo--;
             return;
         }
 
