@@ -205,12 +205,14 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
                 binding.viewMv.setUp(vedio, "", 0);
                 Glide.with(this).load(thumbImg).into(binding.viewMv.posterImageView); //加载缩略图
                 binding.viewMv.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER); //设置图片的填充类型
-            } else {
+            } else if (vedio != null) {
                 binding.viewMv.setUp(vedio, "", 0);
                 Glide.with(this).load(thumbImg).into(binding.viewMv.posterImageView); //加载缩略图
                 binding.viewMv.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER); //设置图片的填充类型
             }
-            binding.viewMv.startVideo();
+            if (vedio != null) {
+                binding.viewMv.startVideo();
+            }
         }
         binding.tvName.setText(sourceMaterialResultsBean.getCreateUser());
         if (sourceMaterialResultsBean.getCreateDate() != null) {
