@@ -468,6 +468,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                     return;
                 }
                 // The share image is the first detail image, or empty before images arrive.
+                if (productInfoBean == null) return;
                 String url = CollectionUtils.isNotEmpty(imgPaths) ? imgPaths.get(0) : "";
                 StringBuilder appUrl = new StringBuilder(Constant.Http.SHARE_URL);
                 appUrl.append(productInfoBean.getProductSysCode());
@@ -512,8 +513,9 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 if (mIsSecondGoods && (secondProductInfo != null && secondProductInfo.getStatusX() == 0 || !canBuySecKill))
                     return;
                 if (mIsSecondGoods) {
-                    // The seckill path keeps no reference to the selector, and passes "0" when
+                    // The seckill path keeps no reference to the selector, and opens nothing when
                     // there is no seckill info.
+                    if (secondProductInfo == null) return;
                     new GoodsSizeSelectUtil(this, null, productInfoBean.getProductSysCode(), storeId, true, productInfoBean.getSecondProductInfo() != null ? productInfoBean.getSecondProductInfo().getSCode() : "0", productInfoBean.getProductUrl(), productInfoBean.getBrandName(), productInfoBean.getProductName(), productInfoBean.getSecondProductInfo().getSecondPrice(), productInfoBean.getStatus());
                 } else {
                     // Sold-out plain goods open no size selector.
@@ -542,6 +544,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
                 break;
             case R.id.tv_bargain_price:
+                if (productInfoBean == null) return;
                 ProductInfoBean.ProductBargainInfoBean productBargainInfoBean = productInfoBean.getProductBargainInfo();
                 if (productBargainInfoBean == null) return;
                 // Only bargain statuses 0, 1 and 3 open the bargain activity. Other statuses
@@ -947,6 +950,10 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
             productInfoBean.setProdCarriInfo(prodCarriInfoBean2);
             ProductInfoBean.UserAddressVoBean userAddressVoBean = productInfoBean.getUserAddressVo();
+            if (userAddressVoBean == null) {
+                userAddressVoBean = new ProductInfoBean.UserAddressVoBean();
+                productInfoBean.setUserAddressVo(userAddressVoBean);
+            }
             userAddressVoBean.setProvinceName(mProvinceName);
             userAddressVoBean.setCityName(mCity);
             userAddressVoBean.setDistrictName(mDistrictName);
