@@ -79,6 +79,10 @@ public class ImageTextDetailActivity extends BaseActivity<ActivityImagetextDetai
             case R.id.fl_zan:
                 // isClick true means the item is already liked, so 0 (cancel) is sent. isClick is
                 // only flipped when the like response arrives.
+                if (likePending) {
+                    break;
+                }
+                likePending = true;
                 presenter.mallMaterialSourceLike(mSourceId,  isClick ? 0:1);
                 break;
             default:
@@ -244,6 +248,18 @@ public class ImageTextDetailActivity extends BaseActivity<ActivityImagetextDetai
      */
     boolean isClick = false;
 
+    /**
+     * True while a like request is waiting for its response.
+     */
+    private boolean likePending = false;
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // Each request ends here, a failed one too, so a failed like does not block the next tap.
+        likePending = false;
+    }
+
     @Override
     public void getMallMaterialSourceDetail(MaterialSourceDetailBean bean) {
         String url = ImageUrlUtil.getImageUrl(bean.getHeadImage());
@@ -324,6 +340,7 @@ public class ImageTextDetailActivity extends BaseActivity<ActivityImagetextDetai
     public void getSourceLikeBean(SourceLikeBean bean) {
         // The state is toggled locally instead of being read from the response. This assumes one
         // response per click.
+        likePending = false;
         isClick=!isClick;
         if (isClick) {//点击状态
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_zan_red) ;
