@@ -69,9 +69,8 @@ public class IntegralExchangeRecordActivity extends BaseActivity<ActivityIntergr
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // pageNo moves forward before the response arrives. Nothing here moves it back.
-        pageNo = pageNo + 1;
-        presenter.loadMoreExchangeHistory(pageNo + "", pageSize + "");
+        // The next page is requested here. pageNo moves forward only when that page arrives.
+        presenter.loadMoreExchangeHistory((pageNo + 1) + "", pageSize + "");
 
 
     }
@@ -114,6 +113,7 @@ public class IntegralExchangeRecordActivity extends BaseActivity<ActivityIntergr
 
     @Override
     public void sendMoreExchangeRecordBean(ExchangeRecordBean exchangeRecordBean) {
+        pageNo = pageNo + 1;
         int totalRecord = exchangeRecordBean.getTotalRecord();
         totalNum = totalRecord;
         int s = totalRecord % pageSize == 0 ? totalRecord / pageSize : totalRecord / pageSize + 1;
@@ -124,8 +124,8 @@ public class IntegralExchangeRecordActivity extends BaseActivity<ActivityIntergr
 
 
         mIntegralEchangeRecordAdapter.notifyDataSetChanged();
-        // This fires only when pageNo equals pageCount exactly.
-        if (pageNo == pageCount) {
+        // This fires when pageNo reaches or passes pageCount.
+        if (pageNo >= pageCount) {
             binding.pulltorefreshlayout.finishLoadMoreWithNoMoreData();//设置之后，将不会再触发加载事件
         }
         // Ends the load-more animation after 200 ms.
