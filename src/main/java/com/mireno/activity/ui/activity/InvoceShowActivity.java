@@ -34,7 +34,11 @@ public class InvoceShowActivity extends BaseActivity<ActivityInvoceShowBinding, 
     // 将ImageView中的图片保存到相册或应用目录
     private void saveBitmapImage(ImageView imageView) {
         // Requires the view to hold a BitmapDrawable. A null drawable or a drawable of another
-        // type throws here.
+        // type ends the save with a message.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(this, "图片尚未加载完成", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmapToSave = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
         // The millisecond timestamp keeps repeated saves from reusing a file name.
