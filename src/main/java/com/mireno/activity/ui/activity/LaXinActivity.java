@@ -46,10 +46,10 @@ public class LaXinActivity extends BaseActivity<ActivityLaxinBinding, LaxinPrese
 
     private LaxinResultDialog laxinResultDialog;
     /**
-     * Static, so every instance shares one value, and each initView overwrites it. It defaults to
+     * Held per instance and set in initView. It defaults to
      * "1" and falls back to "1" when the "activityId" extra is missing or empty.
      */
-    private static String activityId = "1";
+    private String activityId = "1";
     private LaxinResponse laxinResponse;
     private LaxinUserResponse laxinUserResponse;
     /**
@@ -144,9 +144,8 @@ public class LaXinActivity extends BaseActivity<ActivityLaxinBinding, LaxinPrese
         laxinPlateView.setLayoutParams(layoutParams);
         binding.container.addView(laxinPlateView);
         layoutParams = getLayoutParams();
-        // dp2px is applied twice, so 5dp at density 3 becomes 15, and then 15 is treated as dp,
-        // giving 45px.
-        layoutParams.topMargin = SizeUtils.dp2px(SizeUtils.dp2px(5));
+        // 5dp at density 3 becomes 15px.
+        layoutParams.topMargin = SizeUtils.dp2px(5);
         laxinPlateView = new LaxinSingleView(this,
                 new LaxinPlateBean(laxinResponse.getHelpActivityInfo().getInterestsUrl(), null));
         laxinPlateView.setLayoutParams(layoutParams);
@@ -161,7 +160,7 @@ public class LaXinActivity extends BaseActivity<ActivityLaxinBinding, LaxinPrese
         }
         // One LayoutParams instance is shared by every plate in the loop.
         LinearLayout.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.topMargin = SizeUtils.dp2px(SizeUtils.dp2px(5));
+        layoutParams.topMargin = SizeUtils.dp2px(5);
         for (int i = 0; i < laxinPlateBeans.size(); i++) {
             LaxinSingleView laxinPlateSingleView = new LaxinSingleView(this, laxinPlateBeans.get(i));
             laxinPlateSingleView.setLayoutParams(layoutParams);
@@ -277,6 +276,7 @@ public class LaXinActivity extends BaseActivity<ActivityLaxinBinding, LaxinPrese
     }
 
     private void showRule() {
+        if (laxinResponse == null) return;
         CommonDialog.Builder.with(this)
                 .setCancelable(false)
                 .setWidthPercent(0.8)
