@@ -86,6 +86,7 @@ public class MainActivity extends BaseActivity<ActivtyMainBinding, MainPresenter
         super.onResume();
         getCartCount();
         if (UserCenter.isLogin() && NotificationManagerCompat.from(this).areNotificationsEnabled() && showNotificationTip){
+            showNotificationTip = false;
             presenter.appNoticeReward();
         }
     }
