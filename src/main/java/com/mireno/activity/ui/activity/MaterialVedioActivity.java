@@ -67,7 +67,7 @@ public class MaterialVedioActivity extends BaseActivity<ActivityMaterialVedioBin
         binding.jzVideo.startButton.performClick();
 
 
-        // Registered here once per initView and unregistered in onPause.
+        // Registered here and again in onResume, unregistered in onPause.
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -84,11 +84,15 @@ public class MaterialVedioActivity extends BaseActivity<ActivityMaterialVedioBin
     @Override
     protected void onResume() {
         super.onResume();
+        mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager.registerListener(mSensorEventListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onBackPressed() {
-        JzvdStd.backPress();
+        if (JzvdStd.backPress()) {
+            return;
+        }
         super.onBackPressed();
     }
 
