@@ -45,9 +45,9 @@ public class ModifyPhoneNumActivity extends BaseActivity<ActivityModifyPhoneNumB
     @Override
     public void onClick(View view) {
 
-        // Read on every click, so the mobile stored in sendResult or onMessageReturn is the one
+        // Read on every click; the mobile stored in sendResult or onMessageReturn is the one
         // validated on the last tv_sure click.
-        mobile = binding.edPhone.getText().toString().trim();
+        String mobile = binding.edPhone.getText().toString().trim();
 
         switch (view.getId()) {
             case R.id.im_back:
@@ -84,6 +84,7 @@ public class ModifyPhoneNumActivity extends BaseActivity<ActivityModifyPhoneNumB
                     showToast("请输入验证码");
                     return;
                 }
+                this.mobile = mobile;
                 // Arriving from the ID auth page binds a new number; otherwise the number is
                 // changed using the current number and the intent's check code, which is null if
                 // absent.
