@@ -500,6 +500,11 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
         ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setVisibility(View.GONE);
         ((ActivityOrderDetailBinding) binding).clBottom.setVisibility(View.VISIBLE);
         ((ActivityOrderDetailBinding) binding).tvActivityTitle.setVisibility(View.VISIBLE);
+        // A pay countdown from an earlier draw is stopped; only WAIT_BUYER_PAY starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // A refund button is offered only when the refund query returned at least one item.
         boolean isReturn = (boolean) CollectionUtils.isNotEmpty(returnGoodsList);
         //待支付 待收货 待评价
