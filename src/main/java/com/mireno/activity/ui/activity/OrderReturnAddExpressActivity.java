@@ -207,6 +207,9 @@ public class OrderReturnAddExpressActivity extends BaseTitleActivity<ActivityOrd
                 OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (options1 < 0 || options1 >= returnShips.size()) {
+                            return;
+                        }
                         binding.tvExpressCompanyChoose.setText(returnShips.get(options1).getShipName());
                         returnExpress = returnShips.get(options1).getShipCode();
                     }
