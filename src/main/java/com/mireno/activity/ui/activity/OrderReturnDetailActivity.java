@@ -382,6 +382,9 @@ public class OrderReturnDetailActivity extends BaseActivity<ActivityOrderReturnD
                 if (time > 0) {
                     // The label refreshes once a minute. The timer is held in a field so onDestroy
                     // can stop it.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(time, 60 * 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -538,9 +541,10 @@ public class OrderReturnDetailActivity extends BaseActivity<ActivityOrderReturnD
 
         @Override
         public void onClick(View v) {
-            if (isClick) {
-                isClick = false;
+            if (!isClick) {
+                return;
             }
+            isClick = false;
             Intent intent = new Intent(OrderReturnDetailActivity.this, OrderReturnAddExpressActivity.class);
             // The add-express screen gets the goods info from the last load and the return number
             // this screen was opened with.
