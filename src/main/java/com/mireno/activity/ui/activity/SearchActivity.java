@@ -189,6 +189,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchNewBinding, Searc
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // The Send action, the Search action and a hardware Enter all search.
                     // Returning true consumes the event.
+                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if ((actionId == EditorInfo.IME_ACTION_SEND) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                             || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                         toSearch();
