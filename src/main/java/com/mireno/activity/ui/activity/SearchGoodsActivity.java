@@ -521,9 +521,11 @@ public class SearchGoodsActivity extends BaseCollapseMotionTitleDrawerActivity<S
                 if (hasBrandDetail) {
                     showCollapse();
                 }
-                // Every drawer close reloads the list with the current mQueryBuilder, whether or
-                // not a filter was applied. select() also calls refreshData before hideFilter
-                // closes the drawer.
+                // Every drawer close reloads the list from page 1 with the current mQueryBuilder,
+                // whether or not a filter was applied. select() also calls refreshData before
+                // hideFilter closes the drawer.
+                pageNo = 1;
+                mQueryBuilder.setPageNo(pageNo);
                 refreshData();
             }
 
@@ -1017,7 +1019,7 @@ public class SearchGoodsActivity extends BaseCollapseMotionTitleDrawerActivity<S
         // isRefresh true means the list was reloaded from page 1, so the page count is recomputed
         // and the refresh spinner is finished. Otherwise only the load-more spinner is finished.
         if (isRefresh) {
-            totalNum = response.getTotal();
+            if (response != null) totalNum = response.getTotal();
             pageCount = totalNum % pageSize == 0 ? totalNum / pageSize : totalNum / pageSize + 1;
             binding.refreshLayout.finishRefresh();
         } else {
