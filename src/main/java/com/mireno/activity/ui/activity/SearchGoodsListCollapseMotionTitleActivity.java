@@ -616,6 +616,9 @@ public class SearchGoodsListCollapseMotionTitleActivity extends BaseCollapseMoti
     @Override
     public void onSortChanged(Integer type, Integer field, int stock) {
         pageNo = 1;
+        sortType = type;
+        sortField = field;
+        this.stock = stock;
         queryBuilder.setPageNo(pageNo);
         queryBuilder.setSortField(field);
         queryBuilder.setSortType(type);
@@ -670,6 +673,7 @@ public class SearchGoodsListCollapseMotionTitleActivity extends BaseCollapseMoti
     public void onGoodsListResponse(SearchGoodsInfoResponse responseInfo) {
         if (responseInfo != null) {
             totalCount = responseInfo.getTotal();
+            totalPages = (totalCount + pageSize - 1) / pageSize;
             // This replaces the field with the response's list, which bindGoodsAdapter then hands
             // to the adapter.
             goodsList = responseInfo.getList();
