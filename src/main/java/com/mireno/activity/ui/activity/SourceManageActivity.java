@@ -108,6 +108,7 @@ public class SourceManageActivity extends BaseTitleActivity<ActivitySourceManage
     public void initMineMaterialListByPageBean(MineMaterialListByPageBean mineMaterialListByPageBean) {
         binding.pulltorefreshlayoutShow.finishRefresh();
         if (mineMaterialListByPageBean != null&&mineMaterialListByPageBean.getTotalRecord()>0) {
+            binding.linNoData.setVisibility(View.GONE);
             List<MineMaterialListByPageBean.ResultsBean> resultsBeans = mineMaterialListByPageBean.getResults();
             if (resultsBeans != null && resultsBeans.size() > 0) {
                 // Span assignments are dropped before the list is replaced, so the new items are
@@ -115,6 +116,7 @@ public class SourceManageActivity extends BaseTitleActivity<ActivitySourceManage
                 manager.invalidateSpanAssignments();
                 mResultsBeans.clear();
                 mResultsBeans.addAll(resultsBeans);
+                mSourceManageAdapter.notifyDataSetChanged();
             }
 
             this.totalNum = mineMaterialListByPageBean.getTotalRecord();
@@ -129,6 +131,8 @@ public class SourceManageActivity extends BaseTitleActivity<ActivitySourceManage
             }
         } else {
             // Shown when the response is null or reports no records.
+            mResultsBeans.clear();
+            mSourceManageAdapter.notifyDataSetChanged();
             binding.linNoData.setVisibility(View.VISIBLE);
         }
 
