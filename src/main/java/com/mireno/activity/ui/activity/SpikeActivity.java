@@ -252,6 +252,13 @@ public class SpikeActivity extends BaseTitleActivity<ActivitySpikeBinding, Spike
 
     private void initItems(List<SpikeListBean> lt) {
         if (isListEmpty(lt)) {
+            if (spikeItemAdapter != null && isClicked) {
+                isClicked = false;
+                spikeItemAdapter.setSpikeListBeans(isSpike, new ArrayList<>());
+            } else if (spikeItemAdapter != null && isRefresh) {
+                spikeItemAdapter.resetList(new ArrayList<>());
+            }
+            binding.refreshLayout.finishRefresh();
             hideLoading();
             return;
         }
