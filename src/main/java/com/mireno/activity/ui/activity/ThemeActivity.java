@@ -312,6 +312,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
         // Every search from here restarts at page 1 with size 20. Sort and stock are read back
         // from the factory, where filterSearch and the type popup store them.
         if (!StringUtils.isEmpty(tCode)) {
+            pageNo = 1;
             query.setPageNo(1);
             query.setPageSize(20);
             query.setThemeTab(themeTab);
@@ -771,6 +772,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
