@@ -79,6 +79,15 @@ public class UserSettingsActivity extends BaseActivity<ActivityUserSettingsBindi
     }
 
     @Override
+    protected void onDestroy() {
+        for (getCurrDataSizeAsyncTask task : taskList) {
+            task.cancel(true);
+        }
+        taskList.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
 
