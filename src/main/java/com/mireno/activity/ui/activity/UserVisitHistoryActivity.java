@@ -69,12 +69,12 @@ public class UserVisitHistoryActivity extends BaseActivity<ActivityUserVisithist
 
     @Override
     public void sendBatchDelResult(Object o) {
-        // An item is removed when its product id occurs in mDeleteId, the id from the last
+        // An item is removed when its product id equals mDeleteId, the id from the last
         // long-press delete. The result object is not read. tvNodata is only ever shown here,
         // never hidden.
         for (Iterator<VisitHistoryInfoBean.ListBean> iterator = mDataList.iterator(); iterator.hasNext(); ) {
             VisitHistoryInfoBean.ListBean item = iterator.next();
-            if (mDeleteId.contains(item.getProductId())) {
+            if (mDeleteId.equals(item.getProductId())) {
                 iterator.remove();
             }
         }
