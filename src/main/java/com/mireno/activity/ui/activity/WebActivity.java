@@ -2,6 +2,7 @@ package com.mireno.activity.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -47,6 +48,12 @@ import java.util.Map;
 
 public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> {
     private AgentWeb agentWeb;
+    private String allowedHost;
+    private volatile String pageHost;
+
+    private boolean fromAllowedPage() {
+        return allowedHost != null && allowedHost.equalsIgnoreCase(pageHost);
+    }
 
     public static void start(int title, String url) {
         start(StringUtils.getString(title), url);
@@ -76,6 +83,7 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
         binding.title.setBackTitle(intent.getStringExtra("title"));
         String url = intent.getStringExtra("url");
         if (isEmpty(url)) return;
+        pageHost = allowedHost = Uri.parse(url).getHost();
         agentWeb = AgentWeb.with(this).setAgentWebParent(binding.baseContentLayout,
                 new ConstraintLayout.LayoutParams(-1, -1)).
                 useDefaultIndicator(android.R.color.white)
@@ -90,6 +98,7 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageHost = Uri.parse(url).getHost();
                 showLoading();
             }
 
@@ -155,6 +164,7 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
 
     @JavascriptInterface
     public void saveToken(String token) {
+        if (!fromAllowedPage()) return;
         SPUtil.putObject("apptoken", token);
         HttpManager.getUserInfo(new Observer<BaseModel<UserBean>>() {
             @Override
@@ -170,7 +180,8 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e(e);
+                ThreadUtils.runOnUiThread(() -> showToast(e.getMessage()));
             }
 
             @Override
@@ -184,6 +195,7 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
 
     @JavascriptInterface
     public void loginByAli(String sign) {
+        if (!fromAllowedPage()) return;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Map<String, String>>() {
             @Override
             public Map<String, String> doInBackground() throws Throwable {
@@ -213,11 +225,13 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
 
     @JavascriptInterface
     public void loginByWechat() {
+        if (!fromAllowedPage()) return;
         login(Wechat.NAME);
     }
 
     @JavascriptInterface
     public void loginByQQ() {
+        if (!fromAllowedPage()) return;
         login(QQ.NAME);
     }
 
