@@ -20,6 +20,8 @@ public class AddressInfoAdapter extends BaseSingleHolderAdapter<AddressListBean,
 
     private ISelectAddressListener mAddressListener;
 
+    private int mSelectedPosition = -1;
+
     public AddressInfoAdapter(List<AddressListBean> list, ISelectAddressListener addressListener) {
         super(list);
         this.mAddressListener = addressListener;
@@ -49,14 +51,19 @@ public class AddressInfoAdapter extends BaseSingleHolderAdapter<AddressListBean,
         public void setData(AddressListBean bean, int position) {
             AddressListBean.UserAddressVoBean addressVoBean = bean.getUserAddressVo();
             AddressListBean.BgProdCarriInfoBean bgProdCarriInfo = bean.getBgProdCarriInfo();
-            // With no user address, the icon, tag and text are not set here, so the row keeps what
-            // it showed before.
+            boolean checked = mSelectedPosition >= 0 ? position == mSelectedPosition : addressVoBean != null && addressVoBean.isIsdefault();
+            // With no user address, the icon follows the selection and the tag and text are cleared.
             if (addressVoBean != null) {
                 // The default address starts out ticked (red icon) and shows its tag.
-                binding.imCheck.setImageResource(addressVoBean.isIsdefault() ? R.mipmap.icon_select_red : R.mipmap.icon_select_gray);
+                binding.imCheck.setImageResource(checked ? R.mipmap.icon_select_red : R.mipmap.icon_select_gray);
                 binding.tvDefault.setVisibility(addressVoBean.isIsdefault() ? View.VISIBLE : View.GONE);
                 binding.tvAddress.setText(addressVoBean.getProvinceName() + " " + addressVoBean.getCityName() + " " + addressVoBean.getDistrictName());
                 binding.tvAddressDetail.setText(addressVoBean.getAddress());
+            } else {
+                binding.imCheck.setImageResource(checked ? R.mipmap.icon_select_red : R.mipmap.icon_select_gray);
+                binding.tvDefault.setVisibility(View.GONE);
+                binding.tvAddress.setText("");
+                binding.tvAddressDetail.setText("");
             }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,7 +73,9 @@ public class AddressInfoAdapter extends BaseSingleHolderAdapter<AddressListBean,
                     }
                     // The tapped row's icon turns red.
                     binding.imCheck.setImageResource(R.mipmap.icon_select_red);
-                    if (mAddressListener != null) {
+                    mSelectedPosition = position;
+                    AddressInfoAdapter.this.notifyDataSetChanged();
+                    if (mAddressListener != null && addressVoBean != null) {
                         // The pid is sent as a string, or as "" when there is no carrier info.
                         // With no listener set, only the icon changes.
                         mAddressListener.onSendAddressData(bgProdCarriInfo != null ? bgProdCarriInfo.getPid() + "" : "", addressVoBean.getProvinceName(), addressVoBean.getCityName(), addressVoBean.getDistrictName(), addressVoBean.getAddress());
