@@ -97,7 +97,7 @@ public class ApplyBaoJiaGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
                 binding.tvOrderItemGoodName.setVisibility(View.VISIBLE);
                 binding.tvOrderItemGoodName.setText(bean.getProductName());
                 String skuPropertiesName = bean.getSkuPropertiesName();
-                binding.tvDesc.setText(skuPropertiesName + "");
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, bean.getNum()));
                 binding.imgStatus.setVisibility(View.GONE);
