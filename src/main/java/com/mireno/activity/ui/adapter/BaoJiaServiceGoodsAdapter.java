@@ -87,7 +87,7 @@ public class BaoJiaServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItem
                 binding.tvOrderItemGoodName.setText(orderGoods.getProductName());
                 //规格属性信息
                 String sku = orderGoods.getSkuPropertiesName();
-                binding.tvDesc.setText(sku + "");
+                binding.tvDesc.setText(sku == null ? "" : sku);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 /**
                  * 商品数量
@@ -95,7 +95,7 @@ public class BaoJiaServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItem
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderGoods.getNum()));
                 orderGoods.getRefundStatus();
                 binding.imgStatus.setVisibility(View.GONE);
-                binding.btnDrawback.setVisibility(View.VISIBLE);
+                binding.btnDrawback.setVisibility(isShowBtn ? View.VISIBLE : View.GONE);
 
             } else {
                 // A row with no item hides only the name and price.
