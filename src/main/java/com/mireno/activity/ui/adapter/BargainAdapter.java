@@ -1,10 +1,12 @@
 package com.mireno.activity.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,7 +39,9 @@ import com.mireno.activity.util.NumberUtil;
 import com.mireno.activity.util.TimeUtil;
 import com.mireno.activity.view.BargainFlipperView;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -83,6 +87,11 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
      * When non-null, this product takes row 1 and shifts the title and list down by one row.
      */
     private BargainResultsBean bargainingBean;
+    /**
+     * Elapsed realtime at which each product's server times arrived, so a rebind can subtract the
+     * time that has passed since.
+     */
+    private final Map<ProductBargainInfoBean, Long> loadTimes = new IdentityHashMap<>();
 
     public BargainAdapter(BargainInfo bargainInfo, List<HorseBean> horseBeans, BargainResultsBean bargainingBean,
                           List<BargainResultsBean> list, ItemClickCallback callback) {
@@ -92,6 +101,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
         this.horseBeans = horseBeans;
         this.bargainInfo = bargainInfo;
         this.bargainingBean = bargainingBean;
+        recordLoadTimes(bargainingBean, list);
     }
 
     public BargainAdapter(BargainInfo bargainInfo, List<BargainResultsBean> list, CountDownCallback countDownCallback) {
@@ -99,6 +109,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
         isActivity = false;
         this.bargainInfo = bargainInfo;
         this.countDownCallback = countDownCallback;
+        recordLoadTimes(null, list);
     }
 
 
@@ -110,7 +121,31 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
         super.list = list;
         this.horseBeans = horseBeans;
         this.bargainingBean = bargainingBean;
+        recordLoadTimes(bargainingBean, list);
         notifyDataSetChanged();
+    }
+
+    private void recordLoadTimes(BargainResultsBean bargainingBean, List<BargainResultsBean> list) {
+        final Map<ProductBargainInfoBean, Long> previous = new IdentityHashMap<>(loadTimes);
+        final long now = SystemClock.elapsedRealtime();
+        loadTimes.clear();
+        if (bargainingBean != null) {
+            keepLoadTime(bargainingBean.getProductBargainInfo(), previous, now);
+        }
+        if (list != null) {
+            for (BargainResultsBean bean : list) {
+                if (bean != null) {
+                    keepLoadTime(bean.getProductBargainInfo(), previous, now);
+                }
+            }
+        }
+    }
+
+    private void keepLoadTime(ProductBargainInfoBean info, Map<ProductBargainInfoBean, Long> previous, long now) {
+        if (info != null) {
+            final Long loadedAt = previous.get(info);
+            loadTimes.put(info, loadedAt != null ? loadedAt : now);
+        }
     }
 
     public int getListSize() {
@@ -231,10 +266,12 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
         private String productCode;
         private ProductBargainInfoBean infoBean;
         private CountDownTimer countDownTimer;
+        private final ColorStateList priceColors;
 
         public ListViewHolder(BargainActivityItemLayoutBinding binding) {
             super(binding);
             this.binding.setListener(this);
+            priceColors = this.binding.price.getTextColors();
         }
 
         /**
@@ -301,7 +338,13 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
             // Renders as "brand | product".
             binding.title.setText(String.format("%s | %s", bean.getBrandName(), bean.getProductName()));
             infoBean = bean.getProductBargainInfo();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             if (infoBean != null) {
+                binding.status.setImageDrawable(null);
+                binding.price.setTextColor(priceColors);
+                binding.button.setVisibility(View.VISIBLE);
                 switch (infoBean.getStatus()) {
                     case 0://砍价中
                         binding.price.setText(context.getString(R.string.current_price, NumberUtil.formatMoney(infoBean.getBargainPrice())));
@@ -323,9 +366,15 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                             binding.timeEnd.setText(R.string.product_abnormal);
                             binding.timeEnd.setTextColor(ColorUtils.getColor(R.color.ff4c1a));
                         } else {
-                            // The countdown length comes from server times, so the device clock
-                            // does not affect it.
-                            countDown(binding.timeEnd, infoBean.getEndTime() - infoBean.getCurrentTime(), infoBean.getCount());
+                            // The countdown length comes from server times less the time elapsed
+                            // since they arrived, so the device clock does not affect it.
+                            Long loadedAt = loadTimes.get(infoBean);
+                            if (loadedAt == null) {
+                                loadedAt = SystemClock.elapsedRealtime();
+                                loadTimes.put(infoBean, loadedAt);
+                            }
+                            final long elapsed = SystemClock.elapsedRealtime() - loadedAt;
+                            countDown(binding.timeEnd, infoBean.getEndTime() - infoBean.getCurrentTime() - elapsed, infoBean.getCount());
                         }
                         binding.button.setBackground(getDrawable());
                         binding.button.setText(R.string.continue_bargain);
@@ -402,6 +451,9 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
             } else {
                 // Taps outside the button open the bargain detail in list mode, and the goods
                 // detail page in activity mode.
+                if (infoBean == null){
+                    return;
+                }
                 if (!isActivity){
                     BargainDetailActivity.start(context, infoBean.getBargainActivityId());
                 }else {
