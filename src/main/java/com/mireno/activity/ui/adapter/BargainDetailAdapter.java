@@ -112,12 +112,12 @@ public class BargainDetailAdapter extends RecyclerView.Adapter<BargainDetailAdap
                 binding.tvTime.setText(DateUtils.dateDiffFormatHour(differentTime));
             }
 
-            // A non-numeric bargain price leaves tvCutPrice unchanged instead of failing the bind.
+            // A non-numeric bargain price clears tvCutPrice instead of failing the bind.
             try {
                 binding.tvCutPrice.setText(context.getResources()
                         .getString(R.string.cut_money, NumberUtil.cutZeroformat(Double.valueOf(bean.getBargainPrice()))));
             } catch (Exception ignored) {
-
+                binding.tvCutPrice.setText("");
             }
         }
     }
