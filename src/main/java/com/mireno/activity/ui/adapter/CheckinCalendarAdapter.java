@@ -54,7 +54,7 @@ public class CheckinCalendarAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return position < spaceLength ? null : list.get(position - spaceLength);
     }
 
     @Override
