@@ -121,6 +121,10 @@ public class CommentDetailsAdapter extends BaseRecyclerAdapter<CommentListBean, 
                     binding.tvCommentPicNum.setVisibility(View.GONE);
                     binding.viewComment.setVisibility(View.GONE);
                 }
+            } else {
+                binding.imPic.setVisibility(View.GONE);
+                binding.tvCommentPicNum.setVisibility(View.GONE);
+                binding.viewComment.setVisibility(View.GONE);
             }
         }
     }
