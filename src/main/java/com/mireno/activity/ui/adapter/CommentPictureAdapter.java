@@ -165,7 +165,10 @@ public class CommentPictureAdapter extends RecyclerView.Adapter<CommentPictureAd
                 // picture. With no callback taps do nothing.
                 if(callback != null){
                     if(media != null){
-                        callback.onItemClick(position);
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            callback.onItemClick(adapterPosition);
+                        }
                     }else{
                         callback.onChoosePictureClicked();
                     }
