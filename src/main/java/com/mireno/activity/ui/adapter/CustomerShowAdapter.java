@@ -42,8 +42,8 @@ public class CustomerShowAdapter extends BaseRecyclerAdapter<ShowMaterialRespons
         list.clear();
         if (null != datas && datas.size() > 0) {
             list.addAll(datas);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CustomerShowAdapter extends BaseRecyclerAdapter<ShowMaterialRespons
         int preSize = getItemCount();
         if (null != datas && datas.size() > 0) {
             list.addAll(datas);
-            notifyItemRangeInserted(preSize, list.size());
+            notifyItemRangeInserted(preSize, datas.size());
         }
     }
 
