@@ -45,6 +45,11 @@ public class DiscountCouponAdapter extends BaseSingleHolderAdapter<CouponBean, D
         this.salePrice = salePrice;
         this.limitCount = limitCount;
         this.usedCouponBeans = usedCouponBeans;
+        if (!isListEmpty(this.list)) {
+            for (CouponBean couponBean : this.list) {
+                couponBean.setSelect(isUsed(couponBean));
+            }
+        }
     }
 
     /**
