@@ -44,6 +44,7 @@ public class FragmentViewPager2Adapter extends FragmentStateAdapter {
     public void removeItem(@NonNull final Fragment fragment) {
         if (getItemCount() > 1 && fragments.contains(fragment)) {
             fragments.remove(fragment);
+            pageIds.remove(Long.valueOf(fragment.hashCode()));
             notifyItemRangeChanged(0, fragments.size());  // 更新刷新的位置
             notifyDataSetChanged();
         }
