@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -69,6 +70,38 @@ public class FreePostCardAdapter extends BaseSingleHolderAdapter<FreePostCradBea
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(getHolderBinding(parent, R.layout.adapter_free_post_card_item));
+    }
+
+    /**
+     * The list leaves the window when its screen is destroyed; the ticking stops then and starts
+     * again if it comes back.
+     */
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacks(runnable);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        handler.removeCallbacks(runnable);
     }
 
 
