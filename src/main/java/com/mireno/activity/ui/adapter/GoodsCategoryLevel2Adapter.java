@@ -55,7 +55,7 @@ public class GoodsCategoryLevel2Adapter  extends RecyclerView.Adapter<RecyclerVi
      * argument leaves the adapter empty.
      */
     public void resetList(List<CategoryDataFactory.BuilderBean> builderBeans){
-        if(CollectionUtils.isEqualCollection(builderBeans,this.builderBeans)){
+        if(this.builderBeans.equals(builderBeans)){
             return;
         }
 
@@ -189,9 +189,11 @@ public class GoodsCategoryLevel2Adapter  extends RecyclerView.Adapter<RecyclerVi
                     GlideUtil.HolderType.SQUARE_IMAGE);
 
 
-            // The label is written only for a non-empty name.
+            // An empty name clears the label so a recycled cell shows no stale name.
             if(!TextUtils.isEmpty(data.getSiteCateName())){
                 binding.tvCategoryLevel2Label.setText(Html.fromHtml(data.getSiteCateName()));
+            }else{
+                binding.tvCategoryLevel2Label.setText("");
             }
 
 
