@@ -647,8 +647,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (productInfoBean.getTagType().equals("4")) {
                 }
             }
-            // exchangeCount is an adapter field that this method does not reset. The three-item
-            // limit therefore counts items across every header bind, not per bind.
+            // exchangeCount is an adapter field that updateExchangeView resets. The three-item
+            // limit therefore counts items per header bind.
             updateExchangeView();
             bindingHeader.rlExchange.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -730,6 +730,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
 
+            exchangeCount = 0;
             for (int i = 0; i < mGoodsDetailExchangeInfo.getExchangeItems().size(); i++) {
                 showExchangeIteamViewByType(mGoodsDetailExchangeInfo.getExchangeItems().get(i));
                 // The check runs after each item is shown. Once three items have been counted, the
