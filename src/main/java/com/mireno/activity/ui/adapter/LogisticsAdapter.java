@@ -119,13 +119,15 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<TrackInfo, LogisticsAd
                 }
                 binding.orderState.setText(trackInfo.getContext());
                 // The head row never gets date or time text, since those views are hidden. If
-                // parsing fails, the text from a previous bind stays in place.
+                // parsing fails, the date and time text is cleared.
                 if (position != 0) {
                     try {
                         binding.date.setText(DateUtils.getMD(trackInfo.getTime()));
                         binding.time.setText(DateUtils.getHM(trackInfo.getTime()));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        binding.date.setText("");
+                        binding.time.setText("");
                     }
                 }
             }
