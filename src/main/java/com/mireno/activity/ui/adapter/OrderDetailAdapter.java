@@ -135,7 +135,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoItemsBean, 
             }
             // Shown by default and hidden only when isPresent is 0.
             binding.imgPresent.setVisibility(View.VISIBLE);
-            if (orderInfoItemsBean.getIsPresent() == 0) {
+            if (orderInfoItemsBean != null && orderInfoItemsBean.getIsPresent() == 0) {
                 binding.imgPresent.setVisibility(View.GONE);
             }
 
