@@ -1,5 +1,7 @@
 package com.mireno.activity.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
@@ -86,9 +88,15 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderInfoNew, OrderLis
             implements View.OnClickListener {
 
         public CountDownTimer countDownTimer;
+        private final Drawable defaultActionBackground;
+        private final ColorStateList defaultActionTextColors;
+        private final CharSequence defaultPromoteText;
 
         public OrderListViewHolder(OrderListItemBinding binding) {
             super(binding);
+            defaultActionBackground = binding.btnOrderItemAction.getBackground();
+            defaultActionTextColors = binding.btnOrderItemAction.getTextColors();
+            defaultPromoteText = binding.tvPromote.getText();
         }
 
 
@@ -115,6 +123,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderInfoNew, OrderLis
                 // below changes only what it needs, and a recycled row would otherwise keep the
                 // last order's layout.
                 binding.btnOrderItemAction.setVisibility(View.VISIBLE);
+                binding.btnOrderItemAction.setBackground(defaultActionBackground);
+                binding.btnOrderItemAction.setTextColor(defaultActionTextColors);
                 binding.tvOrderItemTotalPrice.setVisibility(View.VISIBLE);
                 List<OrderInfoItemsBean> orderItems = orderInfo.getItems();
                 if (CollectionUtils.isEmpty(orderItems)) orderItems = new ArrayList<>();
@@ -320,6 +330,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderInfoNew, OrderLis
                     binding.tvPromote.setText(context.getResources().getString(R.string.promotion_bargain));
                 } else if (bean.getPromotionType().equals("seckill")) {
                     binding.tvPromote.setText(context.getResources().getString(R.string.promotion_seckill));
+                } else {
+                    binding.tvPromote.setText(defaultPromoteText);
                 }
             }
         }
