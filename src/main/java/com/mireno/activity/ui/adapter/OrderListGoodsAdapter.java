@@ -91,8 +91,11 @@ public class OrderListGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
 
     class OrderListGoodsViewHolder extends BaseViewHolder<OrderInfoItemsBean, ItemGoodsOrderListBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public OrderListGoodsViewHolder(ItemGoodsOrderListBinding binding) {
             super(binding);
+            defaultPrizeText = binding.prize.getText();
         }
 
         @Override
@@ -110,6 +113,7 @@ public class OrderListGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 if (!TextUtils.isEmpty(orderGoods.getPromotionType())
                         && orderGoods.getPromotionType().equals("luckDrawgGive")) {
                     binding.prize.setVisibility(View.VISIBLE);
+                    binding.prize.setText(defaultPrizeText);
                 }
                 if (!TextUtils.isEmpty(orderGoods.getPromotionType())
                         && orderGoods.getPromotionType().equals("newUserGive")) {
