@@ -133,19 +133,19 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
             }
 
             binding.imgPresent.setVisibility(View.VISIBLE);
-            if(orderGoods.getIsPresent()==0){
+            if(orderGoods == null || orderGoods.getIsPresent()==0){
                 binding.imgPresent.setVisibility(View.GONE);
             }
-            if(!TextUtils.isEmpty(orderGoods.getPromotionType())
+            if(orderGoods != null && !TextUtils.isEmpty(orderGoods.getPromotionType())
                     && orderGoods.getPromotionType().equals("luckDrawgGive")) {
                 binding.prize.setVisibility(View.VISIBLE);
             }
-            if(!TextUtils.isEmpty(orderGoods.getPromotionType())
+            if(orderGoods != null && !TextUtils.isEmpty(orderGoods.getPromotionType())
                     && orderGoods.getPromotionType().equals("newUserGive")) {
                 binding.prize.setVisibility(View.VISIBLE);
                 binding.prize.setText(context.getResources().getString(R.string.text_prizes_newuser));
             }
-            if(!TextUtils.isEmpty(orderGoods.getPromotionType())
+            if(orderGoods != null && !TextUtils.isEmpty(orderGoods.getPromotionType())
                     && orderGoods.getPromotionType().equals("fullToFree")) {
                 binding.fullFree.setVisibility(View.VISIBLE);
                 binding.fullFree.setText(String.format("免x%d",orderGoods.getPromotionNum()));
@@ -162,7 +162,7 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
                 binding.presentList.removeAllViews();
             }
             // With isShowBtn false, neither the gift rows nor the refund button are shown.
-            if(isShowBtn){
+            if(isShowBtn && orderGoods != null){
                 // getPresentTorder() must return an ArrayList or null. Any other List type makes
                 // this cast throw.
                 ArrayList<OrderInfoItemsBean.PresentBean> presents = (ArrayList<OrderInfoItemsBean.PresentBean>) orderGoods.getPresentTorder();
