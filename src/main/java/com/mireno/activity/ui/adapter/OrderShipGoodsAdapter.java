@@ -100,6 +100,8 @@ public class OrderShipGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 if(orderGoods.getIsPresent()==0){
                     binding.imgPresent.setVisibility(View.GONE);
                 }
+                binding.prize.setVisibility(View.GONE);
+                binding.fullFree.setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(orderGoods.getPromotionType())
                         && orderGoods.getPromotionType().equals("luckDrawgGive")) {
                     binding.prize.setVisibility(View.VISIBLE);
