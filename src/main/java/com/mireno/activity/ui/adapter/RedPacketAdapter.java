@@ -95,8 +95,11 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
 
     class ViewHolder extends BaseViewHolder<RedPacketBean.ResultsBean, AdapterRedPacketItemBinding> implements View.OnClickListener {
 
+        private final CharSequence startedText;
+
         public ViewHolder(AdapterRedPacketItemBinding binding) {
             super(binding);
+            startedText = binding.tvUsed.getText();
         }
 
         @Override
@@ -106,6 +109,8 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
             //未开始红包显示提示文字
             if(!isStart()){
                 binding.tvUsed.setText(context.getText(R.string.not_started_yet));
+            }else{
+                binding.tvUsed.setText(startedText);
             }
 
             int dp21 = SizeUtils.dp2px(21);
@@ -161,7 +166,6 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
             binding.tvUsed.setBackgroundResource(R.drawable.bg_shape_red_packet_red);
             binding.tvBrandsName.setText(StringUtils.isEmpty(bean.getUseRangeText())?"":bean.getUseRangeText());
             if(mIsUsedOrExpiry==1){
-                if(bean.getExpireTimes()!=0){
                     // Timers are keyed by the hashCode of the recycled tvTime view, so each view
                     // has at most one timer; the old one is cancelled and detached before a new
                     // item is bound, so it does not keep writing into the reused view.
@@ -171,6 +175,7 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
                         countDownTimer.detach();
                         countDownTimers.remove(binding.tvTime.hashCode());
                     }
+                if(bean.getExpireTimes()!=0){
                     // A countdown is shown only when expiry is less than 24 hours away; its
                     // duration is expiry minus now, e.g. expiry 3,600,000 ms from now counts down
                     // one hour.
@@ -183,6 +188,8 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
                                 +DateUtils.getDateByTamp(bean.getExpireTimes(),"yyyy.MM.dd"));//有效日期
                         binding.tvTime.setTextColor(context.getResources().getColor(R.color.e666666));
                     }
+                }else{
+                    binding.tvTime.setText("");
                 }
             }else {
                 // Used and expired tabs show no countdown, so every running timer is cancelled.
