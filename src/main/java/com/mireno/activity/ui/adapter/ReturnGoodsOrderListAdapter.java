@@ -120,8 +120,8 @@ public class ReturnGoodsOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
                     binding.lyGoods.imgPresent.setVisibility(View.GONE);
                 }
                 String skuPropertiesName = orderInfo.getSkuPropertiesName();
-                // String concatenation turns a null value into the literal text "null".
-                binding.lyGoods.tvDesc.setText("" + skuPropertiesName);
+                // A missing value is shown as empty text.
+                binding.lyGoods.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 // An item count of 2 shows as "x2".
                 binding.lyGoods.tvOrderItemTotalNumber.setText("x" + bean.getItemNum());
                 binding.btnOrderItemDetail.setVisibility(View.VISIBLE);
