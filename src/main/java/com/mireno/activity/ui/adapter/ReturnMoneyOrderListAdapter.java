@@ -89,8 +89,8 @@ public class ReturnMoneyOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
                 binding.lyGoods.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(orderInfo.getBrandName(), orderInfo.getTitle()));
 
                 String propertiesName = orderInfo.getSkuPropertiesName();
-                // Concatenating with "" makes a null properties name show as the text "null".
-                binding.lyGoods.tvDesc.setText(""+propertiesName);
+                // A null properties name shows as blank.
+                binding.lyGoods.tvDesc.setText(propertiesName == null ? "" : propertiesName);
                 binding.lyGoods.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderInfo.getNum()));
 
                 binding.btnOrderItemDetail.setVisibility(View.VISIBLE);
