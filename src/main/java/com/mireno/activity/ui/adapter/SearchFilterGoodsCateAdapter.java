@@ -48,8 +48,8 @@ public class SearchFilterGoodsCateAdapter extends BaseRecyclerAdapter<Subs, Sear
     public class FilterItemViewHolder extends BaseViewHolder<Subs, ListItemGoodsfilterListBinding> {
 
         /**
-         * Open state belongs to the holder, not to the Subs item. setData resets neither it nor
-         * the grid visibility.
+         * Open state belongs to the holder, not to the Subs item. setData resets it and the grid
+         * visibility to closed.
          */
         private boolean isOpen = false;
 
@@ -69,6 +69,9 @@ public class SearchFilterGoodsCateAdapter extends BaseRecyclerAdapter<Subs, Sear
             SearchFilterGoodsCateItemAdapter subGoodsCateItemAdapter = new SearchFilterGoodsCateItemAdapter(subs.getSubs(), query, onFilterSelectListener);
             binding.griview.setAdapter(subGoodsCateItemAdapter);
             binding.tvTitle.setText(subs.getCateName());
+            isOpen = false;
+            binding.imgArrow.setVisibility(View.VISIBLE);
+            binding.griview.setVisibility(View.GONE);
             binding.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
