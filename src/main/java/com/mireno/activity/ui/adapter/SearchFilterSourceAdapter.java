@@ -80,6 +80,9 @@ public class SearchFilterSourceAdapter extends AbBaseAdapter<SubFilterValue> {
             if("全部".equals(subFilterValue.getName())){
                 hodler.tv_item.setTextColor(context.getResources().getColor(R.color.white));
                 hodler.tv_item.setBackground(context.getResources().getDrawable(R.drawable.bg_item_commissionpop_selected));
+            }else{
+                hodler.tv_item.setBackground(context.getResources().getDrawable(R.drawable.bg_item_commissionpop_unselect));
+                hodler.tv_item.setTextColor(context.getResources().getColor(R.color.e666666));
             }
         }else{
             hodler.tv_item.setBackground(context.getResources().getDrawable(R.drawable.bg_item_commissionpop_unselect));
