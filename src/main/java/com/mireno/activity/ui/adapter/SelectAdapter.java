@@ -96,12 +96,14 @@ public class SelectAdapter extends BaseSingleHolderAdapter<LocalMedia, SelectAda
       @Override
       public void onClick(View v) {
          if (v.getId() == R.id.remove) {
-            removeItem(position);
+            removeItem(getAdapterPosition());
          } else {
             if (callback != null) {
                // No bean means this row is the add slot.
                if (bean != null) {
-                  callback.onItemClick(position);
+                  if (getAdapterPosition() >= 0) {
+                     callback.onItemClick(getAdapterPosition());
+                  }
                } else {
                   callback.onChoosePictureClicked();
                }
