@@ -144,6 +144,7 @@ public class ShoppingAdapter extends BaseSingleHolderAdapter<CartBean, ShoppingA
                 int checkRes = isChecked ? R.mipmap.select_checked : R.mipmap.select_unchecked;
                 binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(checkRes, 0, 0, 0);
             } else {
+                channelCode = null;
                 binding.couponTip.setVisibility(View.GONE);
                 binding.title.setEnabled(false);
                 binding.clear.setVisibility(View.VISIBLE);
@@ -155,10 +156,10 @@ public class ShoppingAdapter extends BaseSingleHolderAdapter<CartBean, ShoppingA
             initPromo(cartBean.getStoreId());
 
             List<CartPromotionItemBean> cartPromotionItemBeans = cartBean.getCartPromotionItem();
+            // Holder views are reused, so previous children are removed before the groups are
+            // rebuilt.
+            binding.contentLayout.removeAllViews();
             if (!isListEmpty(cartPromotionItemBeans)) {
-                // Holder views are reused, so previous children are removed before the groups are
-                // rebuilt.
-                binding.contentLayout.removeAllViews();
                 for (int i = 0; i < cartPromotionItemBeans.size(); i++) {
                     CartPromotionItemBean cartPromotionItemBean = cartPromotionItemBeans.get(i);
                     ShoppingPromotionGoodsView goodsView = new ShoppingPromotionGoodsView(context);
