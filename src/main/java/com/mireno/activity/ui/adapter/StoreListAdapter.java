@@ -154,6 +154,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
         public void setData(SearchStoreGoodsInfo searchStoreGoodsInfo) {
             if (searchStoreGoodsInfo.isHide()) {
                 binding.rootView.setVisibility(View.INVISIBLE);
+            } else {
+                binding.rootView.setVisibility(View.VISIBLE);
             }
             // Example on a 1080px-wide screen at density 3: the promo cap is 270 - 63 = 207px, the
             // picture is 360px wide, and its height is 360*2/2 = 360px, so the picture is square.
@@ -259,6 +261,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
         public void setData(SearchStoreGoodsInfo searchStoreGoodsInfo) {
             if (searchStoreGoodsInfo.isHide()) {
                 binding.rootView.setVisibility(View.INVISIBLE);
+            } else {
+                binding.rootView.setVisibility(View.VISIBLE);
             }
             // Despite its name, screenWidth is the card's picture side. Example at 1080px, density
             // 3: 540 - 60 = 480px square.
@@ -279,7 +283,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
                 binding.priceOld.setVisibility(View.VISIBLE);
             }
 
-            // The promo labels are reset only in this branch. The branches below change only the
+            // The promo labels are reset at the start of both branches. The branches below change only the
             // labels they show.
             if (searchStoreGoodsInfo.getPromoInfoList() == null || searchStoreGoodsInfo.getPromoInfoList().size() <= 0) {
 
@@ -287,6 +291,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
                 binding.promote1.setVisibility(View.INVISIBLE);
                 binding.promote2.setVisibility(View.INVISIBLE);
             } else {
+                binding.promote1.setVisibility(View.INVISIBLE);
+                binding.promote2.setVisibility(View.INVISIBLE);
                 PromoInfoListBean promoBeans = PromoUtil.getFirstPromoBeans(searchStoreGoodsInfo.getPromoInfoList());
                 if (promoBeans != null) {
                     binding.llPromote.setVisibility(View.VISIBLE);
