@@ -65,8 +65,11 @@ public class StoreSeckillAdapter extends BaseSingleHolderAdapter<SpikeListBean, 
     }
 
     public class AreaViewHolder extends BaseViewHolder<SpikeListBean, FragmentStoreItem4ItemBinding> {
+        private final int defaultLeftMargin;
+
         public AreaViewHolder(FragmentStoreItem4ItemBinding itemBinding) {
             super(itemBinding);
+            defaultLeftMargin = ((RelativeLayout.LayoutParams) itemBinding.imgTitle.getLayoutParams()).leftMargin;
         }
 
         @Override
@@ -77,6 +80,8 @@ public class StoreSeckillAdapter extends BaseSingleHolderAdapter<SpikeListBean, 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.imgTitle.getLayoutParams();
             if (position == 0) {
                 params.leftMargin = SizeUtils.dp2px(5);
+            } else {
+                params.leftMargin = defaultLeftMargin;
             }
             binding.name.setText(spikeListBean.getProductName());
             binding.priceNew.setText(context.getString(R.string.order_detail_money, NumberUtil.formatMoney(spikeListBean.getSecondPrice())));
