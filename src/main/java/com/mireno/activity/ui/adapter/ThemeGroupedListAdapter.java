@@ -410,6 +410,7 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
                         // With a single promotion, the first label gets the image width less 20dp.
                         // Example: 480 - 60 = 420 px.
                         binding.promote1.setMaxWidth(allDileWidth - SizeUtils.dp2px(20));
+                        binding.promote2.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
