@@ -47,8 +47,8 @@ public class UserDiscountCouponAdapter extends BaseSingleHolderAdapter<DiscountC
 
     private Handler handler = new Handler();
     /**
-     * Adds 1000 ms to systemDate and then reposts itself. After the constructor starts it, it
-     * ticks once a second on the handler until it is removed.
+     * Adds 1000 ms to systemDate and then reposts itself. While at least one row is attached to a
+     * window, it ticks once a second on the handler until it is removed.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -60,10 +60,28 @@ public class UserDiscountCouponAdapter extends BaseSingleHolderAdapter<DiscountC
         }
     };
 
+    private int attachedRows = 0;
+
+    private final View.OnAttachStateChangeListener rowAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (attachedRows++ == 0) {
+                handler.removeCallbacks(runnable);
+                handler.postDelayed(runnable, 1000);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (--attachedRows == 0) {
+                handler.removeCallbacks(runnable);
+            }
+        }
+    };
+
     public UserDiscountCouponAdapter(List<DiscountCouponBean.ResultsBean> headerBeans) {
         super(headerBeans);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        handler.postDelayed(runnable, 1000);
     }
 
     @Override
@@ -100,6 +118,7 @@ public class UserDiscountCouponAdapter extends BaseSingleHolderAdapter<DiscountC
 
         public ViewHolder(AdapterUserDiscountCouponItemBinding binding) {
             super(binding);
+            binding.getRoot().addOnAttachStateChangeListener(rowAttachListener);
         }
 
 
