@@ -97,8 +97,10 @@ public class UserShoppingIntroductionAdapter extends RecyclerView.Adapter<Recycl
                 bean = list.get(position);
             }
 
-            // Rows with an empty title or content return here and leave the text views unchanged.
+            // Rows with an empty title or content clear the text views and return here.
             if (StringUtils.isEmpty(bean.getTitle()) || StringUtils.isEmpty(bean.getContent())) {
+                binding.tvQuestionTitle.setText("");
+                binding.tvQuestionContent.setText("");
                 return;
             }
             String title = bean.getTitle();
