@@ -83,9 +83,9 @@ public class VisitHistoryInfoAdapter extends BaseSingleHolderAdapter<VisitHistor
                     if (mIItemLongClick != null) {
                         mIItemLongClick.onItemLongClick(listBean.getProductId());
                     }
-                    // Returning false leaves the long press unconsumed. Lifting the finger then
-                    // also fires the click listener, so onItemClick follows onItemLongClick.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger does not
+                    // also fire the click listener.
+                    return true;
                 }
             });
 
