@@ -240,6 +240,8 @@ public class SourceMaterialItemViewBuilder {
         if (resultsBean.getProductList() != null && resultsBean.getProductList().size() > 0) {
             SourceMaterialGoodsDetailAdapter goodsDetailAdapter = new SourceMaterialGoodsDetailAdapter(context, resultsBean.getProductList());
             viewHolder.goods_list.setAdapter(goodsDetailAdapter);
+        } else {
+            viewHolder.goods_list.setAdapter(null);
         }
 
         // A tap anywhere on the row opens the detail page for this material.
