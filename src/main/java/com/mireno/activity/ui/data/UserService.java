@@ -105,7 +105,7 @@ public class UserService {
     public static String userInfoData() {
 
         PersonCenterBean personCenterBean = getPersonCenterBean();
-        if (null == personCenterBean) {
+        if (null == personCenterBean || null == personCenterBean.getUserVo()) {
             return null;
         }
         JSONArray userInfoArray = new JSONArray();
