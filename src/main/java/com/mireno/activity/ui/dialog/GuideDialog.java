@@ -61,7 +61,7 @@ public class GuideDialog extends BaseDialog<DialogGuideBinding> implements View.
                 .setForegroundColor(ColorUtils.getColor(R.color.e666666))
                 .append(getContext().getString(R.string.agreement))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false
-                        , view -> WebActivity.start(R.string.privacy, Constant.H5.AGREEMENT))
+                        , view -> WebActivity.start(R.string.agreement, Constant.H5.AGREEMENT))
                 .append(getContext().getString(R.string.and))
                 .setForegroundColor(ColorUtils.getColor(R.color.e666666))
                 .append(getContext().getString(R.string.privacy))
