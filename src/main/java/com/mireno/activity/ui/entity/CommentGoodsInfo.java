@@ -433,7 +433,7 @@ public class CommentGoodsInfo implements Serializable {
      * ShoseObj, WeightObj and HeightObj have identical fields but are distinct types, so a list of
      * one cannot be passed to the setter of another.
      */
-    public static class ShoseObj {
+    public static class ShoseObj implements Serializable {
         private String showTitle;
         private String showValue;
 
@@ -454,7 +454,7 @@ public class CommentGoodsInfo implements Serializable {
         }
     }
 
-    public static class WeightObj {
+    public static class WeightObj implements Serializable {
         private String showTitle;
         private String showValue;
 
@@ -475,7 +475,7 @@ public class CommentGoodsInfo implements Serializable {
         }
     }
 
-    public static class HeightObj {
+    public static class HeightObj implements Serializable {
         private String showTitle;
         private String showValue;
 
