@@ -64,13 +64,14 @@ public class OrderShipNew implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Writes go in this order: goods list, shippingId, invoiceNo, expressState. Inserting or
-		// reordering a write without the matching read shifts every later read onto the wrong
-		// value.
+		// Writes go in this order: goods list, shippingId, invoiceNo, expressState, shippingName.
+		// Inserting or reordering a write without the matching read shifts every later read onto
+		// the wrong value.
 		dest.writeTypedList(this.orderGoodsInfo);
 		dest.writeString(this.shippingId);
 		dest.writeString(this.invoiceNo);
 		dest.writeString(this.expressState);
+		dest.writeString(this.shippingName);
 	}
 
 	/**
@@ -87,6 +88,7 @@ public class OrderShipNew implements Parcelable {
 		this.shippingId = in.readString();
 		this.invoiceNo = in.readString();
 		this.expressState = in.readString();
+		this.shippingName = in.readString();
 	}
 
 	/**
