@@ -93,7 +93,7 @@ public class BindFragment extends BaseTitleFragment<FragmentBindBinding, BindPre
         binding.bottomEdit.setHint(R.string.login_password);
         // When isClose is true the password is shown as plain text; otherwise it is masked.
         binding.bottomEdit.setInputType(isClose
-                ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         binding.verifyCodeView.setVisibility(View.GONE);
         binding.group.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class BindFragment extends BaseTitleFragment<FragmentBindBinding, BindPre
                 isClose = !isClose;
                 binding.status.setImageResource(isClose ? R.mipmap.eye_close : R.mipmap.eye_open);
                 binding.bottomEdit.setInputType(isClose
-                        ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
                         : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 break;
             case R.id.forgetPassword:
