@@ -250,9 +250,9 @@ public class CustomerBrandFragment extends BaseFragment<FragmentBrandBinding, Br
             totalNum = sourceMaterialResponse.getTotalRecord();
             // Rounds up, e.g. 25 records / 10 per page = 3 pages, and 20 records = 2 pages.
             pageCount = totalNum % pageSize == 0 ? (totalNum / pageSize) : (totalNum / pageSize) + 1;
-            // Loading more is disabled only when the current page number equals the computed last
-            // page.
-            binding.pulltorefreshlayoutShow.setNoMoreData(pageNo == pageCount);
+            // Loading more is disabled when the current page number reaches or passes the computed
+            // last page.
+            binding.pulltorefreshlayoutShow.setNoMoreData(pageNo >= pageCount);
             binding.llNoresource.setVisibility(View.GONE);
             binding.listGoods.setVisibility(View.VISIBLE);
         } else {
