@@ -162,7 +162,8 @@ public class CustomerShowFragment extends BaseFragment<FragmentCustomerShowBindi
     @Override
     public void loadmore(ShowMaterialResponse response) { //加载更多
         if (response == null) {
-            onServerError();
+            pageNo = pageNo - 1;
+            binding.pulltorefreshlayoutShow.finishLoadMore(false);
         } else {
             List<ShowMaterialResponse.ShowResultsBean> showResults = response.getResults();
             // An empty page adds nothing, but the page count and the no-more flag are still worked
