@@ -21,7 +21,7 @@ import com.mireno.activity.view.TitleView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.TreeSet;
 import java.util.List;
 import java.util.Set;
 
@@ -109,12 +109,15 @@ public class GoodsFilterBrandsFragment extends BaseTitleFragment<FragmentGoodsFi
     }
 
     private void resetList(ArrayList<String> arr) {
-        // Leaves one entry per letter; HashSet keeps no insertion order, so the sidebar order
-        // follows the set.
-        Set set = new HashSet();
+        // Leaves one entry per letter; TreeSet keeps the letters in alphabetical order, and "#"
+        // goes last as in the sorted list, so the sidebar order follows the list.
+        Set set = new TreeSet();
         set.addAll(arr);
         arr.clear();
         arr.addAll(set);
+        if (arr.remove("#")) {
+            arr.add("#");
+        }
     }
 
     private BrandFilterAdapter.BrandFilterItemClick brandFilterItemClick = new BrandFilterAdapter.BrandFilterItemClick() {
