@@ -232,8 +232,8 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
 
                     } else {
 
-                        // The adapter and the toggle listener are created once. Later calls only
-                        // feed new children through update.
+                        // The toggle listener is created once. The adapter is rebuilt on later
+                        // calls so it holds the current query, then fed new children through update.
                         if (searchFilterGoodsCateAdapter == null) {
                             searchFilterGoodsCateAdapter = new SearchFilterGoodsCateAdapter(getActivity(), new ArrayList<Subs>(), query, this);
                             goodsFilterTopViewHolder.getBinding().tvFilterCategory.setOnClickListener(new View.OnClickListener() {
@@ -254,9 +254,13 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
                             });
 
 
+                        } else {
+                            searchFilterGoodsCateAdapter = new SearchFilterGoodsCateAdapter(getActivity(), new ArrayList<Subs>(), query, this);
                         }
-                        // The grid starts collapsed on every refresh, but isOpen is not reset on
-                        // this path.
+                        // The grid starts collapsed on every refresh, so isOpen is reset on
+                        // this path too.
+                        isOpen = false;
+                        goodsFilterTopViewHolder.getBinding().arrowCate.setImageResource(R.mipmap.arrow_down);
                         searchFilterGoodsCateAdapter.update(subs.getSubs());
                         goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setVisibility(View.GONE);
                         goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setText("");
@@ -537,6 +541,8 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
                     builder.setPromoType("");
                 }
                 query = builder;
+                goodsFilterTopViewHolder.getBinding().priceLow.setText("");
+                goodsFilterTopViewHolder.getBinding().priceHigh.setText("");
 
                 // Cleared before the new fetch so the rebuilt sub-filter list starts from empty
                 // state.
@@ -563,6 +569,8 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
     @Override
     public void getSearchFilter(QueryFilter searchFilter) {
         if (searchFilter != null) {
+            this.priceSubFilter = null;
+            hidePrice();
             // Sections suppressed by the flags are never updated, so they stay as initHide left
             // them.
             if (!isFromeCate) {
@@ -580,7 +588,7 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
         // screen was opened from a promotion. A filter's code cannot be both "price" and "promo",
         // so iterator.remove runs at most once per element. This edits the list inside
         // searchFilter.
-        if (searchFilter.getSubFilters() != null && searchFilter.getSubFilters().size() > 0) {
+        if (searchFilter != null && searchFilter.getSubFilters() != null && searchFilter.getSubFilters().size() > 0) {
             Iterator<SubFilter> iterator = searchFilter.getSubFilters().iterator();
             while (iterator.hasNext()) {
                 SubFilter subFilter = iterator.next();
