@@ -1310,7 +1310,7 @@ public void refresh(){
 				// has a mapped picture, and the colour is in the currently available list. The
 				// lock is cleared here and restored in GetModelChooseGoodsTask.onPostExecute, so
 				// clicks in between are ignored.
-				if(isColorGalleryClickAble && goodImageAndColorMap != null && position < goodImageAndColorMap.size() && isColorContains(currentColorList,allColorList.get(position)))
+				if(isColorGalleryClickAble && goodImageAndColorMap != null && goodImageAndColorMap.containsKey(position) && isColorContains(currentColorList,allColorList.get(position)))
 				{
 					int goodPositon = goodImageAndColorMap.get(position);
 					gallery.setSelection(goodPositon);
@@ -1318,11 +1318,11 @@ public void refresh(){
 						
 					viewChecked
 								.findViewById(R.id.imageView)
-								.setBackgroundColor(R.color.list_view_text_normal);
+								.setBackgroundColor(getResources().getColor(R.color.list_view_text_normal));
 					viewChecked
 							.findViewById(R.id.imageView)
 							.setPadding(1, 1, 1, 1);
-					((TextView)viewChecked.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
+					((TextView)viewChecked.findViewById(R.id.textView)).setTextColor(getResources().getColor(R.color.list_view_text_normal));
 					} else {
 						view.findViewById(R.id.imageView).setBackgroundColor(
 								getResources().getColor(
@@ -1394,8 +1394,8 @@ public void refresh(){
 					{
 						if (viewSizeChecked != null) {
 							view.setPadding(1, 1, 1, 1); 
-							((TextView)view.findViewById(R.id.textView)).setTextColor(R.color.list_view_text_normal);
-							((TextView)view.findViewById(R.id.textView)).setBackgroundColor(R.color.list_view_text_normal);
+							((TextView)view.findViewById(R.id.textView)).setTextColor(mContext.getResources().getColor(R.color.list_view_text_normal));
+							((TextView)view.findViewById(R.id.textView)).setBackgroundColor(mContext.getResources().getColor(R.color.list_view_text_normal));
 						} else {
 							view.setPadding(3, 3, 3, 3);
 							((TextView)view.findViewById(R.id.textView)).setTextColor(mContext.getResources().getColor(R.color.list_view_text_normal));
@@ -1498,7 +1498,7 @@ public void refresh(){
 		
 		animationImageView = (ImageView)findViewById(R.id.imageViewAnimation);
 		AsyncBitMapLoader asyncBitMapLoader = new AsyncBitMapLoader(this);
-		asyncBitMapLoader.loadBitmap(imgary[0], new AsyncBitMapLoader.ImageCallback() {
+		if (imgary.length > 0) asyncBitMapLoader.loadBitmap(imgary[0], new AsyncBitMapLoader.ImageCallback() {
 			
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imageUrl) {
@@ -1719,7 +1719,7 @@ public void refresh(){
 
 	@Override
 	public void onDestroy() {
-		handler = null;
+		handler.removeCallbacksAndMessages(null);
 
 		ActivityUtil.cancelTask(mGetModelChooseGoodsTask);
 
@@ -1916,6 +1916,9 @@ public void refresh(){
 				pd.dismiss();
 				pd = null;
 			}
+			if (isFinishing()) {
+				return;
+			}
 				
 			// Order matters: setGalleryPoint fills imgary before setSeekBar and
 			// getGoodImageAndColorMap read it, and setColorGallery and setSizeGallery assign the
@@ -1951,7 +1954,7 @@ public void refresh(){
 						if (listcolordialog.get(i).getChoosed()) {    
 							colorGallery.setSelection(i); 
 							   
-							if (i < goodImageAndColorMap.size()) {
+							if (goodImageAndColorMap.containsKey(i)) {
 								int goodPositon = goodImageAndColorMap.get(i);
 								gallery.setSelection(goodPositon); 
 							}
@@ -1987,7 +1990,7 @@ public void refresh(){
 							});
 				}
 			} else if(msg.what == 1){  
-				dialogFactory.showDialog(5,modelGetGoodsInfo.getMsg());
+				dialogFactory.showDialog(5,modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener(){
 					public void btnOnClickListener(View view) {
 						finish();
@@ -2460,6 +2463,9 @@ public void refresh(){
 	       if (cacheBm != null && !cacheBm.isRecycled()) {
 	        cacheBm.recycle(); 
 	       }
+	   }
+	   if (carList.size() > 1) {
+	       carList.subList(0, carList.size() - 1).clear();
 	   }
 	    
 	    carList.add(bitmap1);
