@@ -504,6 +504,7 @@ public class ActivityEventProductList extends MyActivity{
 	protected void onDestroy() {
 		// The task is cancelled first so a late result is not delivered to a destroyed screen.
 		ActivityUtil.cancelTask(mGetEventListTask);
+		ActivityUtil.dismissDialog(pd);
 		//回收加载图片...
 		if (adapterForProductListView != null) {
 			cacheMap = adapterForProductListView.getCacheMap();
