@@ -225,6 +225,7 @@ public class ActivityTypeLevel extends MyActivity {
     @Override
     public void onDestroy() {
         ActivityUtil.cancelTask(mGetCatetoriesTask);
+        ActivityUtil.dismissDialog(pd);
         super.onDestroy();
     }
 }
