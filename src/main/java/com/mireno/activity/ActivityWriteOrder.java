@@ -1456,6 +1456,7 @@ public class ActivityWriteOrder extends MyActivity {
         ActivityUtil.cancelTask(mGetPayAndSendTask);
         ActivityUtil.cancelTask(mCancelUsePackageTask);
         ActivityUtil.cancelTask(mGetDefaultAddressTask);
+        ActivityUtil.dismissDialog(mProgressDialog);
         super.onDestroy();
 
     }
