@@ -158,6 +158,7 @@ public class ActivityDiscountBind extends MyActivity{
 		public void onDestroy() {
 			// Cancels a bind still running when the screen goes away.
 			ActivityUtil.cancelTask(mBindTask);
+			ActivityUtil.dismissDialog(dialog);
 			super.onDestroy();
 		}
 		
