@@ -334,6 +334,9 @@ public class ActivityChangePass extends MyActivity {
 	public void onDestroy() {
 		// Cancels the latest change request when the screen is destroyed.
 		ActivityUtil.cancelTask(mChangePassTask);
+		if (mChangePassTask != null) {
+			ActivityUtil.dismissDialog(mChangePassTask.dialog);
+		}
 		super.onDestroy();
 	}
 }
