@@ -71,6 +71,9 @@ public class ActivityHelp extends MyActivity {
 	@Override
 	public void onDestroy() {
 		ActivityUtil.cancelTask(mGetArticleListTask);
+		if (mGetArticleListTask != null) {
+			ActivityUtil.dismissDialog(mGetArticleListTask.dialog);
+		}
 		super.onDestroy();
 	}
 
