@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -108,6 +109,10 @@ public class AddressTest {
         assertEquals(View.VISIBLE, oRow.findViewById(R.id.default_address).getVisibility()); // the default's 默认
         oRows.performItemClick(oRow, 0, 0);
         ActivityAddress edit = Screens.startNext(ActivityAddress.class);
+        // the default opens with its box ticked, so a save keeps it the default
+        CheckBox box = edit.findViewById(R.id.btn_default_address);
+        assertEquals("已设为默认收货地址", box.getText().toString());
+        assertTrue(box.isChecked());
         tap(edit.findViewById(R.id.textView2)); // 编辑: the regions load with the address's own picked
         Spinner district = edit.findViewById(R.id.district);
         waitFor(() -> "徐汇区".equals(String.valueOf(district.getSelectedItem())));
