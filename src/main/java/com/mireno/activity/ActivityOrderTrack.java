@@ -406,9 +406,8 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
                     // orderInfo is set whenever the pay panel is visible, because the panel is
                     // only shown after a "1001" load.
                     intent.putExtra("orderNo", orderInfo.orderSn);
-                    // The amount is passed as "0". The next screen shows a fixed total and does
-                    // not display this value.
-                    intent.putExtra("payMoney", "0");
+                    // The amount paid is the order's payable total, which the next screen shows.
+                    intent.putExtra("payMoney", ActivityUtil.getStringPrice(orderInfo.totalPayable));
                     intent.putExtra("payWay", payWay);
                     // 未发货的订单可能没有物流信息
                     String sendWay = null;
