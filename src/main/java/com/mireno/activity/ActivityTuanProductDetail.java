@@ -355,7 +355,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 					if (listcolordialog.get(i).choose) {
 						colorGallery.setSelection(i);
 						// Guarded because the map can hold fewer entries than there are colours.
-						if (i < goodImageAndColorMap.size()) {
+						if (goodImageAndColorMap.containsKey(i)) {
 							int goodsCheckPosition = (Integer) goodImageAndColorMap.get(i);
 							gallery.setSelection(goodsCheckPosition);
 						}
@@ -846,7 +846,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 							} else {
 								// Only colours still in the current list, meaning ones compatible
 								// with the chosen size, can be picked.
-								if (position < goodImageAndColorMap.size()&& isColorContains(currentColorList,allColorList.get(position))){
+								if (goodImageAndColorMap.containsKey(position)&& isColorContains(currentColorList,allColorList.get(position))){
 									// 颜色指定图片选中
 									int goodPosition = (Integer) (goodImageAndColorMap.get(position));
 									gallery.setSelection(goodPosition);
