@@ -711,14 +711,14 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 									"/dalbelix/content/tuanico", purchaseInfo.pictureUrl,
 									new ImgCallback() {
 								public void refresh(final Bitmap bitmap, final int position) {
-									// A loaded image is cached only when a row tagged with its
-									// position is still on screen.
+									// A loaded image is cached whether or not a row tagged with
+									// its position is still on screen.
 									ImageView view = (ImageView) listView.findViewWithTag(position);
 									if (view != null) {
 										view.findViewById(R.id.product_list_iv).setBackgroundDrawable(new BitmapDrawable(bitmap));
 										cacheMap.put(position, bitmap);
 									}else{
-										viewholder.product_list_iv.setBackgroundDrawable(new BitmapDrawable(bitmap));
+										cacheMap.put(position, bitmap);
 									}
 								}
 							});
