@@ -650,9 +650,9 @@ public void refresh(){
 							.toString();
 					gotoOtherDetail(ssnn, false, true);
 				} catch (Exception e) {
-					// Any exception, such as no pullList or a missing goodSn entry, falls back to
-					// a fixed goods number.
-					gotoOtherDetail("241627", false, true);
+					// Any exception, such as no pullList or a missing goodSn entry, shows the
+					// load error.
+					getDialog(getString(R.string.loaderror));
 					e.printStackTrace();
 				}
 
@@ -671,7 +671,7 @@ public void refresh(){
 							.toString();
 					gotoOtherDetail(ssnn, false, true);
 				} catch (Exception e) {
-					gotoOtherDetail("253820", false, true);
+					getDialog(getString(R.string.loaderror));
 					e.printStackTrace();
 				}
 
@@ -1949,8 +1949,7 @@ public void refresh(){
 					// For the colour the server marks as chosen, selects it, moves the main
 					// gallery to its picture when one is mapped, and requests the sizes sold in
 					// that colour; clicks stay blocked until that request finishes.
-					// listcolordialog must be non-null here.
-					for(int i=0;i<listcolordialog.size();i++){  
+					for(int i=0;listcolordialog != null && i<listcolordialog.size();i++){  
 						if (listcolordialog.get(i).getChoosed()) {    
 							colorGallery.setSelection(i); 
 							   
@@ -2185,7 +2184,7 @@ public void refresh(){
 	public boolean backToGoupDetail(){
 		boolean flag=true;
 		if(GoupProductDetailStack.getTuanProductDetailStack()!=null){
-			if(ProductDetailListStack.getProductDetailManager().getLastGoodsn()==null||"".equals(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn().trim())){
+			if(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn()==null||"".equals(GoupProductDetailStack.getTuanProductDetailStack().getLastGoodsn().trim())){
 				finish();
 			}else{
 				Intent intent;
@@ -2280,6 +2279,11 @@ public void refresh(){
 			}
             return null;
         }
+
+		@Override
+		protected void onPostExecute(Object[] result) {
+			ActivityUtil.dismissDialog(dialog);
+		}
 	}
 
 	private AddCarTask mAddCarTask = null;
