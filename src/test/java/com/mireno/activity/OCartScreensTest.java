@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
+import com.mireno.view.OrderTrackListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O's cart and order form: what their boxes show, hide and open. */
+/** O's cart, order form and order track: what their boxes show, hide and open. */
 @RunWith(RobolectricTestRunner.class)
 public class OCartScreensTest {
 
@@ -48,5 +50,17 @@ public class OCartScreensTest {
 		form.findViewById(R.id.rlPayHead).performClick();
 		assertFalse(form.findViewById(R.id.paySecondView).isShown());
 		assertFalse(form.findViewById(R.id.tvOrderPackage).isShown());
+	}
+
+	@Test
+	public void anOrderWithNoParcelYetShowsItsTrackEntry() {
+		Intent intent = new Intent(OTests.context(), ActivityOrderTrack.class).putExtra("orderSn", "N202612010002")
+				.putExtra("isHistory", "0");
+		ActivityOrderTrack track = Robolectric.buildActivity(ActivityOrderTrack.class, intent).setup().get();
+		final OrderTrackListView rows = track.findViewById(R.id.trackListView);
+		Wait.until(() -> rows.getChildCount() > 0);
+		View entries = rows.getChildAt(0).findViewById(R.id.LinearLayoutTranInfo);
+		assertTrue(entries.isShown());
+		assertTrue(Screens.texts(entries).toString().contains("订单已关闭"));
 	}
 }
