@@ -1,8 +1,11 @@
 package com.mireno.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
+import com.mireno.util.CacheData;
 import com.mireno.view.OrderTrackListView;
 
 import org.junit.Before;
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O's cart, order form and order track: what their boxes show, hide and open. */
+/** O's cart, order form and orders: what their boxes show, hide and open. */
 @RunWith(RobolectricTestRunner.class)
 public class OCartScreensTest {
 
@@ -62,5 +66,15 @@ public class OCartScreensTest {
 		View entries = rows.getChildAt(0).findViewById(R.id.LinearLayoutTranInfo);
 		assertTrue(entries.isShown());
 		assertTrue(Screens.texts(entries).toString().contains("订单已关闭"));
+	}
+
+	@Test
+	public void backingOutOfTheLogInClosesTheOrderListInsteadOfAskingAgain() {
+		CacheData.clearUserInfo(OTests.context());
+		ActivityOrderList list = Robolectric.buildActivity(ActivityOrderList.class).setup().get();
+		Intent login = shadowOf(list).getNextStartedActivity();
+		assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
+		shadowOf(list).receiveResult(login, Activity.RESULT_CANCELED, null);
+		assertTrue(list.isFinishing());
 	}
 }
