@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.Screens;
@@ -22,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** O's cart, order form and orders: what their boxes show, hide and open. */
+/** O's cart, order form, orders and more screen: what their boxes show, hide and open. */
 @RunWith(RobolectricTestRunner.class)
 public class OCartScreensTest {
 
@@ -76,5 +79,18 @@ public class OCartScreensTest {
 		assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
 		shadowOf(list).receiveResult(login, Activity.RESULT_CANCELED, null);
 		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void theRowPickedBeforeTheLogInOpensAfterTheScreenIsRecreated() {
+		CacheData.clearUserInfo(OTests.context());
+		ActivityController<ActivityMore> more = Robolectric.buildActivity(ActivityMore.class).setup();
+		((ViewGroup) more.get().findViewById(R.id.more)).getChildAt(0).performClick();
+		ShadowActivity.IntentForResult login = shadowOf(more.get()).getNextStartedActivityForResult();
+		assertEquals(ActivityLogin.class.getName(), login.intent.getComponent().getClassName());
+		more.recreate();
+		shadowOf(more.get()).callOnActivityResult(login.requestCode, Activity.RESULT_OK, null);
+		assertEquals(ActivityOrderList.class.getName(),
+				shadowOf(more.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 }
