@@ -25,6 +25,7 @@ import com.elrelio.core.util.Connectivity;
 import com.mireno.activity.R;
 import com.talnolin.dalbelix.util.Utility;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Random;
@@ -97,7 +98,14 @@ public class ActivityUtil {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels) {
