@@ -199,10 +199,8 @@ public class ActivityProductList extends MyActivity {
 		// Entries "2" and "3" always use the home background. Otherwise the brand code chooses
 		// one, and picId stays 0 when nothing matches.
 		if ("3".equals(from)) {
-			getResources().openRawResource(R.drawable.home_background);
 			picId = R.drawable.home_background;
 		} else if ("2".equals(from)) {
-			getResources().openRawResource(R.drawable.home_background);
 			picId = R.drawable.home_background;
 		} else if ("MB".equals(brandCode)) {
 			picId = R.drawable.bg_mb2;
