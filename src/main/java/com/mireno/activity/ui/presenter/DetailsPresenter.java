@@ -3,7 +3,6 @@ package com.mireno.activity.ui.presenter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.google.gson.reflect.TypeToken;
 import com.mireno.activity.base.BaseModel;
 import com.mireno.activity.base.BasePresenter;
 import com.mireno.activity.http.HttpManager;
@@ -20,6 +19,7 @@ import com.mireno.activity.view.XToast;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 public class DetailsPresenter extends BasePresenter<IDetailsView> {
@@ -194,8 +194,8 @@ public class DetailsPresenter extends BasePresenter<IDetailsView> {
             // When isOk is true but result is null, the message text is parsed as JSON into T and
             // passed to onResult.
             if (result.isOk()) {
-                onResult(result.getResult() == null ? GsonUtils.<T>fromJson(result.getMessage(), new TypeToken<T>() {
-                }.getType()) : result.getResult());
+                onResult(result.getResult() == null ? GsonUtils.<T>fromJson(result.getMessage(),
+                        ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]) : result.getResult());
             } else {
                 XToast.makeText((Context) view, result.getMessage(), 1500).show();
             }
