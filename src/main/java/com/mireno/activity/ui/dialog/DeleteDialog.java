@@ -21,10 +21,10 @@ import com.mireno.activity.R;
  */
 public class DeleteDialog extends Dialog {
     /**
-     * Static, so whichever callback the last show(...) or showData(...) call set is the one every
-     * instance's delete button invokes.
+     * Each DeleteDialog keeps its own callback, set by the show(...) or showData(...) call for this
+     * instance.
      */
-    private static ICallBack mCallback;
+    private ICallBack mCallback;
     private static boolean mIsChecked;
     private RadioGroup mRadiogroup;
     private RadioButton mRadioButton, mRadioButton2;
@@ -47,7 +47,7 @@ public class DeleteDialog extends Dialog {
     protected DeleteDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         mContext = context;
-        new DeleteDialog(context);
+        initView();
 
     }
 
@@ -92,9 +92,9 @@ public class DeleteDialog extends Dialog {
     }
 
     public static void show(Context context, ICallBack mCallback) {
-        DeleteDialog.mCallback=mCallback;
-        // No reference is kept; the constructor already makes the dialog visible.
-        new DeleteDialog(context, R.style.dialog_share);
+        // The constructor already makes the dialog visible; taps can only arrive later.
+        DeleteDialog dialog = new DeleteDialog(context, R.style.dialog_share);
+        dialog.mCallback = mCallback;
     }
 
     public void showData(ICallBack callBack) {
