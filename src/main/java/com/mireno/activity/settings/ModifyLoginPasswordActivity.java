@@ -222,7 +222,7 @@ public class ModifyLoginPasswordActivity extends  AbBaseFragmentActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mHandler != null) {
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 		}
 	}
 }
