@@ -190,7 +190,7 @@ public class AdWelcomeActivity extends AbBaseFragmentActivity {
             mTimerTask = null;
         }
         if (mTimeHandler != null) {
-            mTimeHandler.removeCallbacks(null);
+            mTimeHandler.removeCallbacksAndMessages(null);
             mTimeHandler = null;
         }
     }
