@@ -364,8 +364,8 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
 		
         super.onDestroy();
-        mAdHandler.removeCallbacks(null);
-        mLoginHandler.removeCallbacks(null);
+        mAdHandler.removeCallbacksAndMessages(null);
+        mLoginHandler.removeCallbacksAndMessages(null);
         if (mPushReceiver != null)
             unregisterReceiver(mPushReceiver);
     }
