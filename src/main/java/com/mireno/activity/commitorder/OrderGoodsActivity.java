@@ -240,7 +240,7 @@ public class OrderGoodsActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (getCartListHandler != null) {
-            getCartListHandler.removeCallbacks(null);
+            getCartListHandler.removeCallbacksAndMessages(null);
             getCartListHandler = null;
         }
     }
