@@ -399,11 +399,11 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
             mPullToRefreshLayout = null;
         }
         if(mInitHandler != null){
-            mInitHandler.removeCallbacks(null);
+            mInitHandler.removeCallbacksAndMessages(null);
             mInitHandler = null;
         }
         if(mLoadHandler != null){
-            mLoadHandler.removeCallbacks(null);
+            mLoadHandler.removeCallbacksAndMessages(null);
             mLoadHandler = null;
         }
 
