@@ -527,15 +527,15 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
         super.onDestroy();
         // The handler fields are set to null once the screen is destroyed.
         if (getProvinceHandler != null) {
-            getProvinceHandler.removeCallbacks(null);
+            getProvinceHandler.removeCallbacksAndMessages(null);
             getProvinceHandler = null;
         }
         if (getCityHandler != null) {
-            getCityHandler.removeCallbacks(null);
+            getCityHandler.removeCallbacksAndMessages(null);
             getCityHandler = null;
         }
         if (getAreaHandler != null) {
-            getAreaHandler.removeCallbacks(null);
+            getAreaHandler.removeCallbacksAndMessages(null);
             getAreaHandler = null;
         }
         if (mAreaAdapter != null) {
