@@ -277,11 +277,11 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mInitHandler != null) {
-			mInitHandler.removeCallbacks(null);
+			mInitHandler.removeCallbacksAndMessages(null);
 			mInitHandler = null;
 		}
 		if (mLoadingHandler != null) {
-			mLoadingHandler.removeCallbacks(null);
+			mLoadingHandler.removeCallbacksAndMessages(null);
 			mLoadingHandler = null;
 		}
 		if (mProducts != null) {
