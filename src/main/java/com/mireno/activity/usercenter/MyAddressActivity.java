@@ -715,15 +715,15 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
         super.onDestroy();
 
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         if (myHandler != null) {
-            myHandler.removeCallbacks(null);
+            myHandler.removeCallbacksAndMessages(null);
             myHandler = null;
         }
         if (deleteAddressHandler != null) {
-            deleteAddressHandler.removeCallbacks(null);
+            deleteAddressHandler.removeCallbacksAndMessages(null);
             deleteAddressHandler = null;
         }
 
