@@ -267,11 +267,11 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
         super.onDestroy();
         // The handlers, the list and the adapter are released when the screen closes.
         if(mInitHandler != null) {
-            mInitHandler.removeCallbacks(null);
+            mInitHandler.removeCallbacksAndMessages(null);
             mInitHandler = null;
         }
         if(mLoadingHandler != null) {
-            mLoadingHandler.removeCallbacks(null);
+            mLoadingHandler.removeCallbacksAndMessages(null);
             mLoadingHandler = null;
         }
         if(mBrands != null)
