@@ -255,7 +255,7 @@ public class BindUserCoinActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
     	super.onDestroy();
     	if(mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         
