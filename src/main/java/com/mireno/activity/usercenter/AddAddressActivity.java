@@ -788,13 +788,13 @@ public class AddAddressActivity extends AbBaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (addHandler != null) {
-			addHandler.removeCallbacks(null);
+			addHandler.removeCallbacksAndMessages(null);
 		}
 		if (updateHandler != null) {
-			updateHandler.removeCallbacks(null);
+			updateHandler.removeCallbacksAndMessages(null);
 		}
 		if (deleteHandler != null) {
-			deleteHandler.removeCallbacks(null);
+			deleteHandler.removeCallbacksAndMessages(null);
 		}
 		
 	}   
