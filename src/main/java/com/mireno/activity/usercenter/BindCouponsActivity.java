@@ -292,7 +292,7 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
     protected void onDestroy() {
         super.onDestroy();
         if(mHandler!=null){
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
