@@ -485,17 +485,17 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mRegisterHandler != null) {
-			mRegisterHandler.removeCallbacks(null);
+			mRegisterHandler.removeCallbacksAndMessages(null);
 			mRegisterHandler = null;
 		}
 
 		if (mEmptyHandler != null) {
-			mEmptyHandler.removeCallbacks(null);
+			mEmptyHandler.removeCallbacksAndMessages(null);
 			mEmptyHandler = null;
 		}
 
 		if (loginHandler != null) {
-			loginHandler.removeCallbacks(null);
+			loginHandler.removeCallbacksAndMessages(null);
 			loginHandler = null;
 		}
 
