@@ -328,11 +328,11 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mHandler != null) {
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
 		if (myHandler != null) {
-			myHandler.removeCallbacks(null);
+			myHandler.removeCallbacksAndMessages(null);
 			myHandler = null;
 		}
 	}
