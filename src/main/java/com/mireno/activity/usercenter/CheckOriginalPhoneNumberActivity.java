@@ -373,10 +373,10 @@ public class CheckOriginalPhoneNumberActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mCheckOriginalMobileBindPhoneHandler != null) {
-            mCheckOriginalMobileBindPhoneHandler.removeCallbacks(null);
+            mCheckOriginalMobileBindPhoneHandler.removeCallbacksAndMessages(null);
         }
         if (mCheckPhoneNumberHandler != null) {
-            mCheckPhoneNumberHandler.removeCallbacks(null);
+            mCheckPhoneNumberHandler.removeCallbacksAndMessages(null);
         }
 
     }
