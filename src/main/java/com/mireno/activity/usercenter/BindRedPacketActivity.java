@@ -290,7 +290,7 @@ public class BindRedPacketActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler=null;
         }
     }
