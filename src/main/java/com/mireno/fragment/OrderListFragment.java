@@ -395,15 +395,15 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 		}
 		// Handler
 		if (orderHandler != null) {
-			orderHandler.removeCallbacks(null);
+			orderHandler.removeCallbacksAndMessages(null);
 			orderHandler = null;
 		}
 		if (confirmDeliveryHandler != null) {
-			confirmDeliveryHandler.removeCallbacks(null);
+			confirmDeliveryHandler.removeCallbacksAndMessages(null);
 			confirmDeliveryHandler = null;
 		}
 		if (mRefreshingHandler != null) {
-			mRefreshingHandler.removeCallbacks(null);
+			mRefreshingHandler.removeCallbacksAndMessages(null);
 			mRefreshingHandler = null;
 		}
 	} // ~ onDestroy方法结束
