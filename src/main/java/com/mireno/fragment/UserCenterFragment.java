@@ -830,7 +830,7 @@ public class UserCenterFragment extends AbBaseFragment {
         Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
         super.onDestroy();
         if (userHandler != null) {
-            userHandler.removeCallbacks(null);
+            userHandler.removeCallbacksAndMessages(null);
             // Messages already queued keep their own reference to the handler and still run.
             // handleMessage returns early once getActivity() is null.
             userHandler = null;
