@@ -170,7 +170,7 @@ public class GoodsCategoryLevel2Fragment extends AbBaseFragment {
             mRecyclerView.removeAllViews();
         }
         if(mLevel23ClassifyHandler!=null){
-            mLevel23ClassifyHandler.removeCallbacks(null);
+            mLevel23ClassifyHandler.removeCallbacksAndMessages(null);
             mLevel23ClassifyHandler = null;
         }
     }
