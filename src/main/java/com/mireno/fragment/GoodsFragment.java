@@ -160,7 +160,7 @@ public class GoodsFragment extends AbBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if(mGetDefaultSearchKeyHandler!=null){
-            mGetDefaultSearchKeyHandler.removeCallbacks(null);
+            mGetDefaultSearchKeyHandler.removeCallbacksAndMessages(null);
             mGetDefaultSearchKeyHandler=null;
         }
     }
