@@ -444,11 +444,11 @@ public class DiscoverFragment extends AbBaseFragment {
             mDiscvoerRecyclerView = null;
         }
         if (discoverHandler != null) {
-            discoverHandler.removeCallbacks(null);
+            discoverHandler.removeCallbacksAndMessages(null);
             discoverHandler = null;
         }
         if (updateHintHandler != null) {
-            updateHintHandler.removeCallbacks(null);
+            updateHintHandler.removeCallbacksAndMessages(null);
             updateHintHandler = null;
         }
         if (mDiscoverAdapter != null) {
