@@ -1071,23 +1071,23 @@ public class LoginFragment extends AbBaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (mEmptyHandler != null) {
-			mEmptyHandler.removeCallbacks(null);
+			mEmptyHandler.removeCallbacksAndMessages(null);
 			mEmptyHandler = null;
 		}
 		if (alipayUnionLoginHandler != null) {
-			alipayUnionLoginHandler.removeCallbacks(null);
+			alipayUnionLoginHandler.removeCallbacksAndMessages(null);
 			alipayUnionLoginHandler = null;
 		}
 		if (aliLogin != null) {
-			aliLogin.removeCallbacks(null);
+			aliLogin.removeCallbacksAndMessages(null);
 			aliLogin = null;
 		}
 		if (mALipayAuthHandler != null) {
-			mALipayAuthHandler.removeCallbacks(null);
+			mALipayAuthHandler.removeCallbacksAndMessages(null);
 			mALipayAuthHandler = null;
 		}
 		if (mHandler != null) {
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
 	}
