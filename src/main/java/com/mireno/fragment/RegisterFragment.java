@@ -1445,19 +1445,19 @@ public class RegisterFragment extends AbBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mEmptyHandler != null) {
-            mEmptyHandler.removeCallbacks(null);
+            mEmptyHandler.removeCallbacksAndMessages(null);
             mEmptyHandler = null;
         }
         if (alipayUnionLoginHandler != null) {
-            alipayUnionLoginHandler.removeCallbacks(null);
+            alipayUnionLoginHandler.removeCallbacksAndMessages(null);
             alipayUnionLoginHandler = null;
         }
         if (aliLogin != null) {
-            aliLogin.removeCallbacks(null);
+            aliLogin.removeCallbacksAndMessages(null);
             aliLogin = null;
         }
         if (mCheckVerifyCodeHandler != null) {
-            mCheckVerifyCodeHandler.removeCallbacks(null);
+            mCheckVerifyCodeHandler.removeCallbacksAndMessages(null);
             mCheckVerifyCodeHandler = null;
         }
     }
