@@ -251,12 +251,12 @@ public class GoodsBrandsFragment extends AbBaseFragment {
         }
 
         if (mInitDataHandler != null) {
-            mInitDataHandler.removeCallbacks(null);
+            mInitDataHandler.removeCallbacksAndMessages(null);
             mInitDataHandler = null;
         }
 
         if (mLevel1ClassifyHandler != null) {
-            mLevel1ClassifyHandler.removeCallbacks(null);
+            mLevel1ClassifyHandler.removeCallbacksAndMessages(null);
             mLevel1ClassifyHandler = null;
         }
 
