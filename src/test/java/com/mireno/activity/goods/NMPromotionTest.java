@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +52,20 @@ public class NMPromotionTest {
         RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
         Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         assertEquals("3件199元", title.getText().toString());
+        assertEquals(5, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOfferOpenedOfflineListsItsGoodsOnceReloaded() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        NMPromotionActivity nm = open("N301");
+        shadowOf(net).setActiveNetworkInfo(online);
+        Views.tap(nm.findViewById(R.id.nm_root_content_view), "网络不给力，点击重新加载");
+        RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
+        Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        shop.settle();
         assertEquals(5, goods.getAdapter().getItemCount());
     }
 
