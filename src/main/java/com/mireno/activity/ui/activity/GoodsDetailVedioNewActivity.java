@@ -103,6 +103,16 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
      */
     boolean isClick = false;
 
+    // True while a like request is waiting for its response.
+    private boolean likePending = false;
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // Each request ends here, a failed one too, so a failed like does not block the next tap.
+        likePending = false;
+    }
+
     @Override
     public void onClick(View view) {
         super.onClick(view);
@@ -118,6 +128,10 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
                 break;
             case R.id.im_zan:
                 // Sends 0 to remove an existing like and 1 to add one.
+                if (likePending) {
+                    break;
+                }
+                likePending = true;
                 presenter.mallMaterialSourceLike(mSourceId, isClick ? 0 : 1);
                 break;
             // The order must match onClickAction: product panel first, then the expanded
