@@ -138,6 +138,7 @@ public class CheckinActivity extends BaseActivity<ActivityCheckinBinding, Checki
         if(showNotificationTip){
             //检测权限是否已经打开
             if(NotificationManagerCompat.from(this).areNotificationsEnabled()){
+                showNotificationTip = false;
                 presenter.appNoticeReward();
             }
         }
