@@ -927,6 +927,9 @@ public class SearchGoodsActivity extends BaseCollapseMotionTitleDrawerActivity<S
     public void filterSearch(Integer choosePriceType, Integer chooseHighByType, int chooseType) {
         // Sort and stock are applied to the existing builder, so drawer filters stay in place.
         pageNo = 1;
+        sortType = choosePriceType;
+        sortField = chooseHighByType;
+        stock = chooseType;
         mQueryBuilder.setPageNo(pageNo);
         mQueryBuilder.setSortField(chooseHighByType);
         mQueryBuilder.setSortType(choosePriceType);
