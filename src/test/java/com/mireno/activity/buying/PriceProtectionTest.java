@@ -43,32 +43,9 @@ public class PriceProtectionTest {
         State.Order done = order(u, 4, "101002", "01", "M", 1);
         done.kind = "tradeSupport";
         done.items.get(0).price = 429;
-        RecyclerView list = OrderListTest.orders(4);
-        tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
-        BaoJiaServiceActivity service = Screens.startNext(BaoJiaServiceActivity.class);
-        RecyclerView goods = service.findViewById(R.id.goods_list);
-        waitFor(() -> goods.getChildCount() > 0);
-        tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
-        ApplyBaoJiaActivity apply = Screens.startNext(ApplyBaoJiaActivity.class);
-
-        tap(apply.findViewById(R.id.tv_drawback_reason));
-        // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
-        Thread.sleep(600);
-        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        ApplyBaoJiaActivity apply = claimWithItsReason();
         ((EditText) apply.findViewById(R.id.editMoney)).setText("30");
-        // the screenshot the buyer picks in the gallery
-        File shot = File.createTempFile("shot", ".png");
-        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(shot.getPath());
-        ((ApplyBaojiaSelectAdapter) ((RecyclerView) apply.findViewById(R.id.listImage)).getAdapter()).setList(Collections.singletonList(media));
-        ((CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
-        // the buyer lets the app read the picture
-        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        frame();
-        // a moment later: the screen ignores a second tap within half a second
-        Thread.sleep(600);
-        tap(apply.findViewById(R.id.tv_confirm));
+        sendWithAScreenshot(apply);
         waitFor(() -> !done.priceProtections.isEmpty());
 
         Map<String, Object> claim = done.priceProtections.get(0);
@@ -94,5 +71,51 @@ public class PriceProtectionTest {
         com.mireno.activity.ui.activity.BaoJiaDetailActivity detail = Screens.startNext(com.mireno.activity.ui.activity.BaoJiaDetailActivity.class);
         waitFor(() -> "审批完成".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tvStep)).getText()));
         assertEquals("30.0", ((android.widget.TextView) detail.findViewById(R.id.editMoney)).getText().toString());
+    }
+
+    @Test
+    public void aClaimWithNoDifferenceEnteredIsNotFiled() throws Exception {
+        State.User u = shop.login();
+        State.Order done = order(u, 4, "101002", "01", "M", 1);
+        done.kind = "tradeSupport";
+        // the difference is left empty
+        sendWithAScreenshot(claimWithItsReason());
+        shop.settle();
+
+        assertEquals("请填写保价金额", Screens.toast());
+        assertTrue(done.priceProtections.isEmpty());
+    }
+
+    /** From the finished orders' first row to its claim form, with a reason chosen. */
+    private static ApplyBaoJiaActivity claimWithItsReason() throws Exception {
+        RecyclerView list = OrderListTest.orders(4);
+        tap(list.getChildAt(0).findViewById(R.id.btn_order_item_detail));
+        BaoJiaServiceActivity service = Screens.startNext(BaoJiaServiceActivity.class);
+        RecyclerView goods = service.findViewById(R.id.goods_list);
+        waitFor(() -> goods.getChildCount() > 0);
+        tap(goods.getChildAt(0).findViewById(R.id.btn_drawback));
+        ApplyBaoJiaActivity apply = Screens.startNext(ApplyBaoJiaActivity.class);
+
+        tap(apply.findViewById(R.id.tv_drawback_reason));
+        // the dialog drops a confirm within half a second of the last guarded tap (another test's too)
+        Thread.sleep(600);
+        tap(dialog(ReturnReasonDialog.class).findViewById(R.id.btn_confirm));
+        return apply;
+    }
+
+    /** Picks a screenshot in the gallery, ticks the box and sends the claim. */
+    private static void sendWithAScreenshot(ApplyBaoJiaActivity apply) throws Exception {
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        ((ApplyBaojiaSelectAdapter) ((RecyclerView) apply.findViewById(R.id.listImage)).getAdapter()).setList(Collections.singletonList(media));
+        ((CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
+        // the buyer lets the app read the picture
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        frame();
+        // a moment later: the screen ignores a second tap within half a second
+        Thread.sleep(600);
+        tap(apply.findViewById(R.id.tv_confirm));
     }
 }
