@@ -92,6 +92,35 @@ public class FavouritesTest {
     }
 
     @Test
+    public void afterADeleteTheNextPagesMissNoFavourite() {
+        State.User user = shop.login();
+        int id = 0;
+        for (State.Product p : shop.server().state().products) {
+            if (p.onSale && id < 22) {
+                favourite(user, ++id, p.code);
+            }
+        }
+        CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
+        SmartRefreshLayout pages = favourites.findViewById(R.id.pulltorefreshlayout);
+        RecyclerView list = favourites.findViewById(R.id.recyclerview);
+        favourites.onLoadMore(pages);
+        shop.settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        Screens.click(favourites.findViewById(R.id.tv_edit_or_sure));
+        Screens.click(list.getChildAt(0).findViewById(R.id.container));
+        Screens.click(favourites.findViewById(R.id.tv_delete));
+        Screens.click(Ui.dialog().findViewById(R.id.positive));
+        shop.settle();
+        favourites.onLoadMore(pages);
+        shop.settle();
+        favourites.onLoadMore(pages);
+        shop.settle();
+        // the 21 goods left and the list's closing row
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFavouriteAddedElsewhereShowsOnTheStatusBroadcast() {
         State.User user = shop.login();
         CollectGoodsActivity favourites = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.view_like));
