@@ -85,4 +85,16 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
         assertEquals("小明", shadowOf(nick).getResultIntent().getStringExtra("editNickName"));
     }
+
+    @Test
+    public void typingPastTheCapStopsAtFiftyLetters() {
+        shop.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNickNameActivity.class).putExtra("nickName", "");
+        EditNickNameActivity nick = Robolectric.buildActivity(EditNickNameActivity.class, intent).setup().get();
+        EditText name = nick.findViewById(R.id.et_nick_name);
+        for (int i = 0; i < 60; i++) {
+            name.getText().append("a");
+        }
+        assertEquals(50, name.getText().length());
+    }
 }
