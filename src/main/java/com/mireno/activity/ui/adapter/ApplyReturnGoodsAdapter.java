@@ -101,7 +101,7 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
                 binding.tvOrderItemGoodName.setVisibility(View.VISIBLE);
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(BrandConvertUtil.convertBrandStr(bean.getBrandCode()), bean.getTitle()));
                 String skuPropertiesName = bean.getSkuPropertiesName();
-                binding.tvDesc.setText(skuPropertiesName + "");
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, bean.getNum()));
                 // Refund status must be non-null, since equals is called on it.
@@ -176,7 +176,7 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
                                 inflateDialog.tvOrderItemGoodName.setVisibility(View.VISIBLE);
                                 inflateDialog.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(BrandConvertUtil.convertBrandStr(presentBean.getBrandCode()), presentBean.getTitle()));
                                 String skuPropertiesName = presentBean.getSkuPropertiesName();
-                                inflateDialog.tvDesc.setText(skuPropertiesName + "");
+                                inflateDialog.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                             }
                             inflateDialog.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                             inflateDialog.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, presentBean.getNum()));
