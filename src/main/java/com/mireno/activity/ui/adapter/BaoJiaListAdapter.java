@@ -92,7 +92,7 @@ public class BaoJiaListAdapter extends BaseRecyclerAdapter<BaoJiaListBean.RootBe
                 binding.lyGoods.tvOrderItemGoodName.setText(orderGoods.getProductName());
                 //规格属性信息
                 String sku = orderGoods.getSkuPropertiesName();
-                binding.lyGoods.tvDesc.setText(sku + "");
+                binding.lyGoods.tvDesc.setText(sku == null ? "" : sku);
 
                 binding.lyGoods.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderGoods.getNum()));
                 binding.btnOrderItemDetail.setVisibility(View.VISIBLE);
