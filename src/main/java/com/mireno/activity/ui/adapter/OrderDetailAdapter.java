@@ -101,7 +101,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoItemsBean, 
                 binding.tvOrderItemGoodName.setVisibility(View.VISIBLE);
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(orderInfoItemsBean.getBrandName(), orderInfoItemsBean.getTitle()));
                 String skuPropertiesName = orderInfoItemsBean.getSkuPropertiesName();
-                binding.tvDesc.setText("" + skuPropertiesName);
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderInfoItemsBean.getNum()));
                 // For type 3 the refund icon and the return link are never shown.
