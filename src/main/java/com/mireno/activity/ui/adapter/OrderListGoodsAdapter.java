@@ -150,7 +150,7 @@ public class OrderListGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(orderGoods.getBrandName(), orderGoods.getTitle()));
 
                 String skuPropertiesName = orderGoods.getSkuPropertiesName();
-                binding.tvDesc.setText("" + skuPropertiesName);
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 // The lines below parse payment and quantity with Double.valueOf, which throws on
                 // null or non-numeric text, and replace the price text set above.
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
