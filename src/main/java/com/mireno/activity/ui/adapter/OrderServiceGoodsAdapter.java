@@ -106,7 +106,7 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(BrandConvertUtil.convertBrandStr(orderGoods.getBrandCode()), orderGoods.getTitle()));
 
                 String skuPropertiesName = orderGoods.getSkuPropertiesName();
-                binding.tvDesc.setText(""+skuPropertiesName);
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 binding.tvOrderItemTotalNumber.setText(StringUtils.getString(R.string.goods_count, orderGoods.getNum()));
                 // equals is called on refundStatus directly, so it must not be null.
