@@ -76,8 +76,11 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
 
     class ServiceGoodsViewHolder extends BaseViewHolder<OrderInfoItemsBean, ItemGoodsOrderApplyReturnBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public ServiceGoodsViewHolder(ItemGoodsOrderApplyReturnBinding binding) {
             super(binding);
+            defaultPrizeText = binding.prize.getText();
         }
 
         @Override
@@ -130,6 +133,7 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
             // that text.
             if (!TextUtils.isEmpty(bean.getPromotionType()) && bean.getPromotionType().equals("luckDrawgGive")) {
                 binding.prize.setVisibility(View.VISIBLE);
+                binding.prize.setText(defaultPrizeText);
             }
 
             if (!TextUtils.isEmpty(bean.getPromotionType()) && bean.getPromotionType().equals("newUserGive")) {
