@@ -64,8 +64,11 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoItemsBean, 
 
     public class OrderDetailViewHolder extends BaseViewHolder<OrderInfoItemsBean, ItemGoodsOrderListBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public OrderDetailViewHolder(ItemGoodsOrderListBinding binding) {
             super(binding);
+            defaultPrizeText = binding.prize.getText();
         }
 
         @Override
@@ -81,6 +84,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfoItemsBean, 
             if (orderInfoItemsBean != null) {
                 if (!TextUtils.isEmpty(orderInfoItemsBean.getPromotionType()) && orderInfoItemsBean.getPromotionType().equals("luckDrawgGive")) {
                     binding.prize.setVisibility(View.VISIBLE);
+                    binding.prize.setText(defaultPrizeText);
                 }
                 // This check is separate from the one above. The newUserGive label replaces the
                 // layout text, while luckDrawgGive keeps the text from the layout.
