@@ -76,8 +76,11 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
 
     class ServiceGoodsViewHolder extends BaseViewHolder<OrderInfoItemsBean, ItemGoodsOrderServiceBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public ServiceGoodsViewHolder(ItemGoodsOrderServiceBinding binding) {
             super(binding);
+            defaultPrizeText = binding.prize.getText();
         }
 
         @Override
@@ -139,6 +142,7 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
             if(orderGoods != null && !TextUtils.isEmpty(orderGoods.getPromotionType())
                     && orderGoods.getPromotionType().equals("luckDrawgGive")) {
                 binding.prize.setVisibility(View.VISIBLE);
+                binding.prize.setText(defaultPrizeText);
             }
             if(orderGoods != null && !TextUtils.isEmpty(orderGoods.getPromotionType())
                     && orderGoods.getPromotionType().equals("newUserGive")) {
