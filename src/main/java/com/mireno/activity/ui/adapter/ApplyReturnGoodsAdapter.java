@@ -126,8 +126,12 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
 
             binding.imgPresent.setVisibility(View.VISIBLE);
             // The present badge stays visible for any isPresent value other than 0.
-            if (bean.getIsPresent() == 0) {
+            if (bean == null || bean.getIsPresent() == 0) {
                 binding.imgPresent.setVisibility(View.GONE);
+            }
+            if (bean == null) {
+                binding.presentList.removeAllViews();
+                return;
             }
             // Shows the prize tag with the layout's own text. The newUserGive case below replaces
             // that text.
