@@ -11,6 +11,7 @@ import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.view.BottomTabView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
 import static com.mireno.activity.testsupport.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +36,8 @@ public class ThemeTest {
     @Rule
     public ScreenRule screens = new ScreenRule();
 
-    @Test
-    public void themeShowsItsGoodsByTab() {
+    /** The main screen's theme tab starts the theme page. */
+    private ThemeActivity fromTheThemeTab() {
         MainActivity main = screens.open(MainActivity.class);
         ((BottomTabView) main.findViewById(R.id.bottom_tab_view)).tab(2);
         Intent[] started = new Intent[1];
@@ -47,6 +49,12 @@ public class ThemeTest {
             return started[0] != null;
         });
         ThemeActivity theme = screens.open(ThemeActivity.class, started[0]);
+        return theme;
+    }
+
+    @Test
+    public void themeShowsItsGoodsByTab() {
+        ThemeActivity theme = fromTheThemeTab();
         RecyclerView list = theme.findViewById(R.id.list);
         Wait.until(() -> texts(list).contains("北岸 | 纯棉圆领T恤"));
         assertTrue(texts(theme.findViewById(R.id.titleView)).contains("秋季上新"));
@@ -58,5 +66,26 @@ public class ThemeTest {
         Wait.until(() -> texts(list).contains("青柠 | 男士圆领T恤"));
         shop.settle();
         assertFalse(texts(list).contains("北岸 | 纯棉圆领T恤"));
+    }
+
+    @Test
+    public void afterARefreshThePullForMoreStillBringsTheSecondPage() {
+        for (int code = 103022; code <= 103030; code++) {
+            shop.server().state().themes.get("T001").getAsJsonObject("tabs").getAsJsonArray("0").add(String.valueOf(code));
+        }
+        ThemeActivity theme = fromTheThemeTab();
+        RecyclerView list = theme.findViewById(R.id.list);
+        SmartRefreshLayout pages = theme.findViewById(R.id.refreshLayout);
+        Wait.until(() -> texts(list).contains("北岸 | 纯棉圆领T恤"));
+        shop.settle();
+        theme.onLoadMore(pages);
+        shop.settle();
+        int both = list.getAdapter().getItemCount();
+
+        theme.onRefresh(pages);
+        shop.settle();
+        theme.onLoadMore(pages);
+        shop.settle();
+        assertEquals(both, list.getAdapter().getItemCount());
     }
 }
