@@ -67,8 +67,11 @@ public class OrderShipGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
 
     class ShipGoodsViewHolder extends BaseViewHolder<OrderInfoItemsBean, ItemGoodsOrderListBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public ShipGoodsViewHolder(ItemGoodsOrderListBinding binding) {
             super(binding);
+            defaultPrizeText = binding.prize.getText();
         }
 
         @Override
@@ -105,6 +108,7 @@ public class OrderShipGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 if(!TextUtils.isEmpty(orderGoods.getPromotionType())
                         && orderGoods.getPromotionType().equals("luckDrawgGive")) {
                     binding.prize.setVisibility(View.VISIBLE);
+                    binding.prize.setText(defaultPrizeText);
                 }
                 if(!TextUtils.isEmpty(orderGoods.getPromotionType())
                         && orderGoods.getPromotionType().equals("newUserGive")) {
