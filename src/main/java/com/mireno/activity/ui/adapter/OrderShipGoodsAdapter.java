@@ -95,7 +95,7 @@ public class OrderShipGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
                 binding.tvOrderItemGoodName.setText(StringConcatUtil.concatGoodsName(orderGoods.getBrandName(),orderGoods.getTitle()));
 
                 String skuPropertiesName = orderGoods.getSkuPropertiesName();
-                binding.tvDesc.setText(""+skuPropertiesName);
+                binding.tvDesc.setText(skuPropertiesName == null ? "" : skuPropertiesName);
                 binding.tvOrderItemGoodPrice.setVisibility(View.VISIBLE);
                 binding.tvOrderItemTotalNumber.setText(context.getString(R.string.goods_count, orderGoods.getNum()));
 
