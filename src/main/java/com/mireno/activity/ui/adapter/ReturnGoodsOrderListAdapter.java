@@ -63,8 +63,11 @@ public class ReturnGoodsOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
 
     class ReturnOrderListViewHolder extends BaseViewHolder<ReturnOrderListBeanNew.RootBean, ReturnOrderListItemBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public ReturnOrderListViewHolder(ReturnOrderListItemBinding binding) {
             super(binding);
+            defaultPrizeText = binding.lyGoods.prize.getText();
         }
 
         /**
@@ -104,9 +107,10 @@ public class ReturnGoodsOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
                     // IllegalFormatConversionException. A value of 2 shows as "免x2".
                     binding.lyGoods.fullFree.setText(String.format("免x%d", orderInfo.getPromotionNum()));
                 }
-                // Only visibility changes here. The label text is whatever the view already holds.
+                // The lucky-draw label takes back the layout text, which a new-user row replaces.
                 if (!TextUtils.isEmpty(orderInfo.getPromotionType()) && orderInfo.getPromotionType().equals("luckDrawgGive")) {
                     binding.lyGoods.prize.setVisibility(View.VISIBLE);
+                    binding.lyGoods.prize.setText(defaultPrizeText);
                 }
                 if (!TextUtils.isEmpty(orderInfo.getPromotionType()) && orderInfo.getPromotionType().equals("newUserGive")) {
                     binding.lyGoods.prize.setVisibility(View.VISIBLE);
