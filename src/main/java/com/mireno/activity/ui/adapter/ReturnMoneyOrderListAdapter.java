@@ -58,8 +58,11 @@ public class ReturnMoneyOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
 
     class OrderListViewHolder extends BaseViewHolder<ReturnOrderListBeanNew.RootBean, ReturnOrderListItemBinding> {
 
+        private final CharSequence defaultPrizeText;
+
         public OrderListViewHolder(ReturnOrderListItemBinding binding) {
             super(binding);
+            defaultPrizeText = binding.lyGoods.prize.getText();
         }
         @Override
         public void setData(ReturnOrderListBeanNew.RootBean rootBean) {
@@ -108,11 +111,12 @@ public class ReturnMoneyOrderListAdapter extends BaseRecyclerAdapter<ReturnOrder
                     binding.lyGoods.fullFree.setVisibility(View.VISIBLE);
                     binding.lyGoods.fullFree.setText(String.format("免x%d", orderInfo.getPromotionNum()));
                 }
-                // A lucky-draw promotion only shows the badge and keeps its current text. A
-                // new-user promotion also sets the text.
+                // A lucky-draw promotion shows the badge with the layout text. A new-user promotion
+                // sets its own text.
                 if (!TextUtils.isEmpty(orderInfo.getPromotionType())&&orderInfo.getPromotionType().equals("luckDrawgGive")) {
                     //抽奖
                     binding.lyGoods.prize.setVisibility(View.VISIBLE);
+                    binding.lyGoods.prize.setText(defaultPrizeText);
                 }
                   if (!TextUtils.isEmpty(orderInfo.getPromotionType())&&orderInfo.getPromotionType().equals("newUserGive")) {
                     //新手
