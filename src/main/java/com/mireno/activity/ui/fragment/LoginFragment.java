@@ -83,7 +83,7 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
                 .setForegroundColor(ColorUtils.getColor(R.color.e999999))
                 .append(getString(R.string.agreement))
                 .setClickSpan(ColorUtils.getColor(R.color.ff6a6a), false,
-                        view -> WebActivity.start(R.string.privacy, Constant.H5.AGREEMENT))
+                        view -> WebActivity.start(R.string.agreement, Constant.H5.AGREEMENT))
                 .append(getString(R.string.and))
                 .setForegroundColor(ColorUtils.getColor(R.color.e999999))
                 .append(getString(R.string.privacy))
