@@ -73,12 +73,12 @@ public class SetPasswordFragment extends BaseLoginFragment<FragmentSetPasswordBi
                 isFirstClose = !isFirstClose;
                 // When the flag is true the field shows plain text and the icon is eye_close.
                 // Tapping again restores masked password input.
-                binding.inputPassword.setInputType(isFirstClose ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.inputPassword.setInputType(isFirstClose ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.first.setImageResource(isFirstClose ? R.mipmap.eye_close : R.mipmap.eye_open);
                 break;
             case R.id.second:
                 isSecondClose = !isSecondClose;
-                binding.confirmPassword.setInputType(isSecondClose ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.confirmPassword.setInputType(isSecondClose ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.second.setImageResource(isSecondClose ? R.mipmap.eye_close : R.mipmap.eye_open);
                 break;
         }
