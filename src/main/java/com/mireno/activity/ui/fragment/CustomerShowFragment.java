@@ -154,7 +154,7 @@ public class CustomerShowFragment extends BaseFragment<FragmentCustomerShowBindi
                 totalNum = response.getTotalRecord();
                 // Rounds up, e.g. 25 records / 10 per page = 3 pages.
                 pageCount = totalNum % pageSize == 0 ? (totalNum / pageSize) : (totalNum / pageSize) + 1;
-                binding.pulltorefreshlayoutShow.setNoMoreData(pageNo == pageCount);
+                binding.pulltorefreshlayoutShow.setNoMoreData(pageNo >= pageCount);
             }
         }
     }
