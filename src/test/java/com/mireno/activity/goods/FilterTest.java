@@ -2,6 +2,7 @@ package com.mireno.activity.goods;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +45,8 @@ public class FilterTest {
         return out;
     }
 
-    @Test
-    public void aBrandChosenInTheDrawerNarrowsTheList() {
+    /** The search for T恤 lists its six goods, then its filter drawer opens. */
+    private SearchGoodsActivity theTShirtsWithTheDrawerOpen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsActivity.class)
                 .putExtra("word", "T恤").putExtra("isFromeSearch", true);
         SearchGoodsActivity list = screens.open(SearchGoodsActivity.class, intent);
@@ -54,6 +55,13 @@ public class FilterTest {
 
         list.findViewById(R.id.flOpenFilter).performClick();
         Wait.frames(list.findViewById(R.id.drawer_layout), 600);
+        return list;
+    }
+
+    @Test
+    public void aBrandChosenInTheDrawerNarrowsTheList() {
+        SearchGoodsActivity list = theTShirtsWithTheDrawerOpen();
+        RecyclerView goods = list.findViewById(R.id.goodsList);
         View drawer = list.findViewById(R.id.drawerContainer);
         Wait.until(() -> texts(drawer).contains("全部品牌"));
         tap(drawer, "全部品牌");
@@ -64,5 +72,19 @@ public class FilterTest {
         Wait.frames(list.findViewById(R.id.drawer_layout), 600);
         Wait.until(() -> names(goods).equals(List.of("男士圆领T恤", "速干运动T恤", "字母印花T恤")));
         assertEquals(GoodsFilterNullFragment.class, list.getSupportFragmentManager().findFragmentById(R.id.drawerContainer).getClass());
+    }
+
+    @Test
+    public void aPriceTypedBeforeTheResetIsNotSentWithTheConfirm() {
+        SearchGoodsActivity list = theTShirtsWithTheDrawerOpen();
+        RecyclerView goods = list.findViewById(R.id.goodsList);
+        View drawer = list.findViewById(R.id.drawerContainer);
+        Wait.until(() -> texts(drawer).contains("确定") && drawer.findViewById(R.id.price_high) != null);
+        ((TextView) drawer.findViewById(R.id.price_high)).setText("100");
+        tap(drawer, "重置");
+        tap(drawer, "确定");
+        Wait.frames(list.findViewById(R.id.drawer_layout), 600);
+        shop.settle();
+        assertEquals(6, names(goods).size());
     }
 }
