@@ -194,10 +194,15 @@ public class ImagePreviewActivity extends AbBaseFragmentActivity {
 
                 String imageUrl = mCameraImages.get(position).getImagePath();
 
-                // ExifInterface opens a filesystem path, so getImagePath must return one. Any
-                // failure on this page falls to the catch, which returns a blank View instead.
-                ExifInterface exifInterface = new ExifInterface(imageUrl);
-                int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                // ExifInterface opens a filesystem path, but getImagePath returns a file:// URI.
+                // If reading it throws, the orientation stays -1 and the image is still loaded.
+                int orientation = -1;
+                try {
+                    ExifInterface exifInterface = new ExifInterface(imageUrl);
+                    orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     // 竖屏拍图不做旋转处理
                 }
