@@ -605,6 +605,11 @@ public class SearchActivity extends AbBaseFragmentActivity
 					boolean handled = false;
 					// The IME send or search action, or a hardware Enter key, starts a search.
 					// Returning true consumes the event.
+					if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+							&& event.getAction() != KeyEvent.ACTION_DOWN)
+					{
+						return true;
+					}
 					if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
 							|| actionId == EditorInfo.IME_ACTION_SEARCH)
 					{
