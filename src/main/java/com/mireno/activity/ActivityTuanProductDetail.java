@@ -261,6 +261,9 @@ public class ActivityTuanProductDetail extends MyActivity {
 				loaddingDialog.dismiss();
 				loaddingDialog = null;
 			}
+			if (isFinishing()) {
+				return;
+			}
 			if (msg.what == 0) {
 				// Message 0 is checked again here because it can only be trusted with a non-empty
 				// goodsInfo list; only its first entry is used.
@@ -1186,9 +1189,9 @@ public class ActivityTuanProductDetail extends MyActivity {
 
 	@Override
 	public void onDestroy() {
-		// Pending tasks and both countdown timers are cancelled, and the three image caches freed.
-		// The receiver registered in onCreate is unregistered through cancel().
-		handler = null;
+		// Pending handler messages and tasks and both countdown timers are cancelled, and the three
+		// image caches freed. The receiver registered in onCreate is unregistered through cancel().
+		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.cancelTask(chooseGoodsTask);
 		ActivityUtil.cancelTask(mGetRecommsTask);
 		ActivityUtil.cancelTask(mGetComment);
