@@ -2102,6 +2102,9 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 				cacheBm.recycle();
 			}
 		}
+		if (carList.size() > 1) {
+			carList.subList(0, carList.size() - 1).clear();
+		}
 		carList.add(bitmap1);
 		return bitmap1;
 	}
