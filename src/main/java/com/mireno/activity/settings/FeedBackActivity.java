@@ -353,13 +353,13 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 			mFeedBackTypeList=null;
 		}
 		if(mHandler!=null){
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 		}
 		if(mGetFeedbackTypeListHandler!=null){
 			mGetFeedbackTypeListHandler.removeCallbacksAndMessages(null);
 		}
 		if(mSubmitFeedbackHandler!=null){
-			mSubmitFeedbackHandler.removeCallbacks(null);
+			mSubmitFeedbackHandler.removeCallbacksAndMessages(null);
 		}
 	}
 
