@@ -183,6 +183,8 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding, Or
                     } else {
                         binding.refreshLayout.finishLoadMore(true);
                     }
+                } else {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 mWorkItemList.clear();
                 if(orderResult != null &&orderResult.getResults()!=null && orderResult.getResults().size()>0){
@@ -299,6 +301,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding, Or
 
     @Override
     public void shoeErrorView() {
+        binding.refreshLayout.finishRefresh(false);
         binding.nullOrderList.setVisibility(View.VISIBLE);
     }
 }
