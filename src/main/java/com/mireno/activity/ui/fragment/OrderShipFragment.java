@@ -47,7 +47,7 @@ public class OrderShipFragment extends BaseFragment<FragmentOrdershipBinding, Ba
         orderShip = getArguments().getParcelable("orderShip");
         List<TrackInfo> trackInfos = (List<TrackInfo>) getArguments().getSerializable("trackInfos");
         // Keeps the empty list when the shipment has no goods, so size below is 0.
-        if (orderShip.getOrderGoodsInfo() != null) {
+        if (orderShip != null && orderShip.getOrderGoodsInfo() != null) {
             orderGoodsInfo = orderShip.getOrderGoodsInfo();
         }
         int size = orderGoodsInfo.size();
@@ -107,14 +107,12 @@ public class OrderShipFragment extends BaseFragment<FragmentOrdershipBinding, Ba
             } else {
                 binding.shippingName.setText(R.string.no_message);
             }
-            if (trackInfos == null) {
-                // This early return also leaves tvCopy without its click listener.
-                return;
+            if (trackInfos != null) {
+                adapter = new LogisticsAdapter(trackInfos);
+                binding.lvShip.setAdapter(adapter);
+                // Brings the page back to the top after the tracking list is filled.
+                binding.scrollview.smoothScrollTo(0, 0);
             }
-            adapter = new LogisticsAdapter(trackInfos);
-            binding.lvShip.setAdapter(adapter);
-            // Brings the page back to the top after the tracking list is filled.
-            binding.scrollview.smoothScrollTo(0, 0);
         } else {
             binding.invoiceNo.setText(getString(R.string.now_no));
             binding.shippingName.setText(R.string.no_message);
