@@ -21,6 +21,7 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -224,7 +225,14 @@ public class ReturnGoodsOrderListFragment extends BaseFragment<FragmentReturnLis
 
     @Override
     public void shoeErrorView() {
-        showNoData(true);
+        if (currentPage > 1) {
+            currentPage--;
+            binding.pulltorefreshlayout.finishLoadMore(false);
+        } else if (binding.pulltorefreshlayout.getState() == RefreshState.Refreshing) {
+            binding.pulltorefreshlayout.finishRefresh(false);
+        } else {
+            showNoData(true);
+        }
     }
 
     private void showNoData(boolean needShow) {

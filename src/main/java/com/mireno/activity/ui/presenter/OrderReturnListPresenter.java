@@ -23,14 +23,23 @@ public class OrderReturnListPresenter extends BasePresenter<IOrderReturnListView
                         view.queryReturnOrderList(returnOrderListBean);
                     }
 
+                    @Override
+                    protected void onServerError(String message) {
+                        view.shoeErrorView();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.shoeErrorView();
+                    }
                 });
     }
 
 
     /**
      * Sends the same request as queryReturnOrderList, but the result goes to initReturnOrderList.
-     * Only this variant overrides onServerError, so a server error here makes the view show its
-     * error view.
+     * A server or network error on either request makes the view show its error view.
      */
     public void initReturnOrderList(String userId, String refundTypes, String beginTime, String endTime, String pageNo) {
         HttpManager.queryReturnOrderList(userId, refundTypes, beginTime, endTime, pageNo,
@@ -46,6 +55,12 @@ public class OrderReturnListPresenter extends BasePresenter<IOrderReturnListView
 
                             view.shoeErrorView();
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.shoeErrorView();
                     }
                 });
     }
