@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
@@ -31,6 +34,7 @@ import com.mireno.activity.view.store.StoreAreaView;
 import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreNoticeView;
 import com.mireno.activity.view.store.StoreSingleVedioView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,6 +136,25 @@ public class StoreTest {
         Wait.until(() -> shown(StoreNoticeDialog.class) != null);
         assertEquals("本店满199元包邮（新疆地区除外）。退换货请在签收后7天内申请。",
                 ((TextView) shown(StoreNoticeDialog.class).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void aPullAfterAnEmptyFirstPageShowsThePlates() {
+        JsonObject page = shop.server().state().sites.get("app_index");
+        JsonElement plates = page.remove("mallPlateContentBeanList");
+        page.add("mallPlateContentBeanList", new JsonArray());
+        MainActivity main = screens.open(MainActivity.class);
+        View store = storeOf(main);
+        View noData = store.findViewById(R.id.ll_nodata);
+        Wait.until(noData::isShown);
+
+        // the page is back on the server: a pull shows its plates in place of the no-data panel
+        page.add("mallPlateContentBeanList", plates);
+        ((SmartRefreshLayout) store.findViewById(R.id.refreshLayout)).autoRefresh();
+        ViewGroup root = store.findViewById(R.id.llRoot);
+        Wait.passUntil(() -> plate(root, StoreNoticeView.class) != null);
+        shop.settle();
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test

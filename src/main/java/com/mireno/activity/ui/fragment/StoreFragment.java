@@ -195,6 +195,10 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
             // Old rows are removed only when a non-empty plate list is about to replace them. The
             // footer is still appended when the list is empty.
             if (binding.llRoot.getChildCount() > 0) {
+                for (StoreBannarView view : bannarList) {
+                    view.getLvp_banner().stopTurning();
+                }
+                bannarList.clear();
                 binding.llRoot.removeAllViews();
             }
             for (int i = 0; i < beans.size(); i++) {
@@ -357,14 +361,15 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
         if (data.getMallPlateContentBeanList() != null && data.getMallPlateContentBeanList().size() > 0) {
             ResultByThemeCode oldData = SPUtil.getObject("initstoredata", ResultByThemeCode.class);
             boolean isChange = true;
-            if (oldData != null) {
-                // A page counts as changed only when its JSON differs from the cached copy under
+            if (oldData != null && binding.lySiteNodata.llNodata.getVisibility() != View.VISIBLE) {
+                // While rows are shown, a page counts as changed only when its JSON differs from the cached copy under
                 // "initstoredata". An identical page skips the full rebuild and only refreshes the
                 // seckill views.
                 isChange = !GsonUtils.toJson(oldData).equals(GsonUtils.toJson(data));
 
             }
             if (isChange) {
+                binding.lySiteNodata.llNodata.setVisibility(View.GONE);
                 StoreDataRebuilderFactory.getInstance().fillTemplateData(data.getMallPlateContentBeanList()).build();
                 SPUtil.putObject("initstoredata", data);
 
@@ -389,8 +394,9 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
 
             }
         } else {
-            // An empty page on update leaves the current rows in place.
-            binding.lySiteNodata.llNodata.setVisibility(View.GONE);
+            // An empty page on update leaves the current rows in place and shows the no-data
+            // panel with its reload button, as the first load does.
+            binding.lySiteNodata.llNodata.setVisibility(View.VISIBLE);
         }
     }
 
@@ -461,6 +467,7 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
                 tabList.clear();
                 tabList.addAll(list);
                 storeTitleTabAdapter.updateList(tabList);
+                binding.lyTitle.titleRecyclerView.setVisibility(View.VISIBLE);
 
             } else {
                 binding.lyTitle.titleRecyclerView.setVisibility(View.GONE);
