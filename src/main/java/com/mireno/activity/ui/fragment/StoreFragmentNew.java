@@ -189,8 +189,9 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
             // Only rebuild when the data differs from the cached copy
             ResultByThemeCode themeCode = SPUtil.getObject("initstoredata", ResultByThemeCode.class);
             boolean isUpdata = true;
-            // With no cached copy, isUpdata stays true and the data is always rebuilt.
-            if (themeCode != null) {
+            // With no cached copy, or while the no-data view is shown, isUpdata stays true and the
+            // data is always rebuilt.
+            if (themeCode != null && binding.lySiteNodata.llNodata.getVisibility() != View.VISIBLE) {
                 String themeCodeStr = GsonUtils.toJson(productData);
                 String themeCodeStr2 = GsonUtils.toJson(themeCode);
 
@@ -206,6 +207,7 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
             // Order matters: fill and build the templates, cache the response, build the list,
             // then refresh the views from StoreListFactory.
             if (isUpdata) {
+                binding.lySiteNodata.llNodata.setVisibility(View.GONE);
                 StoreDataRebuilderFactory.getInstance().fillTemplateData(productData.getMallPlateContentBeanList()).build();
                 SPUtil.putObject("initstoredata", productData);
                 StoreListFactory.getInstance().build();
@@ -220,7 +222,7 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
                 });
             }
         } else {
-            binding.lySiteNodata.llNodata.setVisibility(View.GONE);
+            binding.lySiteNodata.llNodata.setVisibility(View.VISIBLE);
         }
 
     }
@@ -258,8 +260,8 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
 
     @Override
     public void getConfigByKeyTab(ConfigKeyResponse response) {
-        // A null response, an empty value, or a value that parses to no tabs hides the tab row;
-        // nothing here makes it visible again.
+        // A null response, an empty value, or a value that parses to no tabs hides the tab row; a
+        // later valid tab list shows it again.
         if (response == null) {
             binding.lyTitle.titleRecyclerView.setVisibility(View.GONE);
             return;
@@ -273,6 +275,7 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
                 tabList.clear();
                 tabList.addAll(storeTabBeans);
                 storeTitleTabAdapter.updateList(tabList);
+                binding.lyTitle.titleRecyclerView.setVisibility(View.VISIBLE);
             } else {
                 binding.lyTitle.titleRecyclerView.setVisibility(View.GONE);
             }
