@@ -42,6 +42,13 @@ public class BaseTextChangedListener implements TextWatcher {
         }
         // count is 0 on pure deletion, so only the full recount below runs.
         if (count != 0) {
+            // Starts from the weight of the text outside the inserted range, so replaced text is not counted.
+            mCurrentLength = 0;
+            for (int j = 0; j < s.length(); j++) {
+                if (j < start || j >= start + count) {
+                    mCurrentLength += s.charAt(j) != (char) (byte) s.charAt(j) ? 2 : 1;
+                }
+            }
             for (int i = start; i < start + count; i++) {
                 // The byte round trip keeps only chars 0 to 127, so "ab中" weighs 1+1+2 = 4.
                 if (s.charAt(i) != (char) (byte) s.charAt(i)) {// 为全角字符（汉字）
@@ -53,9 +60,10 @@ public class BaseTextChangedListener implements TextWatcher {
                     // 当前长度大于最大长度，限制输入框内容
                     // 先去掉监听器，否则会出现栈溢出
                     mEditText.removeTextChangedListener(this);
-                    // Keeps only the characters before i. With max 10, "abcdefgh" plus pasted "中中"
-                    // keeps "abcdefgh中" and puts the cursor at 9.
-                    String newStr = s.subSequence(0, i).toString();
+                    // Keeps the characters before i and the original text after the inserted range. With max 10,
+                    // "abcdefgh" plus pasted "中中" keeps "abcdefgh中" and puts the cursor at 9.
+                    String newStr = s.subSequence(0, i).toString()
+                            + s.subSequence(start + count, s.length()).toString();
                     // 设置新的字符进EditText
                     mEditText.setText(newStr);
                     // 新的光标所在位置
@@ -76,7 +84,7 @@ public class BaseTextChangedListener implements TextWatcher {
         }
         // 重新统计整个输入内容的长度
         mCurrentLength = 0;
-        // Needed because the incremental pass above only adds and never subtracts removed text.
+        // Needed because the incremental pass above does not run when text is only deleted.
         for (char temp : s.toString().toCharArray()) {
             if (temp != (char) (byte) temp) {// 为全角字符（汉字）
                 mCurrentLength += 2;
