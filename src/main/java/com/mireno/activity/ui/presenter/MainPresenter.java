@@ -59,8 +59,8 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
             protected void onResult(ConfigKeyResponse result) {
                 String value = result.getConfigValue();
                 UpdateBean bean = GsonUtil.json2Object(value, UpdateBean.class);
-                // If the config value does not parse, nothing further runs: no notification tip,
-                // advertisement or card.
+                // If the config value does not parse, the chain goes straight to the notification
+                // step.
                 if (bean != null) {
                     // Holds the last server version code seen, not the installed one. It is 0 when
                     // never stored.
@@ -77,6 +77,8 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
                     // Stored whether or not the dialog showed, so a later check against the same
                     // server version skips the prompt.
                     SPUtils.getInstance().put("versionCode", bean.getVersionCode());
+                } else {
+                    checkNotification();
                 }
             }
 
@@ -172,7 +174,7 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
                     String dateContent = getDateContent(result.getConfigValue());
                     String localContent = SPUtil.getInstance().getString("advertisementContent");
                     // When today's content was already shown, or the value does not parse,
-                    // sendCardByLevel is not called from this path.
+                    // card sending runs directly.
                     if (!StringUtils.equals(localContent, dateContent)) {
                         AdvertisementBean bean = GsonUtil.json2Object(result.getConfigValue(), AdvertisementBean.class);
                         if (bean != null) {
@@ -182,7 +184,11 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
                             // Recorded right after showing, so the same content is not shown again
                             // on the same day.
                             SPUtil.getInstance().put("advertisementContent", dateContent);
+                        } else {
+                            sendCardByLevel();
                         }
+                    } else {
+                        sendCardByLevel();
                     }
                 }
 

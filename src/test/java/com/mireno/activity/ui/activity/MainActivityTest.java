@@ -134,6 +134,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anEmptyUpdateConfigStillLeadsToTheAdvertAndTheLevelCoupons() {
+        State.User user = shop.login();
+        shop.server().state().config.put("BGUpdateAndroid", new JsonPrimitive(""));
+        user.cards.clear();
+
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        shop.settle();
+        // no update to offer: the day's advert, then the level's coupons
+        assertTrue(top() instanceof AdvertisementDialog);
+        top().cancel();
+        shop.settle();
+        assertEquals(2, user.cards.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.benefits_arrived), text(top(), R.id.title).getText().toString());
+    }
+
+    @Test
     public void startRunsUpdateTipAdvertAndLevelCouponsOnceADay() {
         State.User user = shop.login();
         State.CartItem line = new State.CartItem();
