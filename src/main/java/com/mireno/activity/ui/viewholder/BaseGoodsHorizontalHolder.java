@@ -139,7 +139,7 @@ public class BaseGoodsHorizontalHolder extends BaseViewHolder<BaseGoodsBean, Bas
             binding.tipTwo.setVisibility(View.GONE);
         } else {
             binding.tipOne.setVisibility(View.VISIBLE);
-            binding.tipTwo.setVisibility(View.VISIBLE);
+            binding.tipTwo.setVisibility(View.GONE);
             List<PromoInfoListBean> promoInfoListBeans = bean.getPromoInfoList();
             PromoInfoListBean firstPromoBeans = PromoUtil.getFirstPromoBeans(promoInfoListBeans);
             if (firstPromoBeans != null) {
@@ -149,6 +149,7 @@ public class BaseGoodsHorizontalHolder extends BaseViewHolder<BaseGoodsBean, Bas
             if (promoInfoListBeans.size() > 1) {
                 PromoInfoListBean secondPromoBeans = PromoUtil.getSecondPromoBeans(promoInfoListBeans);
                 if (secondPromoBeans != null) {
+                    binding.tipTwo.setVisibility(View.VISIBLE);
                     initTips(binding.tipTwo, secondPromoBeans);
                 }
             }
