@@ -201,6 +201,7 @@ public class BaseGoodsVerticalHolder extends BaseViewHolder<BaseGoodsBean, BaseG
                 }
             } else {
                 binding.tipOne.setMaxWidth(tipOneSingleWidth - SizeUtils.dp2px(28));
+                binding.tipTwo.setVisibility(View.GONE);
             }
         } else {
             // 横向或瀑布流布局时不占位,其余情况保留占位
