@@ -66,7 +66,7 @@ public class ThemeCouponViewContainerHolder extends BaseViewHolder {
                     SpanUtils.with(itemBinding.tvPrice)
                             .append(NumberUtil.formatCoupon(bean.getCardMoney()))
                             .setFontSize(30, true)
-                            .append(StringUtils.getString(R.string.shippingcoupon)).setFontSize(20)
+                            .append(StringUtils.getString(R.string.shippingcoupon, "")).setFontSize(20)
                             .create();
                 } else {
                     itemBinding.tvPrice.setText(StringUtils.getString(R.string.order_detail_money, NumberUtil.numberFormat(bean.getCardMoney())));
