@@ -157,7 +157,11 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
                                 } else {
                                     showSearchNoResult(mContainer);
                                 }
+                            } else {
+                                setBackPreviouspageLayout(mContainer);
                             }
+                        } else {
+                            setBackPreviouspageLayout(mContainer);
                         }
                     }
                     break;
@@ -181,9 +185,20 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
         mUserService.getUserCouponCanUseBrandsList(mLoadingHandler, cardLn, cardType, pageNo, pageSize);
     }
 
+    private void rollBackPage() {
+        // 加载失败时回退页码
+        if (pageNo > 1) {
+            --pageNo;
+        }
+        mPullToRefreshLayout.loadFinihsed(1, pageNo == pageCount);
+    }
+
     private Handler mLoadingHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mGridView == null) {
+                return;
+            }
             switch(msg.what) {
                 case 17:
                     if (msg.obj instanceof CanUseCouponBrandsListResponse) {
@@ -205,7 +220,11 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
                                 // Runs even when the page is empty, so the pull-up loading state
                                 // finishes after every accepted reply.
                                 mPullToRefreshLayout.loadFinihsed(0, pageNo == pageCount);
+                            } else {
+                                rollBackPage();
                             }
+                        } else {
+                            rollBackPage();
                         }
                     }
                     break;
