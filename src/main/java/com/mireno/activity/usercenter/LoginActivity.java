@@ -299,7 +299,7 @@ public class LoginActivity extends AbBaseFragmentActivity implements View.OnClic
 
         // The API object and this activity are kept in static fields of UIDataUtil. They must be
         // set before onNewIntent or the WeChat click uses UIDataUtil.api.
-        UIDataUtil.api = WXAPIFactory.createWXAPI(this, BGApplication.WEIXIN_APP_ID, false);
+        UIDataUtil.api = WXAPIFactory.createWXAPI(getApplicationContext(), BGApplication.WEIXIN_APP_ID, false);
         UIDataUtil.api.registerApp(BGApplication.WEIXIN_APP_ID);
         UIDataUtil.loginActivity = this;
 
@@ -431,6 +431,9 @@ public class LoginActivity extends AbBaseFragmentActivity implements View.OnClic
         if (mEmptyHandler != null) {
             mEmptyHandler.removeCallbacksAndMessages(null);
             mEmptyHandler = null;
+        }
+        if (UIDataUtil.loginActivity == this) {
+            UIDataUtil.loginActivity = null;
         }
     }
 
