@@ -386,9 +386,9 @@ public class RegisterBindDalbelixAccountActivity extends
 						showToast(RegisterBindDalbelixAccountActivity.this, ""
 								+ loginResponse.getMsg(), 0);
 					}
-				} else if (msg != null && msg.obj != null) {
-					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), 0);
 				}
+			} else if (msg != null && msg.obj != null) {
+				showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), 0);
 			}
 		}
 	};
@@ -464,7 +464,7 @@ public class RegisterBindDalbelixAccountActivity extends
 								.setVisibility(View.GONE);
 						tv_register_bindbanggoaccount_get_verifycode
 								.setVisibility(View.VISIBLE);
-						mGetVerifyCodeHandler.removeCallbacks(runnable);
+						removeCallbacks(runnable);
 						count = 0;
 						if (StringUtils.isNotBlank(response.getMsg())) {
 							showToast(RegisterBindDalbelixAccountActivity.this, ""
@@ -477,7 +477,7 @@ public class RegisterBindDalbelixAccountActivity extends
 							.setVisibility(View.GONE);
 					tv_register_bindbanggoaccount_get_verifycode
 							.setVisibility(View.VISIBLE);
-					mGetVerifyCodeHandler.removeCallbacks(runnable);
+					removeCallbacks(runnable);
 					count = 0;
 					if (msg != null && msg.obj != null) {
 						showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
@@ -492,7 +492,7 @@ public class RegisterBindDalbelixAccountActivity extends
 						.setVisibility(View.GONE);
 				tv_register_bindbanggoaccount_get_verifycode
 						.setVisibility(View.VISIBLE);
-				mGetVerifyCodeHandler.removeCallbacks(runnable);
+				removeCallbacks(runnable);
 				count = 0;
 				if (msg != null && msg.obj != null) {
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), 0);
