@@ -230,15 +230,15 @@ public class ThirdPartyAccountBindPhoneActivity extends AbBaseFragmentActivity {
             XLog.i("mobile", mobile);
             if (!StringUtils.isEmpty(mobile)) {
               if (AndroidUtil.IsMobilePhone(mobile)) {
-                // The flag keeps repeated taps from stacking a second loading layout; the request
-                // itself is still sent on every tap. The reply handler clears the flag.
+                // The flag keeps repeated taps from stacking a second loading layout or sending a
+                // second request while one is pending. The reply handler clears the flag.
                 if (!isShowLoadDialog) {
                   showLoadingLayout(fl_bind_phone_root_layout, "获取验证码...", false, true);
                   isShowLoadDialog = true;
+                  // The reply arrives on mGetVerifyCodeHandler, which also starts or stops the
+                  // 60-second countdown.
+                  userService.checkMobileNumberIsRegisted(mGetVerifyCodeHandler, mobile);
                 }
-                // The reply arrives on mGetVerifyCodeHandler, which also starts or stops the
-                // 60-second countdown.
-                userService.checkMobileNumberIsRegisted(mGetVerifyCodeHandler, mobile);
               } else {
                 showToast(ThirdPartyAccountBindPhoneActivity.this, "请输入有效的手机号码", Toast.LENGTH_SHORT);
               }
@@ -255,15 +255,15 @@ public class ThirdPartyAccountBindPhoneActivity extends AbBaseFragmentActivity {
               showToast(ThirdPartyAccountBindPhoneActivity.this, "手机号码格式不正确", Toast.LENGTH_SHORT);
             } else if (!StringUtils.isEmpty(checkNum)) {
               if (checkNum.length() == 6) {
-                // As with the code request, only the overlay is guarded; each tap still sends a
-                // request.
+                // As with the code request, the overlay flag also keeps a second request from
+                // being sent while one is pending.
                 if (!isShowLoadAnimationDialog) {
                   showLoadingAnimationLayout(fl_bind_phone_root_layout);
                   isShowLoadAnimationDialog = true;
+                  // The reply arrives on mCheckVerifyCodeHandler, which opens
+                  // FinishRegisterStepActivity on success.
+                  userService.registeViaMobileNumber(mCheckVerifyCodeHandler, mobile, checkNum);
                 }
-                // The reply arrives on mCheckVerifyCodeHandler, which opens
-                // FinishRegisterStepActivity on success.
-                userService.registeViaMobileNumber(mCheckVerifyCodeHandler, mobile, checkNum);
               } else {
                 showToast(ThirdPartyAccountBindPhoneActivity.this, "验证码为6位数字",
                     Toast.LENGTH_SHORT);
@@ -472,6 +472,12 @@ public class ThirdPartyAccountBindPhoneActivity extends AbBaseFragmentActivity {
                                                           }
 
                                                         };
+
+  @Override
+  protected void onDestroy() {
+    mGetVerifyCodeHandler.removeCallbacks(runnable);
+    super.onDestroy();
+  }
 
   @Override
   protected String getMobclickAgentPagerTag() {
