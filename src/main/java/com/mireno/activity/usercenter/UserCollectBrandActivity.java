@@ -160,12 +160,17 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
                                 // The second argument is true when the page just loaded is the
                                 // last one reported by the server.
                                 mPullToRefreshLayout.loadFinihsed(0, pageCount == currentPage);
+                                empty();
+                                break;
                             }
                         }
                     }
                     empty();
                 case 0:
                 case 18:
+                    // A failed load steps the page back so the next pull-up asks for it again.
+                    currentPage--;
+                    mPullToRefreshLayout.loadFinihsed(0, false);
                     empty();
                     break;
                 case 21:
@@ -204,12 +209,18 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
                                     mCollectBrandAdapter.notifyDataSetChanged();
                                 }
                                 mPullToRefreshLayout.refreshFinished(0, (pageCount == currentPage));
+                                empty();
+                                break;
                             }
                         }
                     }
                     empty();
                 case 0:
                 case 18:
+                    // 根据列表条数重新计算当前页，刷新失败时列表保留原有的行
+                    currentPage = (mCollectBrandsList.size() % pageSize == 0) ? (mCollectBrandsList.size() / pageSize)
+                            : ((mCollectBrandsList.size() / pageSize) + 1);
+                    mPullToRefreshLayout.refreshFinished(0, pageCount == currentPage);
                     empty();
                     break;
                 case 21:
@@ -277,13 +288,20 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
      * 取消收藏
      */
     private void unfavorite(String brandCode) {
-        // The brand code is kept in a field so the reply handler knows which entry to remove. A
-        // second cancel before the first reply overwrites it.
+        // The brand code is kept in a field so the reply handler knows which entry to remove. Each
+        // request sets its own brand code on the field when its reply arrives.
         this.brandCode = brandCode;
+        final String code = brandCode;
         String userId = UIDataUtil.getUserId(this);
         // currentPage and pageSize are sent with the cancel request. The beans in the reply are
         // appended after the removed entry is dropped.
-        mBrandCollectionService.unfavorite(mUnfavoriteHandler, userId, brandCode, currentPage, pageSize);
+        mBrandCollectionService.unfavorite(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                UserCollectBrandActivity.this.brandCode = code;
+                mUnfavoriteHandler.handleMessage(msg);
+            }
+        }, userId, brandCode, currentPage, pageSize);
     }
 
     private void empty() {
