@@ -109,11 +109,16 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                             // The second argument tells the layout whether the last page has been
                             // reached, which is when pageNo equals the page count from the pager.
                             mPullToRefreshLayout.loadFinihsed(0, pageCount == pageNo);
+                            empty();
+                            break;
                         }
                     }
-                    // falls through to update the empty page
+                    // falls through when the response is not usable
                 case 0:
                 case 18:
+                    // The requested page was not loaded, so pageNo goes back to the last loaded page.
+                    pageNo--;
+                    mPullToRefreshLayout.loadFinihsed(0, pageCount == pageNo);
                     empty();
                     break;
             }
@@ -123,8 +128,8 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
     private Handler mRefreshDataHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only login expiry and success are handled here. Other statuses leave the list and
-            // the empty page as they were.
+            // Only login expiry and success change the list. Other statuses leave the list and
+            // the empty page as they were and only end the refresh.
             switch (msg.what) {
                 case 21:
                     UIDataUtil.goLogin(mContext);
@@ -151,8 +156,15 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                                 mCollectGoodsAdapter.notifyDataSetChanged();
                             }
                             mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
+                            empty();
+                            break;
                         }
                     }
+                    // falls through when the response is not usable
+                case 0:
+                case 18:
+                    pageNo = mCollectionGoodsList.size() % pageSize == 0 ? mCollectionGoodsList.size() / pageSize : mCollectionGoodsList.size() / pageSize + 1;//已加载页数
+                    mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
                     break;
             }
         }
@@ -221,8 +233,9 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                     }
                     break;
                 case R.id.common_dialog_right_btn:
-                    // Adding the long-pressed item to the checked list lets the unfavorite success
+                    // Making the long-pressed item the only checked item lets the unfavorite success
                     // handler remove it the same way it removes items chosen in edit mode.
+                    mCollectGoodsAdapter.clearCheckedGoodsList();
                     mCollectGoodsAdapter.getCheckedGoodsList().add(mCollection);
                     unfavorite(mCollection.getCollectProductId());
                     if (mGrayAndBlackButtonDialog != null && mGrayAndBlackButtonDialog.isShowing()) {
@@ -410,11 +423,11 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                         builder.append(",");
                     }
                     // Drops the trailing comma, so "a,b," becomes "a,b". With nothing checked the
-                    // builder is empty and no character is removed.
+                    // builder is empty and no request is sent.
                     if (builder.toString().length() > 0) {
                         builder.deleteCharAt(builder.toString().length() - 1);
+                        unfavorite(builder.toString());
                     }
-                    unfavorite(builder.toString());
                 }
                 break;
         }
