@@ -78,11 +78,20 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 				pageSize + "");
 	}
 
+	private void onLoadFailed() {
+		if (currentPage > 1) {
+			currentPage--;
+			mPullToRefreshLayout.loadFinihsed(0, false);
+		}
+	}
+
 	@SuppressLint("HandlerLeak")
 	public Handler mLoadHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (mPullToRefreshLayout == null)
+				return;
 			// Runs for every message, including the login redirect, so the loading overlay never
 			// stays up.
 			dismissLoadingDialog();
@@ -94,6 +103,7 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 				if (msg != null && msg.obj != null)
 					showToast(UserCouponsActivity.this, msg.obj.toString(),
 							Toast.LENGTH_SHORT);
+				onLoadFailed();
 				break;
 			case 17: // 代金券查询
 				if (msg != null && msg.obj != null
@@ -127,6 +137,7 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 								showToast(UserCouponsActivity.this,
 										response.getMsg(), Toast.LENGTH_SHORT);
 							}
+							onLoadFailed();
 						}
 					} else {
 						if (msg != null && msg.obj != null)
@@ -149,6 +160,8 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (mPullToRefreshLayout == null)
+				return;
 			dismissLoadingDialog();
 			switch (msg.what) {
 			case 0:
