@@ -151,17 +151,23 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			dismissLoadingDialog();
-			// msg.what 17 carries a GetUserPointsListResponse. 0 and 18 show the empty page and
-			// toast any text in msg.obj. 21 opens login. Other codes only close the loading
-			// layout.
+			// msg.what 17 carries a GetUserPointsListResponse. 0 and 18 show the empty page for
+			// page 1 and toast any text in msg.obj. 21 opens login. Other codes only close the
+			// loading layout.
 			switch (msg.what) {
 			case 0:
 			case 18:
-				if(mPullToRefreshLayout!=null){
-					mPullToRefreshLayout.setVisibility(View.GONE);
-				}
-				if (noCreditPage != null) {
-					noCreditPage.setVisibility(View.VISIBLE);
+				// As for a failed reply below, a failure on a later page keeps the rows already
+				// shown.
+				if (currentPage > 1) {
+					currentPage--;
+				} else {
+					if(mPullToRefreshLayout!=null){
+						mPullToRefreshLayout.setVisibility(View.GONE);
+					}
+					if (noCreditPage != null) {
+						noCreditPage.setVisibility(View.VISIBLE);
+					}
 				}
 				if (msg!=null&&msg.obj!=null) {
 					showToast(UserIntergralActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
@@ -223,6 +229,8 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 							if (noCreditPage != null) {
 								noCreditPage.setVisibility(View.VISIBLE);
 							}
+						} else {
+							currentPage--;
 						}
 						if (StringUtils.isNotBlank(response.getMsg())) {
 							showToast(mContext, response.getMsg()+"",
@@ -230,6 +238,9 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 						}
 					}
 				} else {
+					if (currentPage > 1) {
+						currentPage--;
+					}
 					if(msg!=null&&msg.obj!=null){
 						showToast(UserIntergralActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
