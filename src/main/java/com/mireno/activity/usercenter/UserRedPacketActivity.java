@@ -176,8 +176,8 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 				if (msg!=null&&msg.obj!=null) {
 					showToast(UserRedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
-				mPullToRefreshLayout.setVisibility(View.GONE);
-				noBonusPage.setVisibility(View.VISIBLE);
+				currentPage--;
+				mPullToRefreshLayout.loadFinihsed(0, false);
 				break;
 			case 17://返回正确数据
 				// Replies whose obj is not a GetPackageListResponse are ignored apart from closing
@@ -215,10 +215,10 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 							}
 
 						} else {
-							// When isOk is not "0", both the list and the empty page are hidden,
-							// leaving only the toast.
-							mPullToRefreshLayout.setVisibility(View.GONE);
-							noBonusPage.setVisibility(View.GONE);
+							// When isOk is not "0", the rows already shown stay and the page
+							// counter steps back, as on an error reply.
+							currentPage--;
+							mPullToRefreshLayout.loadFinihsed(0, false);
 							if (StringUtils.isNotBlank(response.getMsg())) {
 								showToast(UserRedPacketActivity.this, response.getMsg()+"",
 										Toast.LENGTH_SHORT);
@@ -260,6 +260,9 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 				// refresh layout.
 				my_bonus_list.setVisibility(View.GONE);
 				noBonusPage.setVisibility(View.VISIBLE);
+				if (mPullToRefreshLayout != null) {
+					mPullToRefreshLayout.refreshFinished(0, false);
+				}
 				break;
 			case 17:
 				if (msg.obj != null && msg.obj instanceof GetPackageListResponse) {
@@ -276,6 +279,7 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 							if (list != null) {
 								if (list != null && list.size() > 0) {
 									mPullToRefreshLayout.setVisibility(View.VISIBLE);
+									my_bonus_list.setVisibility(View.VISIBLE);
 									noBonusPage.setVisibility(View.GONE);
 									if (currentPage == 1) {
 										adapter.cleanAll();
@@ -286,15 +290,18 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 								} else {
 									mPullToRefreshLayout.setVisibility(View.GONE);
 									noBonusPage.setVisibility(View.VISIBLE);
+									mPullToRefreshLayout.refreshFinished(0, false);
 								}
 							} else {
 								mPullToRefreshLayout.setVisibility(View.GONE);
 								noBonusPage.setVisibility(View.VISIBLE);
+								mPullToRefreshLayout.refreshFinished(0, false);
 							}
 
 						} else {
 							mPullToRefreshLayout.setVisibility(View.GONE);
 							noBonusPage.setVisibility(View.GONE);
+							mPullToRefreshLayout.refreshFinished(0, false);
 							if (StringUtils.isNotBlank(response.getMsg())) {
 								showToast(UserRedPacketActivity.this, response.getMsg()+"",
 										Toast.LENGTH_SHORT);
