@@ -121,6 +121,11 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 							signMap = (HashMap<String, Integer>) signInfo
 									.getSignMap();
 							List<SignDateBean> dList = new ArrayList<SignDateBean>();
+							// 保留月初的空白格，与dateList位置一致
+							int blanks = dateList.size() - daysNumInMonth;
+							for (int i = 0; i < blanks; i++) {
+								dList.add(null);
+							}
 							for (int i = 0; i < daysNumInMonth; i++) {
 								// 更新日期数据填充到adapter，刷新
 								SignDateBean signDateBean = new SignDateBean();
@@ -134,7 +139,7 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 												.get(""
 														+ (i + 1))
 												: 0);
-								dList.add(i, signDateBean);
+								dList.add(signDateBean);
 							}
 							mDateSignAdapter.refreshList(dList);
 						}
