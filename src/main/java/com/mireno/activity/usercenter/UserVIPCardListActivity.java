@@ -118,6 +118,10 @@ public class UserVIPCardListActivity extends AbBaseFragmentActivity {
 								rl_vip_card_layout.setVisibility(View.GONE);
 								ll_vip_card_list_no_cards_layout
 										.setVisibility(View.VISIBLE);
+								mPullToRefreshLayout
+										.refreshFinished(
+												0,
+												currentPage == pageCount);
 							}
 						} else {
 							// 返回信息不正确
@@ -143,6 +147,7 @@ public class UserVIPCardListActivity extends AbBaseFragmentActivity {
 				// 加载失败
 				rl_vip_card_layout.setVisibility(View.GONE);
 				ll_vip_card_list_no_cards_layout.setVisibility(View.VISIBLE);
+				mPullToRefreshLayout.refreshFinished(0, currentPage == pageCount);
 				break;
 			default:
 				break;
