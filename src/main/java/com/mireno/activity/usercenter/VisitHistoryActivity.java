@@ -172,6 +172,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 			// Runs for every status, so the initial loading layout is always dismissed, even when
 			// the request fails.
 			dismissLoadingLayout(container);
+			boolean ok = false;
 			switch (msg.what) {
 			case 17: // 网络请求成功
 				if (msg.obj instanceof VisitHistoryResponse) {
@@ -197,12 +198,19 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 						// total page count, which marks the list as fully loaded.
 						mPullToRefreshLayout.loadFinihsed(0, pageCount == pageNo ? true
 								: false);
+						ok = true;
 					}
 
 				}
 				// 继续执行 empty()
 			case 0:
 			case 18:
+				if (!ok) {
+					if (pageNo > 1) {
+						pageNo--;
+					}
+					mPullToRefreshLayout.loadFinihsed(0, false);
+				}
 
 				empty();
 				break;
@@ -219,6 +227,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 
 	private Handler mRefreshDataHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			boolean ok = false;
 			switch (msg.what) {
 			case 17: // 网络请求成功
 				if (msg.obj instanceof VisitHistoryResponse) {
@@ -249,12 +258,16 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 						}
 
 						mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
+						ok = true;
 
 					}
 				}
 				// 继续执行 empty()
 			case 0:
 			case 18:
+				if (!ok) {
+					mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
+				}
 				empty();
 				break;
 
