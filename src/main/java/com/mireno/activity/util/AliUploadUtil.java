@@ -134,8 +134,8 @@ public class AliUploadUtil {
                     PutObjectRequest put = new PutObjectRequest("your-bucket-name", filePath, localPath);
                     put.setCRC64(OSSRequest.CRC64Config.YES);
                     put.setProgressCallback((request, currentSize, totalSize) -> LogUtils.d(currentSize, totalSize));
-                    // Blocking call, valid here only because it runs off the main thread. Only
-                    // onSuccess is overridden below, so a thrown exception never reaches it.
+                    // Blocking call, valid here only because it runs off the main thread. A
+                    // thrown exception is reported through onFail below.
                     PutObjectResult result = getOss().putObject(put);
                     if (result.getStatusCode() == 200) {
                         results.add(Constant.Http.IMG_URL + "/" + filePath);
@@ -160,6 +160,15 @@ public class AliUploadUtil {
                     } else {
                         callback.onUploadSucceed(result);
                     }
+                }
+                cleanOss();
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                LogUtils.e(t);
+                if (callback != null) {
+                    callback.onUploadFailed();
                 }
                 cleanOss();
             }
