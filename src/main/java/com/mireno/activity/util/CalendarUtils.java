@@ -115,7 +115,7 @@ public class CalendarUtils {
             cd.setDay_of_week(c.get(Calendar.DAY_OF_WEEK));
             cd.setWeek_of_month(c.get(Calendar.WEEK_OF_MONTH));
             cd.setWeek_of_year(c.get(Calendar.WEEK_OF_YEAR));
-            cd.setMonth_of_year(c.get(Calendar.MONTH));
+            cd.setMonth_of_year(c.get(Calendar.MONTH) + 1);
             cd.setYear(c.get(Calendar.YEAR));
             calendarDataList.add(cd);
             c.add(Calendar.DATE, 1);
