@@ -90,6 +90,7 @@ public class CitySelectorUtil {
             protected void onResult(List<CityBean> result) {
                 if (type == TYPE_ZONE_P) {
                     provList = result;
+                    showLoadingDialog();
                     // Needs at least one province; an empty list throws here.
                     getZoneList(provList.get(0).getRegionCode(), TYPE_ZONE_Q);
                 } else if (type == TYPE_ZONE_Q) {
@@ -97,6 +98,7 @@ public class CitySelectorUtil {
                     // change.
                     if (cityList == null) {
                         cityList = result;
+                        showLoadingDialog();
                         getZoneList(cityList.get(0).getRegionCode(), TYPE_ZONE_S);
                     } else {
                         cityList = result;
@@ -124,9 +126,10 @@ public class CitySelectorUtil {
      * dialog.
      */
     public void onSelectorShow() {
-        if (provList != null) {
+        if (qList != null) {
             selector.show();
         } else {
+            cityList = null;
             showLoadingDialog();
             getZoneList(null, TYPE_ZONE_P);
         }
@@ -150,8 +153,8 @@ public class CitySelectorUtil {
             // A null, not-ok or empty-result response is routed to onError, which closes the
             // dialog and toasts the message.
             if (result != null && result.isOk() && result.getResult() != null) {
-                onResult(result.getResult());
                 dismissDialog();
+                onResult(result.getResult());
             } else {
                 onError(new Throwable(result == null ? "Model is empty" : result.getMessage()));
             }
