@@ -453,8 +453,8 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                 GlideUtil.loadImage(im_style_pic, mImagePath, GlideUtil.HolderType.SQUARE_IMAGE);
                 //高亮已选中的颜色
                 if (mStyle != null
-                        && mStyle.contains(mParamData.get(i).getSaleAttr1ValueCode())) {
-                    // The highlight test uses String.contains on the stored code, not equality.
+                        && mStyle.equals(mParamData.get(i).getSaleAttr1ValueCode())) {
+                    // The highlight test uses equality on the stored code.
                     lin_layout_style.setBackgroundResource(R.drawable.bg_pop_style_selected);
                     tv_style.setTextColor(mContext.getResources().getColor(R.color.ff6a6a));
                 } else {
@@ -651,7 +651,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                 View view = layoutInflater.inflate(R.layout.tag_select_specs, lin_specs, false);
                 TextView tv_specs = view.findViewById(R.id.tv_specs);
                 if (mSpecs != null
-                        && mSpecs.contains(mParamData.get(i).getSaleAttr2ValueCode())) {
+                        && mSpecs.equals(mParamData.get(i).getSaleAttr2ValueCode())) {
                     tv_specs.setBackgroundResource(R.drawable.bg_pop_style_selected);
                     tv_specs.setTextColor(mContext.getResources().getColor(R.color.ff6a6a));
                 } else {
@@ -826,7 +826,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
 
     /**
      * Inner, non-static class, so each callback can reach mContext and dismissDialog() of this
-     * instance. The dialog is closed only from onNext; onError does nothing.
+     * instance. The dialog is closed from onNext and onError.
      */
     public abstract class ResultCallback<T> implements Observer<BaseModel<T>> {
         @Override
@@ -854,6 +854,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
 
         @Override
         public void onError(Throwable e) {
+            dismissDialog();
         }
 
         protected abstract void onResult(T value);
@@ -926,6 +927,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
     }
 
     public void validateProductBargain() {
+        final String styleAndSpecs = mStyle + "," + mSpecs;
         HttpManager.validateProductBargain(mBargainId, mBargainProductId, mProductSysCode,
                 mBarcodeSysCode, 1, 100, 100,
                 mSaleAttr1ListBean.getSaleAttr1Key(), mSaleAttr1ListBean.getSaleAttr1Value(),
@@ -940,7 +942,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                         // After the bargain order screen starts, the listener is notified as well,
                         // with the same "attr1Code,attr2Code" string and quantity.
                         if (mSendStyleAndSpecs != null) {
-                            mSendStyleAndSpecs.onBuyOrReadDetail(mStyle + "," + mSpecs,
+                            mSendStyleAndSpecs.onBuyOrReadDetail(styleAndSpecs,
                                     Integer.parseInt(binding.cusAddNum.getEditData()));
                         }
                     }

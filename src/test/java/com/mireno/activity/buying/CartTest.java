@@ -3,14 +3,17 @@ package com.mireno.activity.buying;
 import static com.mireno.activity.buying.Buying.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseDiscountCouponDialog;
 import com.mireno.activity.dialog.ChooseGiftColorSizeDialog;
 import com.mireno.activity.dialog.ChooseGiftDialog;
 import com.mireno.activity.dialog.FunctionDialog;
+import com.mireno.activity.dialog.LoadingDialog;
 import com.mireno.activity.view.ChooseGiftView;
 import com.mireno.activity.view.ShoppingPromoTitleView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import shopserver.State;
 
@@ -58,6 +66,25 @@ public class CartTest {
         item.findViewById(R.id.add).performClick();
         waitFor(() -> total(cart).endsWith("258.00"));
         assertEquals(2, line.count);
+    }
+
+    @Test
+    public void aSizeChoiceThatCannotLoadLeavesNoLoadingDialogOverTheCart() throws IOException {
+        State.User u = shop.login();
+        addToCart(u, "101001", "05", "M", 1);
+        ShoppingCartFragment cart = openCart(shop);
+        ShoppingGoodsItemView item = all(cart.getView(), ShoppingGoodsItemView.class).get(0);
+        // the network is gone: nothing listens where the app now sends its requests
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        Constant.Http.BASE_URL = "http://127.0.0.1:" + closed + "/api/";
+        item.findViewById(R.id.content).performClick();
+        shop.settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());
+        }
     }
 
     @Test
