@@ -63,7 +63,10 @@ public class MethodTuanProductDetailUtil {
 				asyncForC.setCurrentColorList(currentColorList);
 				asyncForC.notifyDataSetChanged();
 				if (currentColorList != null && currentColorList.size() > 0) {
-					goodImageAndColorMap=getGoodImageAndColorMap(imgary, allColorList);
+					if (goodImageAndColorMap != null) {
+						goodImageAndColorMap.clear();
+						goodImageAndColorMap.putAll(getGoodImageAndColorMap(imgary, allColorList));
+					}
 					if (currentColorList != null
 							&& currentColorList.size() != 0
 							&& currentColorList.get(0).colorCode != null) {
