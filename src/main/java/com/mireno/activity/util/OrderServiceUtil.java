@@ -173,7 +173,7 @@ public class OrderServiceUtil {
 
             OrderInfoItemsBean mainOrderInfoItemsBean = it.next();
 
-            if (mainOrderInfoItemsBean.getPromotionId().equals(promotionId)) {
+            if (promotionId.equals(mainOrderInfoItemsBean.getPromotionId())) {
                 it.remove();
             }
         }
