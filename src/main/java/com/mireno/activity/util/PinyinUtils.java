@@ -58,7 +58,9 @@ public class PinyinUtils {
         public int compare(SortModel lhs, SortModel rhs) {
             // "@" sorts before everything and "#" after everything. All other entries compare by
             // their sort letters as plain strings.
-            if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
+            if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+                return 0;
+            } else if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
                 return -1;
             } else if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@")) {
                 return 1;
