@@ -114,7 +114,7 @@ public class PlateUtil {
             case "home":
                 // Defaults to tab 0 when segment 3 is empty or not an integer.
                 int position_int = 0;
-                if (!StringUtils.isEmpty(paths[3])) {
+                if (paths.length > 3 && !StringUtils.isEmpty(paths[3])) {
                     try {
                         position_int = Integer.parseInt(paths[3]);
                     } catch (Exception e) {
@@ -177,7 +177,7 @@ public class PlateUtil {
     private static void startActivity(String param) {
         if (UserCenter.isLogin()) {
             Class activityClass = getClassMap().get(param);
-            ActivityUtils.startActivity(activityClass);
+            if (activityClass != null) ActivityUtils.startActivity(activityClass);
         } else ActivityUtil.startLogin();
     }
 

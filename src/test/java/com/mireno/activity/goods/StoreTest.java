@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** J04 the store page: plates from the server, a plate's link opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +178,12 @@ public class StoreTest {
         Intent home = screens.nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(3, home.getIntExtra("position", 0));
+        // a home link without a tab opens the first tab; a centre page this version lacks opens nothing
+        PlateUtil.skip("app/page/home");
+        home = screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("position", -1));
+        PlateUtil.skip("app/page/usercenter/vipcard");
+        assertNull(screens.nextStarted());
     }
 }
