@@ -28,7 +28,7 @@ public class StringConcatUtil {
                 sb.append(" | ");
                 sb.append(secondName);
             }
-        } else {
+        } else if (!StringUtils.isEmpty(secondName)) {
             sb.append(secondName);
         }
         return sb.toString();
