@@ -25,7 +25,7 @@ public class TestUtil {
             if (isSymbol) {
                 //数字部分下标
                 int num_index = getLastNumberIndex(s);
-                if (num_index != 0) {
+                if (num_index > 1) {
                     //符号与数字部分
                     String value = s.substring(0, num_index);
                     //算出日期
