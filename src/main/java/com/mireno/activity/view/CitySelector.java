@@ -186,8 +186,8 @@ public class CitySelector {
         city_pv.setData(cityData);
         q_pv.setData(qBeans);
 
-        // Loops do not break, so the last name match wins. With no match the picker selects index
-        // 0, while the bean keeps its earlier value (null on first use).
+        // Loops do not break, so the last name match wins. With no match the picker and the bean
+        // both take index 0.
         if (isCurrent) {
             Log.i("NAL", "LLL");
             int mProv = 0;
@@ -195,7 +195,7 @@ public class CitySelector {
             int mQ = 0;
             for (int i = 0; i < mProvinceData.size(); i++) {
                 Log.i("NAOO", "LLL");
-                if (mProvinceData.get(i).getRegionName().equals(prov)) {
+                if (i == 0 || mProvinceData.get(i).getRegionName().equals(prov)) {
                     provBean = mProvinceData.get(i);
                     mProv = i;
                     Log.i("NAp", provBean.getRegionName() + i);
@@ -205,7 +205,7 @@ public class CitySelector {
 
             for (int i = 0; i < cityData.size(); i++) {
 
-               if (cityData.get(i).getRegionName().equals(city)) {
+               if (i == 0 || cityData.get(i).getRegionName().equals(city)) {
                     cityBean = cityData.get(i);
                     mCity = i;
                     Log.i("NAs", cityBean.getRegionName() + i);
@@ -215,10 +215,10 @@ public class CitySelector {
 
             for (int i = 0; i < qBeans.size(); i++) {
 
-               if (qBeans.get(i).getRegionName().equals(q)) {
+               if (i == 0 || qBeans.get(i).getRegionName().equals(q)) {
                     qBean = qBeans.get(i);
                     mQ = i;
-                    Log.i("NAn", cityBean.getRegionName() + i);
+                    Log.i("NAn", qBean.getRegionName() + i);
 
                 }
             }
