@@ -73,6 +73,8 @@ public class GoodsDetailCustomerServiceView extends FrameLayout implements View.
             case MotionEvent.ACTION_DOWN:
                 x = ev.getX();
                 y = ev.getY();
+                lastX = getX() - ev.getRawX();
+                lastY = getY() - ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Touches are taken from the child buttons only after the finger has moved beyond
