@@ -164,7 +164,9 @@ public class GoodsFragmentView extends BaseRequestView<FragmentGoodsCategoryLeve
         }
         // If the tabs were kept and tab 0 is already selected, selectTab returns early, so its
         // data is not requested a second time.
-        selectTab(0);
+        if (!isListEmpty(level1Classifies)) {
+            selectTab(0);
+        }
     }
 
     @Override
