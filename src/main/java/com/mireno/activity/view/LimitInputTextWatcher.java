@@ -36,7 +36,9 @@ public class LimitInputTextWatcher implements TextWatcher {
             tipView.setVisibility(kept.equals(text) ? View.GONE : View.VISIBLE);
         }
         if (!kept.equals(text)) {
+            editText.removeTextChangedListener(this);
             editText.setText(kept);
+            editText.addTextChangedListener(this);
             editText.setSelection(kept.length());
         }
     }
