@@ -24,8 +24,8 @@ public class MCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         long day = millisUntilFinished / 86400000;//天
-        // Hours are taken within the current day. For example, 3,723,000 ms shows 01:02:03.
-        long hour = millisUntilFinished % 86400000 / 3600000;//小时
+        // Hours include any whole days remaining. For example, 3,723,000 ms shows 01:02:03.
+        long hour = millisUntilFinished / 3600000;//小时
         long minute = millisUntilFinished % 3600000 / 60000;//分钟
         long second = (millisUntilFinished % 60000 / 1000);//秒
 
