@@ -41,8 +41,8 @@ public class ReturnEditView extends LinearLayout {
         addView(minus);
         addView(edit);
         addView(plus);
-        minus.setOnClickListener(v -> change(mValue - 1));
-        plus.setOnClickListener(v -> change(mValue + 1));
+        minus.setOnClickListener(v -> change(getmValue() - 1));
+        plus.setOnClickListener(v -> change(getmValue() + 1));
         show();
     }
 
@@ -85,7 +85,14 @@ public class ReturnEditView extends LinearLayout {
     }
 
     public int getmValue() {
-        return Integer.parseInt(getEditData());
+        String text = getEditData();
+        int value;
+        try {
+            value = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            value = text.matches("\\d+") ? mMaxValue : mValue;
+        }
+        return Math.max(1, Math.min(value, mMaxValue));
     }
 
     public void setmValue(int value) {
