@@ -304,8 +304,12 @@ public class ShoppingGoodsItemView extends BaseView<ShoppingGoodsItemLayoutBindi
                 }
                 break;
             case R.id.cut:
-                // No bound is checked here; from a count of 1 this sends 0.
-                callback.onCountChanged(channelCode, cartItemId, bean.getGoodsNum() - 1);
+                // At 1 the cut is refused with a toast instead of sending 0.
+                if (bean.getGoodsNum() - 1 < 1) {
+                    showToast(R.string.min_good_count_hint);
+                } else {
+                    callback.onCountChanged(channelCode, cartItemId, bean.getGoodsNum() - 1);
+                }
                 break;
             case R.id.add:
                 // At 99 the add is refused with a toast instead of sending 100.
