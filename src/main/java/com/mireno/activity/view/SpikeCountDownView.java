@@ -119,6 +119,7 @@ public class SpikeCountDownView extends BaseView<ViewSpikeCountDownBinding> {
      * absolute value, so -5000 behaves like 5000.
      */
     public void setRemainTime(long remainTime) {
+        stop();
         if (Math.abs(remainTime) > 0) {
             countDownTimer = new CountDownTimer(Math.abs(remainTime), 1000) {
                 @Override
