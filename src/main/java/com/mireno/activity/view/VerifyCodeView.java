@@ -62,6 +62,21 @@ public class VerifyCodeView extends AppCompatTextView {
         init();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCountDown) {
+            handler.removeMessages(MESSAGE_START);
+            handler.sendEmptyMessage(MESSAGE_START);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     private void init(){
         setTextSize(14);
         setText(R.string.register_get_code);
@@ -86,8 +101,8 @@ public class VerifyCodeView extends AppCompatTextView {
         time = 0;
         // drop the pending tick so the countdown text does not come back
         handler.removeMessages(MESSAGE_START);
-        // Sending MESSAGE_END repeats the same reset on the handler. Any END already queued only
-        // applies that state again.
-        handler.sendEmptyMessage(MESSAGE_END);
+        // The reset is applied directly above, so any END already queued is dropped and cannot
+        // reset a countdown started afterwards.
+        handler.removeMessages(MESSAGE_END);
     }
 }
