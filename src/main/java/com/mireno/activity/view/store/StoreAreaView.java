@@ -106,6 +106,9 @@ public class StoreAreaView extends BaseRequestView<FragmentStoreItem4Binding, St
     private BaseGoodsAdapter adapter;
 
     private void getSearchGoodsList(String spuIds) {
+        if (spuIds == null) {
+            return;
+        }
         // Commas become pipes, so "12,34" is sent as "12|34". Up to 100 items are asked for in
         // page "0".
         spuIds = spuIds.replace(",", "|");
