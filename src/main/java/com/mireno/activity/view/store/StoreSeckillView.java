@@ -126,9 +126,9 @@ public class StoreSeckillView extends BaseRequestView<FragmentStoreSeckillBindin
             binding.countDownView.setText(mContext.getResources().getString(R.string.from_end));
             binding.statusLeft.setText(mContext.getResources().getString(R.string.spike_now));
         } else {
-            // Slot not started yet: count down to its start. Example: start 14:00 and device time
+            // Slot not started yet: count down to its start. Example: start 14:00 and current time
             // 13:45 give 900,000 ms.
-            binding.countDownView.setRemainTime(startTime - System.currentTimeMillis());
+            binding.countDownView.setRemainTime(startTime - currentTime);
             binding.countDownView.setText(mContext.getResources().getString(R.string.from_start));
             binding.statusLeft.setText(mContext.getResources().getString(R.string.about_start));
         }
