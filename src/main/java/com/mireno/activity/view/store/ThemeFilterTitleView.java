@@ -175,7 +175,7 @@ public class ThemeFilterTitleView extends BaseView<ThemeFilterTitleBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int setupLayoutId() {
         return R.layout.item_theme_tab_test;
     }
 }
