@@ -202,7 +202,8 @@ public class AdapterForCondition extends BaseExpandableListAdapter {
 					return sortInfoList.size();
 				}else if(groupList.get(0) instanceof SubsCateInfo){
 					// Counts sub-categories, not the one-element group list.
-					return ((SubsCateInfo) groupList.get(0)).getSubCatsList().size();
+					List<SubsCateInfo> subCats=((SubsCateInfo) groupList.get(0)).getSubCatsList();
+					return subCats==null?0:subCats.size();
 				}
 			}
 		}
