@@ -124,6 +124,7 @@ public class AdapterForEventList extends BaseAdapter{
 			}
 		}
 		
+		holder.progressBar.setVisibility(ImageView.GONE);
 		return convertView;
 	}
 
