@@ -72,6 +72,10 @@ public class AdapterforOrderTrack extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final Ship ship = listShip.get(position);
+		// Name and divider views of this row only, so the title toggles just this row.
+		final List<TextView> listNameView = new ArrayList<TextView>();
+		final List<TextView> listLineView = new ArrayList<TextView>();
+		final boolean[] rowNamesVisible = {true};
 		// A new row is inflated on every call and convertView is never reused, so the views added
 		// below never pile onto an earlier row.
 		convertView = mInflater.inflate(R.layout.listview_detail_item, null);
@@ -112,8 +116,8 @@ public class AdapterforOrderTrack extends BaseAdapter {
 		textViewPayAccount.setText("应付金额：￥"+ActivityUtil.getStringPrice(orderInfo.totalPayable));
 		/*****************点击订单查看订单详情******************/
 		llOrderAndTime.setOnClickListener(mOnClickListener);
-		// The time is shown only when addTime is not the string "nu"; addTime must be non-null.
-		if(!orderInfo.addTime.equals("nu")){
+		// The time is shown only when addTime is not the string "null"; addTime must be non-null.
+		if(!orderInfo.addTime.equals("null")){
 			textViewOrderTime.setText("成交时间："+orderInfo.addTime);
 		}
 		// The totals block is added after the names but is not in the hidden lists, so it stays
@@ -161,15 +165,14 @@ public class AdapterforOrderTrack extends BaseAdapter {
 		}
 		/********************************展开/收起箭头********************************/
 		final ImageView tVHideAndDisplay=(ImageView) convertView.findViewById(R.id.tVHideAndDisplay);
-		// The arrow is reset to down for each new row, while isNoneVisible is shared by the whole
-		// adapter.
+		// The arrow is reset to down for each new row, and each row keeps its own shown state.
 		tVHideAndDisplay.setImageResource(R.drawable.down_arrow);
 		rlNameTitle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isNoneVisible true means the names are shown. The toggle acts on every view
-				// collected in the lists, from every row built so far.
-				if (!isNoneVisible) {
+				// rowNamesVisible true means the names are shown. The toggle acts on the views
+				// collected in this row's lists.
+				if (!rowNamesVisible[0]) {
 					if (listNameView!=null&&listNameView.size()!=0) {
 						tVHideAndDisplay.setImageResource(R.drawable.down_arrow);
 						for (int i = 0; i < listNameView.size(); i++) {		
@@ -181,7 +184,7 @@ public class AdapterforOrderTrack extends BaseAdapter {
 							listLineView.get(i).setVisibility(View.VISIBLE);
 						}
 					}
-					isNoneVisible=true;
+					rowNamesVisible[0]=true;
 				} else {
 					tVHideAndDisplay.setImageResource(R.drawable.right_arrow);
 					if (listNameView!=null&&listNameView.size()!=0) {
@@ -194,7 +197,7 @@ public class AdapterforOrderTrack extends BaseAdapter {
 							listLineView.get(i).setVisibility(View.GONE);
 						}
 					}
-					isNoneVisible=false;
+					rowNamesVisible[0]=false;
 				}
 			}
 		});
