@@ -135,8 +135,8 @@ public class ApplyReturnGoodsOrderListAdapter extends BaseAdapter {
             int px = AndroidUtil.dip2px(context, 100.0F);
             int smallGoodsPicWidthFix = AndroidUtil.getSmallGoodsPicWidthFix(px);
             String url = returnOrderListGoodsInfo.getGoodsImgUrl();
-            // When getImgUrl returns null the original url is kept. A blank url is replaced by the
-            // fixed string below, and R.mipmap.default_image_square is the placeholder handed to
+            // When getImgUrl returns null the original url is kept. A blank url is replaced by a
+            // resource URI for R.mipmap.default_image_square, which is also the placeholder handed to
             // loadImage.
             if (StringUtils.isNotBlank(url)) {
                 if (ImageUrlUtil.getImgUrl(url, "" + smallGoodsPicWidthFix, "" + smallGoodsPicWidthFix, context) != null) {
@@ -145,7 +145,7 @@ public class ApplyReturnGoodsOrderListAdapter extends BaseAdapter {
                     url = returnOrderListGoodsInfo.getGoodsImgUrl();
                 }
             } else {
-                url = "2130903057";
+                url = "android.resource://" + context.getPackageName() + "/" + R.mipmap.default_image_square;
             }
             GlideUtils.loadImage(requestManager, url, holder.iv_return_good_pic, R.mipmap.default_image_square);
             holder.tv_return_goods_goods_sn.setText(returnOrderListGoodsInfo.getGoodsSn());
