@@ -117,9 +117,13 @@ public class AsyncAdapterForCartListView extends BaseAdapter {
 		textViewSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Integer.valueOf throws NumberFormatException if the field is empty or not a
-				// number.
-				int numCount=Integer.valueOf(editTextNum.getText().toString());
+				// An empty or non-numeric field leaves the quantity as it is.
+				int numCount;
+				try {
+					numCount=Integer.valueOf(editTextNum.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// The quantity never goes below 1 here. Only the text field changes, not the map.
 				if (numCount<=1) {
 				}else {
@@ -132,7 +136,12 @@ public class AsyncAdapterForCartListView extends BaseAdapter {
 		textViewAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int numAdd=Integer.valueOf(editTextNum.getText().toString());
+				int numAdd;
+				try {
+					numAdd=Integer.valueOf(editTextNum.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// The plus button caps the quantity at 20.
 				if(numAdd>=20){
 				}else {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.Screens;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.OApiState;
 
 /** O's cart, order form, orders and more screen: what their boxes show, hide and open. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,29 @@ public class OCartScreensTest {
 		assertFalse(cart.findViewById(R.id.textViewEdit).isShown());
 		assertFalse(cart.findViewById(R.id.textViewSum).isShown());
 		assertFalse(cart.findViewById(R.id.textViewAccount).isShown());
+	}
+
+	@Test
+	public void aClearedCountStaysAsItIsWhenMinusOrPlusIsTapped() {
+		OApiState.Line line = new OApiState.Line();
+		line.goodsSn = "101001";
+		line.color = "05";
+		line.size = "M";
+		line.num = 2;
+		line.price = 129;
+		OApiState.of(ShopRule.server().state()).cart(ShopRule.server().state().userById("10001")).add(line);
+		ActivityShopCart cart = Robolectric.buildActivity(ActivityShopCart.class).setup().get();
+		ViewGroup rows = cart.findViewById(R.id.shopCartListView);
+		Wait.until(() -> rows.getChildCount() > 0);
+		cart.findViewById(R.id.textViewEdit).performClick();
+		Wait.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.editTextNum).isShown());
+		View row = rows.getChildAt(0);
+		EditText count = row.findViewById(R.id.editTextNum);
+		count.setText("");
+		row.findViewById(R.id.sub).performClick();
+		row.findViewById(R.id.add).performClick();
+		assertEquals("", count.getText().toString());
+		assertFalse(cart.isFinishing());
 	}
 
 	@Test
