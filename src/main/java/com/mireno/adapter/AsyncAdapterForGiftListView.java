@@ -82,9 +82,9 @@ public class AsyncAdapterForGiftListView extends BaseAdapter {
 		
 		String name = giftinfo.name;
 		// Strips the entity remainder, so "A&amp;B" becomes "A&B". This replaces the text set
-		// above, so the shown name has no suffix.
+		// above, and the shown name keeps the suffix.
 		name = name.replace("amp;", "");
-		tv.setText(name);
+		tv.setText(name+"[赠品]");
 		final ProgressBar progressBar = (ProgressBar) convertView1.findViewById(R.id.cart_list_progress);
 
 		if (cacheMap.containsKey(position)) {
