@@ -193,6 +193,7 @@ public class AsyncAdapterForProductListView extends BaseAdapter implements ImgLo
 						(String) list.get(position).get("imgUrl"), this);
 			} catch (MException e) {
 				e.printStackTrace();
+				holder.mProgressBar.setVisibility(View.INVISIBLE);
 			}
 			// Shows whatever loadImg returned now, or null after MException, until refresh
 			// delivers the image.
