@@ -54,14 +54,22 @@ public class AsyncBitMapLoader {
 
 				try {
 					// A URL is fetched at most once per instance. After its URI is recorded, later
-					// calls start a thread that does nothing. Nothing is sent when the URI is null
+					// calls decode the file at that URI. Nothing is sent when the URI is null
 					// or MException is thrown, so the callback may never run.
-					if (uriMap != null && !uriMap.containsKey(imageUrl)) {
-						Uri uri = FileUtil.getSinglUriPerPath("/dalbelix/content/list", imageUrl);
+					Uri uri = null;
+					if (uriMap != null) {
+						synchronized (uriMap) {
+							uri = uriMap.get(imageUrl);
+							if (uri == null) {
+								uri = FileUtil.getSinglUriPerPath("/dalbelix/content/list", imageUrl);
+								if (uri != null) {
+									uriMap.put(imageUrl, uri);
+								}
+							}
+						}
 						
 						BitmapFactory.Options opt = new BitmapFactory.Options();
 						if (uri != null) {
-                            uriMap.put(imageUrl, uri);
                             String imgPath= uri.getPath();
                             Bitmap bitmap = BitmapFactory.decodeFile(imgPath, opt);
                           
