@@ -136,6 +136,7 @@ public class AsyncImageAdapterForColor extends BaseAdapter {
 					}
 				});
 			} catch (MException e) {
+				progressbar.setVisibility(View.INVISIBLE);
 				e.printStackTrace();
 			}
 
