@@ -150,6 +150,7 @@ public class AsyncImageAdapterForColorTuan extends BaseAdapter {
                     });
 
                 } catch (MException e) {
+                    progressBar.setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
@@ -209,6 +210,7 @@ public class AsyncImageAdapterForColorTuan extends BaseAdapter {
      */
     public void setList(List<GoupColors> list, int position) {
         this.list = list;
+        cacheMap.clear();
 
     }
 
