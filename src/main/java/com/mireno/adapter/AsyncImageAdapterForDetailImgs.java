@@ -71,6 +71,7 @@ public class AsyncImageAdapterForDetailImgs extends BaseAdapter {
 		// Shown on every bind because a reused view may have hidden it; hidden again once a cached
 		// or loaded bitmap is set.
 		progressBar.setVisibility(View.VISIBLE);
+		imageView.setTag(Integer.valueOf(position));
 
 		if (cacheMap.containsKey(position)) {
 			imageView.setImageBitmap((Bitmap) cacheMap.get(position));
@@ -78,6 +79,7 @@ public class AsyncImageAdapterForDetailImgs extends BaseAdapter {
 				progressBar.setVisibility(ProgressBar.GONE);
 			}
 		} else {
+			imageView.setImageBitmap(null);
 			// Entries that are null or lack "http" are not fetched, and the progress bar stays
 			// visible.
 			if (rec != null && rec.contains("http")) {
@@ -86,8 +88,11 @@ public class AsyncImageAdapterForDetailImgs extends BaseAdapter {
 
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imageUrl) {
-						imageView.setImageBitmap(bitmap);
 						cacheMap.put(index, bitmap);
+						if (!Integer.valueOf(index).equals(imageView.getTag())) {
+							return;
+						}
+						imageView.setImageBitmap(bitmap);
 
 						if (progressBar != null) {
 							progressBar.setVisibility(ProgressBar.GONE);
