@@ -159,6 +159,7 @@ public class AsyncImageAdapterForG extends BaseAdapter {
                             });
                         } catch (MException e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(ProgressBar.GONE);
                         }
 
                     }

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.OApiState;
@@ -303,6 +305,17 @@ public class GroupBuyTest {
 		assertEquals(Integer.valueOf(102), line.teamId);
 		assertEquals(server.state().product("101006").colors.get(colors.getSelectedItemPosition()).code, line.color);
 		assertEquals("M", line.size);
+	}
+
+	@Test
+	public void withNoStorageCardTheDealsPicturesAndColoursLeaveNoSpinnerTurning() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		ActivityTuanProductDetail deal = deal("102", "101006");
+		OneGallery pictures = deal.findViewById(R.id.picGallery);
+		OneGallery colors = deal.findViewById(R.id.tuan_colorGallery);
+		Wait.until(() -> pictures.getChildCount() > 0 && colors.getChildCount() > 0);
+		assertFalse(pictures.getSelectedView().findViewById(R.id.product_detail_pic_progressBar).isShown());
+		assertFalse(colors.getSelectedView().findViewById(R.id.product_color_progress).isShown());
 	}
 
 	@Test
