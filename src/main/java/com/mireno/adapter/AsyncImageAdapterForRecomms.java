@@ -70,6 +70,7 @@ public class AsyncImageAdapterForRecomms extends BaseAdapter {
 
 		final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
 		final Recomms rec = list.get(position);
+		imageView.setTag(rec.getUrl());
 		final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.product_list_progress);
 		progressBar.setVisibility(View.VISIBLE);
 		// Bitmaps are cached by position and never removed here.
@@ -81,13 +82,16 @@ public class AsyncImageAdapterForRecomms extends BaseAdapter {
 		} else {
 			// Entries without an "http" URL are not fetched and keep the progress bar visible.
 			if (rec.getUrl() != null && rec.getUrl().contains("http")) {
-				String url = rec.getUrl();
+				final String url = rec.getUrl();
 				new AsyncBitMapLoader(ctx).loadBitmap(url, new AsyncBitMapLoader.ImageCallback() {
 
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imageUrl) {
-						imageView.setImageBitmap(bitmap);
 						cacheMap.put(index, bitmap);
+						if (!url.equals(imageView.getTag())) {
+							return;
+						}
+						imageView.setImageBitmap(bitmap);
 
 						if (progressBar != null) {
 							progressBar.setVisibility(ProgressBar.GONE);
