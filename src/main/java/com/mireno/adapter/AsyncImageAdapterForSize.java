@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,9 +106,12 @@ public class AsyncImageAdapterForSize extends BaseAdapter {
         	}else{
         		 convertView = inflater.inflate(R.layout.listviewsize, null);
         	}
+        	View newLayout = convertView.findViewById(R.id.sizeGalleryLayout);
+        	newLayout.setTag(newLayout.getBackground());
         }
         final LinearLayout sizeGalleryLayout = (LinearLayout) convertView.findViewById(R.id.sizeGalleryLayout);
         final TextView textView = (TextView) convertView.findViewById(R.id.textView);
+        sizeGalleryLayout.setBackgroundDrawable((Drawable) sizeGalleryLayout.getTag());
 
         SizesInfo ci = list.get(position);
         textView.setText(ci.getSizeName());
@@ -117,7 +122,7 @@ public class AsyncImageAdapterForSize extends BaseAdapter {
             // Padding 3 instead of 1 marks the checked size.
             if (position == lastCheckPositon) {
             	if(isTuan){
-            		sizeGalleryLayout.setBackgroundColor(ctx.getResources().getColor(R.color.tuan_detail_orange));
+            		sizeGalleryLayout.setBackgroundDrawable(new ColorDrawable(ctx.getResources().getColor(R.color.tuan_detail_orange)));
             		textView.setTextColor(ctx.getResources().getColor(R.color.tuan_detail_orange));
         		}else{
         			textView.setTextColor(ctx.getResources().getColor(R.color.list_view_text_checked));
