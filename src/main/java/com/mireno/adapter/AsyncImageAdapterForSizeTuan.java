@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,8 @@ public class AsyncImageAdapterForSizeTuan extends BaseAdapter {
 			} else {
 				convertView = inflater.inflate(R.layout.listviewsize, null);			
 			}
+			View inflatedLayout = convertView.findViewById(R.id.sizeGalleryLayout);
+			inflatedLayout.setTag(R.id.sizeGalleryLayout, inflatedLayout.getBackground());
 			
 		}
 		LinearLayout sizeGalleryLayout = (LinearLayout) convertView.findViewById(R.id.sizeGalleryLayout);
@@ -114,6 +117,8 @@ public class AsyncImageAdapterForSizeTuan extends BaseAdapter {
 		// which needs a non-null list.
 		GoupSizes ci = list.get(position);
 		textView.setText(ci.sizeName);
+		sizeGalleryLayout.setBackgroundDrawable((Drawable) sizeGalleryLayout.getTag(R.id.sizeGalleryLayout));
+		textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		// Sizes are matched by name with equals, so ci.sizeName must not be null.
 		if(isConstains(currentSizeList, ci.sizeName)){
 
