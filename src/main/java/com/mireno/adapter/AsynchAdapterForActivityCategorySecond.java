@@ -93,6 +93,7 @@ public class AsynchAdapterForActivityCategorySecond extends BaseAdapter
 			// The image size is fixed to the constructor's width and height in px. It is set only
 			// when a row is first inflated.
 			holder.mImageView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+			holder.mImageView.setTag( R.id.product_list_progress, holder.mProgressBar );
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
@@ -130,6 +131,7 @@ public class AsynchAdapterForActivityCategorySecond extends BaseAdapter
 		else{
 			holder.mImageView.setImageBitmap( bitmap );
 		}
+		if ( bitmap != null ) holder.mProgressBar.setVisibility( View.INVISIBLE );
 		return convertView;
 	}
 	
