@@ -27,6 +27,8 @@ import java.util.Map;
 public class BestbuyGoodsAdapter extends AbBaseAdapter<BestbuyGoods> {
     /** 当前视图位置 */
     private int currentPosition = -1;
+    /** 当前视图 */
+    private View currentView;
     /** 开放图片加载监听 */
     private Map<String, OnViewVisibiltyLoadImageListener> mOnLoadImageListeners;
 
@@ -96,10 +98,11 @@ public class BestbuyGoodsAdapter extends AbBaseAdapter<BestbuyGoods> {
             if (-1 == currentPosition) {
                 mOnLoadImageListeners.remove(url);
             }
-            // A call for the same position as the previous call skips registering the image hooks
-            // again.
-            if (position != currentPosition) {
+            // A call for the same position and row view as the previous call skips registering the
+            // image hooks again.
+            if (position != currentPosition || convertView != currentView) {
                 currentPosition = position;
+                currentView = convertView;
                 final View view = hodler.iv_hotsale_good_icon;
                 view.setTag(R.id.template_url, url);
                 view.setTag(R.id.template_url_isloaded, false);
