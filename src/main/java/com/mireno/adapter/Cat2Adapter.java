@@ -55,9 +55,10 @@ public class Cat2Adapter extends BaseAdapter {
 		
 		cat2Name = (TextView) convertView.findViewById(R.id.cat2Name);
 		cat2Name.setText("" + listCat2.get(position).get("catName"));
-		// Every call appends, including for recycled views. The list grows with each redraw and
-		// can hold the same view many times.
-		allViews.add(convertView);
+		// Each view is added once; recycled views are not appended again.
+		if (!allViews.contains(convertView)) {
+			allViews.add(convertView);
+		}
 		return convertView;
 
 	}
