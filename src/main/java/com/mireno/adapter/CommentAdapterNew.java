@@ -161,25 +161,39 @@ public class CommentAdapterNew extends BaseAdapter {
 			if (StringUtils.isNotBlank(productDetailComment.getIsGood())
 					&& productDetailComment.getIsGood().equals("1")) {
 				holder.good.setVisibility(View.VISIBLE);
+			} else {
+				holder.good.setVisibility(View.GONE);
 			}
 			
-			// A height or weight of zero or less leaves its label untouched.
+			// A height or weight of zero or less hides its label.
 			if (productDetailComment.getHeight() > 0) {
 				holder.tv_height.setVisibility(View.VISIBLE);
 				holder.tv_height.setText("身高：" + String.valueOf(productDetailComment.getHeight()));
+			} else {
+				holder.tv_height.setVisibility(View.GONE);
 			}
 			
 			if (productDetailComment.getWeight() > 0) {
 				holder.tv_weight.setVisibility(View.VISIBLE);
 				holder.tv_weight.setText("体重：" + String.valueOf(productDetailComment.getWeight()));
+			} else {
+				holder.tv_weight.setVisibility(View.GONE);
 			}
 
-			// The shoe size text must parse as an integer. It is shown only when it is positive
-			// and isGood is not blank.
-			if (StringUtils.isNotBlank(productDetailComment.getIsGood())
-					&& Integer.valueOf(productDetailComment.getShoesSize()) > 0) {
+			// Shoe size text that does not parse as an integer hides the label. It is shown only
+			// when it is positive and isGood is not blank.
+			boolean showSize;
+			try {
+				showSize = StringUtils.isNotBlank(productDetailComment.getIsGood())
+						&& Integer.valueOf(productDetailComment.getShoesSize()) > 0;
+			} catch (NumberFormatException e) {
+				showSize = false;
+			}
+			if (showSize) {
 				holder.tv_size.setVisibility(View.VISIBLE);
 				holder.tv_size.setText("鞋码：" + productDetailComment.getShoesSize());
+			} else {
+				holder.tv_size.setVisibility(View.GONE);
 			}
 
 			// The gallery is made visible first and hidden again when there are no images. Each
