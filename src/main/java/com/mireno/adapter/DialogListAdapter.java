@@ -32,7 +32,7 @@ public class DialogListAdapter extends BaseAdapter {
 	public void addToList(List<BeanForDialogAddress> contentList) {
 		// Neither addToList nor clear calls notifyDataSetChanged. Callers have to refresh the list
 		// view themselves.
-		synchronized (contentList) {
+		synchronized (mContentList) {
 			mContentList.addAll(contentList);
 		}
 	}
