@@ -72,7 +72,7 @@ public class DiscountCouponsAdapter<T> extends AbBaseAdapter<T> {
 
     /**
      * Counts checked coupons and stops as soon as the count reaches uplimit. With uplimit 0 it
-     * returns false while no coupon is checked.
+     * returns true even while no coupon is checked.
      */
     private boolean upLimit(){
         int current =0;
@@ -84,7 +84,7 @@ public class DiscountCouponsAdapter<T> extends AbBaseAdapter<T> {
                 }
             }
         }
-        return false;
+        return current>=uplimit;
     }
     class ViewHodler {
         TextView tv_coupon_value;
