@@ -90,8 +90,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.MyView
         if (currentDiscoverList != null){
             pageDiscoverList.discoverList.addAll(currentDiscoverList);
             mapList.put(currentPage,pageDiscoverList);
-            refreashData();
         }
+        refreashData();
     }
 
     /**
@@ -118,7 +118,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.MyView
         }
         // Cleared before refilling so pages already in list are not appended twice.
         list.clear();
-        for(int i = 0 ; i < mapList.size() ; i ++){
+        int maxPage = 0;
+        for (Integer page : mapList.keySet()){
+            if (page != null && page > maxPage){
+                maxPage = page;
+            }
+        }
+        for(int i = 0 ; i < maxPage ; i ++){
             if (mapList.get(i + 1) != null && mapList.get(i + 1 ).discoverList != null && mapList.get(i + 1 ).discoverList.size() > 0){
                 for (DiscoverBean bean : mapList.get(i+1).discoverList){
                     // Each bean is stamped with its page so click handlers can report that page
@@ -311,9 +317,11 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.MyView
         }
         @Override
         public void handleMessage(Message msg) {
-            // Re-enables the tap on every message, including the what=8 hop that only starts the
-            // delete request.
-            discoverBean.setClick(true);
+            // Re-enables the tap on every reply message. The what=8 hop only starts the delete
+            // request, so the tap stays locked until its reply arrives.
+            if(msg.what != 8){
+                discoverBean.setClick(true);
+            }
             switch (msg.what) {
                 case 17:
                     // isOk equal to "0" is treated as success. Any other value shows the server
@@ -349,8 +357,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.MyView
                         if(StringUtils.isNotBlank(brandCode)){
                             // The user id is read again when the delete request is sent.
                             mBrandCollectionService.delBrandCollection(this,UIDataUtil.getUserId(context),brandCode);
+                            break;
                         }
                     }
+                    discoverBean.setClick(true);
                     break;
                 default:
                     break;
