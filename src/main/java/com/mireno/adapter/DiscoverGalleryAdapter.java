@@ -101,6 +101,9 @@ public class DiscoverGalleryAdapter extends RecyclerView.Adapter<DiscoverGallery
                     context.startActivity(intent);
                     // Message 9 carries the page of the parent discover item.
                     UIDataUtil.sendMessage(mHandler,9,currentPage);
+                    if (clicklistener != null) {
+                        clicklistener.onItemClick(position, discoverProductBean);
+                    }
                 }
             });
 
