@@ -36,8 +36,8 @@ public class ExchangeReturnGoodsOrderListAdapter extends BaseAdapter {
 
     /**
      * The list is kept by reference, not copied, so later changes by the caller show after the
-     * next notify. Image loads through requestManager follow the fragment's lifecycle. The
-     * activity is used for inflation and dp conversion.
+     * next notify. Image loads through requestManager follow the activity's lifecycle, as Glide takes
+     * no support fragment. The activity is used for inflation and dp conversion.
      */
     public ExchangeReturnGoodsOrderListAdapter(Fragment fragment, Activity context,
                                                List<ExchangeReturnOrderListOrderBean> returnOrderListOrderInfoList) {
@@ -155,7 +155,8 @@ public class ExchangeReturnGoodsOrderListAdapter extends BaseAdapter {
                         returnOrderListOrderInfo.getStatus(),false,false));
                 // Only element 0 of the goods list is bound. Any other goods in the order are
                 // counted only in the total.
-                if (returnOrderListOrderInfo.getGoodsMobileList() != null) {
+                if (returnOrderListOrderInfo.getGoodsMobileList() != null
+                        && !returnOrderListOrderInfo.getGoodsMobileList().isEmpty()) {
                     ExchangeGoodsInfo returnOrderListGoodsInfo = returnOrderListOrderInfo.getGoodsMobileList()
                             .get(0);
                     if (returnOrderListGoodsInfo != null) {
