@@ -68,6 +68,11 @@ public class GiftAdapter<T> extends AbBaseAdapter<T> {
             viewHolder.tv_gift_name.setText(goods.getGoodsName());
             viewHolder.tv_gift_code_value.setText(goods.getGoodsSn());
             viewHolder.tv_exchange_money.setText("¥"+AndroidUtil.numberFormat(goods.getPrice()));
+        } else {
+            viewHolder.iv_gift.setImageResource(R.mipmap.default_image);
+            viewHolder.tv_gift_name.setText("");
+            viewHolder.tv_gift_code_value.setText("");
+            viewHolder.tv_exchange_money.setText("");
         }
         return convertView;
     }
