@@ -129,6 +129,8 @@ public class GoodsCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVie
                     // Category names may contain HTML markup, so they are parsed rather than set
                     // as plain text.
                     mViewHolder.tv_category_level2_title.setText(Html.fromHtml(mLevel1Classify.getSiteCateName()));
+                } else {
+                    mViewHolder.tv_category_level2_title.setText("");
                 }
             }
         } else if (hodler instanceof GridItemViewHolder) {
@@ -155,6 +157,8 @@ public class GoodsCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVie
 
                 if (!TextUtils.isEmpty(mLevel1Classify.getSiteCateName())) {
                     mViewHolder.tv_category_level2_label.setText(Html.fromHtml(mLevel1Classify.getSiteCateName()));
+                } else {
+                    mViewHolder.tv_category_level2_label.setText("");
                 }
 
                 mViewHolder.iv_category_level2_icon.setOnClickListener(new View.OnClickListener() {
