@@ -138,9 +138,10 @@ public class GoodsDetailPromotionAdapter extends AbBaseAdapter<PromotionInfo> {
                         viewHolder.iv_right.setVisibility(View.GONE);
                     }
                     List<SingleGoodsSuit> singleGoodsSuitsList = promotionInfo.getGoodsSuitList();
+                    viewHolder.ll_goods_detail_suits.removeAllViews();
                     int viewChildCount = viewHolder.ll_goods_detail_suits.getChildCount();
                     // Suit rows are inflated only while the container holds fewer children than
-                    // the list. Children already there are kept and not rebound.
+                    // the list. Children from an earlier bind are removed first and rebuilt.
                     if (viewChildCount < singleGoodsSuitsList.size()) {
                         for (int i = 0; i < singleGoodsSuitsList.size(); i++) {
                             View view = LayoutInflater.from(context).inflate(R.layout.goods_detail_suit_promotion_item, null);
