@@ -79,8 +79,9 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
 		if(list!=null&&list.size()>0){
 			if(mSearchProducts==null)
 				mSearchProducts=new ArrayList<RecommendSeeAndSeesGoods>();
+			List<RecommendSeeAndSeesGoods> items = new ArrayList<RecommendSeeAndSeesGoods>(list);
 			mSearchProducts.clear();
-			mSearchProducts.addAll(list);
+			mSearchProducts.addAll(items);
 			notifyDataSetChanged();
 		}
 	}
