@@ -77,7 +77,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void refreshHostSell(List<SearchProduct> products) {
         HomeDataRebuilderFactory.getInstance().fillHostSellData(products).build();
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
