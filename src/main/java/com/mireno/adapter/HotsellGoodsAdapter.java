@@ -92,20 +92,18 @@ public class HotsellGoodsAdapter extends AbBaseAdapter<SearchProduct> {
 		int trulyH =trulyW*4/3;
 		mViewHolder.iv_goods_icon .getLayoutParams().width = trulyW;
 		mViewHolder.iv_goods_icon.getLayoutParams().height = trulyH;
-		// Reset to the placeholder because a recycled row still shows the previous product's
-		// image.
-		mViewHolder.iv_goods_icon.setImageResource(R.mipmap.default_image);
 		SearchProduct product = mList.get(position);
 		// Every cell has the same size, so the URL differs only by product image.
 		String url=ImageUrlUtil.getImgUrl(product.getImgUrl(), trulyW+"",trulyH+"", context);
 		if (product.getProductName() != null) {
 			mViewHolder.tv_goods_name.setText(AndroidUtil.cutWords(Html.fromHtml(product.getProductName()).toString()));
 		}
-		// If the price does not parse, the text is not updated for this row.
+		// If the price does not parse, the price text is cleared for this row.
 		try{
 			mViewHolder.tv_goods_price.setText("¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
 		}catch(NumberFormatException e){
 			e.printStackTrace();
+			mViewHolder.tv_goods_price.setText("");
 		}
 		// Reset colours and visibility on every bind; the stock branch below only changes what
 		// differs.
@@ -130,10 +128,14 @@ public class HotsellGoodsAdapter extends AbBaseAdapter<SearchProduct> {
 		if(-1==this.currentPosition){
 			mOnLoadImageListeners.remove(url);
 		}
-		// Binding the same position twice in a row does not register a second load.
-		if(position!=currentPosition){
+		// Binding the same position twice in a row into a view that already holds its URL does
+		// not register a second load.
+		if(position!=currentPosition||url==null||!url.equals(mViewHolder.iv_goods_icon.getTag(R.id.template_url))){
 			this.currentPosition=position;
 			final ImageView view = mViewHolder.iv_goods_icon;
+			// Reset to the placeholder because a recycled row still shows the previous product's
+			// image.
+			view.setImageResource(R.mipmap.default_image);
 			// loadImage is passed only the view, so the URL and a not-yet-loaded flag travel in
 			// its tags.
 			view.setTag(R.id.template_url, url);
