@@ -156,8 +156,8 @@ public class MyCouponsAdapter extends BaseAdapter {
 				holder.ll_channel_layout.setVisibility(View.GONE);
 				holder.coupons_rate_unit.setText("折");
 				String cardMoney = mCardCoupon.getCardMoney().toString();
-				// Same trim as above, then ".0" is appended, for example "12.3" to "12" to "12.0".
-				StringBuilder coupon_rate = new StringBuilder(cardMoney).delete(cardMoney.length() - 2, cardMoney.length()).append(".0");
+				// Shown as toString() gives it, so a fractional rate keeps its digit, for example "8.5".
+				StringBuilder coupon_rate = new StringBuilder(cardMoney);
 				holder.coupon_rate.setText(coupon_rate);
 				if (rangeCode.equalsIgnoreCase("2")) {
 					// 单品
