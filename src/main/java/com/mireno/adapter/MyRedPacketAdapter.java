@@ -106,6 +106,8 @@ import java.util.List;
                 // threshold amount.
                 StringBuilder sbCardLimitMoney = new StringBuilder(cardLimitMoney).delete(cardLimitMoney.length() - 2, cardLimitMoney.length());
                 holder.cardLimitMoney.setText("满" + sbCardLimitMoney + "使用");
+            } else {
+                holder.cardLimitMoney.setText("");
             }
             String brandCode = bonus.getBrandCode();
             // An empty brand code shows the store-wide label. The brand code must be non-null, or
