@@ -115,6 +115,7 @@ public class OrderListAdapter extends BaseAdapter {
 		if (context != null) {
 			if (baseGsonService == null) {
 				baseGsonService = new BaseGsonService(context, generateTag());
+				this.mBaseGsonService = baseGsonService;
 			}
 
 			if (orderService == null && baseGsonService != null) {
@@ -337,6 +338,8 @@ public class OrderListAdapter extends BaseAdapter {
 				holder.tv_order_item_total_number.setText("共" + orderInfo.getGoodsCount() + "件商品");
 
 			} else {
+				requestManager.load(R.mipmap.default_image).into(holder.iv_order_item_image);
+				holder.flag.setVisibility(View.GONE);
 				holder.tv_order_item_good_name.setVisibility(View.GONE);
 				holder.tv_order_item_goodsn_value.setText("");
 				holder.tv_order_item_good_color_value.setText("");
@@ -403,12 +406,16 @@ public class OrderListAdapter extends BaseAdapter {
 										payMethodDialog.show();
 									}
 
+								} else {
+									isOnClick = true;
+									isPayMore = true;
 								}
 							}
 						}
 					});
 
 				} else {
+					holder.tv_order_item_state.setText("待付款");
 					holder.btn_order_item_action.setVisibility(View.GONE);
 				}
 			} else if ("部分发货".equals(action)
@@ -541,6 +548,10 @@ public class OrderListAdapter extends BaseAdapter {
 						mPayService.sign(mPayHandler, userId, "", orderSn, 0, channelCode);
 					} else if (StringUtils.equals(mPayMethod.getSystemPayment().getPayCode(), "weixin")) {
 						api = BGApplication.getWXApi();
+						if (api == null) {
+							api = WXAPIFactory.createWXAPI(context, BGApplication.WEIXIN_APP_ID, false);
+							api.registerApp(BGApplication.WEIXIN_APP_ID);
+						}
 						// WeChat must be installed and support the pay API; otherwise no sign
 						// request is made and both flags are reset here.
 						if ((api != null && api.isWXAppInstalled() && api.isWXAppSupportAPI())) {
@@ -788,6 +799,8 @@ public class OrderListAdapter extends BaseAdapter {
 						if (aliPaySignResponse != null && StringUtils.isNotBlank(aliPaySignResponse.getMsg())) {
 							Toast.makeText(context, aliPaySignResponse.getMsg(), Toast.LENGTH_SHORT).show();
 						}
+						isOnClick = true;
+						isPayMore = true;
 					}
 
 					break;
