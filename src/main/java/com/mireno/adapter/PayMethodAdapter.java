@@ -76,15 +76,17 @@ public class PayMethodAdapter extends AbBaseAdapter {
             holder.iv_rightview.setImageResource(R.drawable.checkbox_normal);
         }
         // The constant is on the left, so a null pay code fails both matches instead of throwing.
-        // Any code other than "alipay" or "weixin" (in any case) sets neither icon nor
-        // description, so the row keeps what the layout or the recycled view had.
+        // Any code other than "alipay" or "weixin" (in any case) clears the icon and
+        // description, so a recycled row does not keep another method's.
         if("alipay".equalsIgnoreCase(mList.get(position).getSystemPayment().getPayCode())){
         	holder.iv_icon.setImageResource(R.drawable.alipay_icon);
         	holder.tv_desc.setText("推荐支付宝用户使用");
-        }
-        if("weixin".equalsIgnoreCase(mList.get(position).getSystemPayment().getPayCode())){
+        } else if("weixin".equalsIgnoreCase(mList.get(position).getSystemPayment().getPayCode())){
         	holder.iv_icon.setImageResource(R.drawable.pay_wechat);
         	holder.tv_desc.setText("推荐微信用户使用");
+        } else {
+        	holder.iv_icon.setImageDrawable(null);
+        	holder.tv_desc.setText("");
         }
 
         return convertview;
