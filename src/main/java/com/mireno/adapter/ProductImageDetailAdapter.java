@@ -56,15 +56,24 @@ public class ProductImageDetailAdapter extends BaseAdapter {
 
         // Set picture
         final ImageView iv = (ImageView) view.findViewById(R.id.iv_product_detail_image_item);
-        ProductImageDetailImages image = productImageList.get(position);
+        final ProductImageDetailImages image = productImageList.get(position);
         // If the layout has no view with this id, both the image load and the height write-back
         // are skipped.
         if (iv != null) {
             GlideUtils.loadImage(Glide.with(context), image.getImageUrl(), iv,
                     3);
-            // Stores the view's height at this moment on the shared bean, which getImageList
+            // Stores the view's laid-out height on the shared bean, which getImageList
             // exposes.
-            image.setImageHeight(iv.getHeight());
+            iv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    int height = bottom - top;
+                    if (height > 0) {
+                        image.setImageHeight(height);
+                    }
+                }
+            });
         }
 
         return view;
