@@ -100,9 +100,10 @@ public class RedPacketAdapter  extends BaseAdapter {
 	            	holder.red_package_channel.setText("不限渠道");
 	            }
 	            String cardMoneyStr = redPacket.getPackageForCart().getCardMoney().toString() ;
-	            // Drops the last two characters of the amount's string form, so "50.0" shows as
-	            // "50". A string shorter than 2 characters makes delete throw.
-	            StringBuilder cardMoney = new StringBuilder(cardMoneyStr).delete(cardMoneyStr.length() - 2, cardMoneyStr.length());
+	            // Drops trailing fraction zeros and a trailing dot from the amount's string form,
+	            // so "50.0" shows as "50" and "50.50" as "50.5".
+	            StringBuilder cardMoney = new StringBuilder(cardMoneyStr.indexOf('.') >= 0
+	                    ? cardMoneyStr.replaceAll("0+$", "").replaceAll("\\.$", "") : cardMoneyStr);
 	            // 优惠券金额
 	            holder.coupon_rate.setText("¥" + cardMoney.toString());
 	            // 优惠券门槛
@@ -116,8 +117,7 @@ public class RedPacketAdapter  extends BaseAdapter {
 	                    + "减"
 	                    + cardMoney.toString() + ")");
 	            
-	            // Only codes "0", "1" and "2" set the tip. Any other code leaves whatever text the
-	            // recycled row held.
+	            // Only codes "0", "1" and "2" set the tip. Any other code clears it.
 	            String rangeCode = redPacket.getPackageForCart().getRangeCode();
 	            if (rangeCode.equalsIgnoreCase("2")) {
 	                // 单品可用
@@ -128,6 +128,8 @@ public class RedPacketAdapter  extends BaseAdapter {
 	            } else if (rangeCode.equalsIgnoreCase("0")) {
 	                // 全场可用
 	                holder.coupons_tips.setText("全场可用");
+	            } else {
+	                holder.coupons_tips.setText("");
 	            }
 
 	            // 可用 / 不可用
