@@ -26,15 +26,14 @@ public class SearchAdapter extends BaseAdapter {
 
     /**
      * Copies the given items into a list the adapter owns, so later edits to the argument do not
-     * show up. A null argument makes addAll throw. After updateListContent, the field holds the
-     * caller's list, so this call clears and refills that caller's list. Passing in that same list
-     * empties it.
+     * show up. A null argument makes addAll throw. Each call fills a new list, so a list adopted
+     * by updateListContent is never cleared or refilled here.
      */
     public void setList(List<WordBean> wordListBeans) {
         if (mWordListBeans == null) {
             mWordListBeans = new ArrayList<WordBean>();
         }
-        mWordListBeans.clear();
+        mWordListBeans = new ArrayList<WordBean>();
         mWordListBeans.addAll(wordListBeans);
         notifyDataSetChanged();
     }
