@@ -89,6 +89,8 @@ public class ShoppingIntroductionAdapter extends BaseAdapter {
 		if (position < list.size()) {
 			articleBean = list.get(position);
 		}
+		viewHolder.tv_question_title.setText("");
+		viewHolder.tv_question_content.setText("");
 		if (articleBean != null && StringUtils.isNotBlank(articleBean.getTitle()) && StringUtils.isNotBlank(articleBean.getContent())) {
 			String title = articleBean.getTitle();
 			// Escaped breaks arrive as entity text. They are turned into a real "<br/>" so the
