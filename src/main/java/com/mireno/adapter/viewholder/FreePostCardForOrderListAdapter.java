@@ -21,12 +21,14 @@ public class FreePostCardForOrderListAdapter extends BaseAdapter {
 
     private Context mContext;
     private List<FreePostCardAttach> mList;
+    private View.OnClickListener mCheckListener;
 
     public FreePostCardForOrderListAdapter(Context context, List<FreePostCardAttach> freeCardList, View.OnClickListener checkListener) {
         this.mContext = context;
         // Keeps the caller's list, so the check and disable flags set on clicks land in the
         // caller's items.
         this.mList = freeCardList;
+        this.mCheckListener = checkListener;
     }
 
     @Override
@@ -95,6 +97,9 @@ public class FreePostCardForOrderListAdapter extends BaseAdapter {
                 // Redraws every row so the disabled and checked looks follow the flags just
                 // written.
                 notifyDataSetChanged();
+                if (mCheckListener != null) {
+                    mCheckListener.onClick(v);
+                }
             }
         });
 
@@ -116,9 +121,11 @@ public class FreePostCardForOrderListAdapter extends BaseAdapter {
                 // The checked look comes from swapping the button drawable by the item's flag.
                 if (freePostCardAttach.isCheck()) {
                     mList.get(position).setCheck(true);
+                    holder.checkbox_free_post_card_check.setChecked(true);
                     holder.checkbox_free_post_card_check.setButtonDrawable(R.drawable.checkbox_pressed);
                 } else {
                     mList.get(position).setCheck(false);
+                    holder.checkbox_free_post_card_check.setChecked(false);
                     holder.checkbox_free_post_card_check.setButtonDrawable(R.drawable.checkbox_normal);
                 }
             }
