@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -43,6 +44,8 @@ import com.tencent.tauth.Tencent;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.tendcloud.tenddata.TCAgent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -194,7 +197,7 @@ public class BGApplication extends BaseApplication {
         @Override
         public Bitmap loadImageSync(final String uri, final int width, final int height) {
               final Bitmap[] bitmap = new Bitmap[1];
-              new Thread(new Runnable(){
+              Thread loader = new Thread(new Runnable(){
 
                 @Override
                 public void run() {
@@ -206,7 +209,17 @@ public class BGApplication extends BaseApplication {
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            loader.start();
+            // Only a caller off the main thread waits for the load; the main thread is not held
+            // up by a download and gets null, as before.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                try {
+                    loader.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             return bitmap[0];
         }
 
@@ -319,7 +332,15 @@ public class BGApplication extends BaseApplication {
 					pkgName = resourcePackage;
 				}
 				int resID = annotationContext.getResources().getIdentifier(resourceName, typeName, pkgName);
-				val.load(annotationContext.getResources().openRawResource(resID));
+				InputStream in = annotationContext.getResources().openRawResource(resID);
+				try {
+					val.load(in);
+				} finally {
+					try {
+						in.close();
+					} catch (IOException ignored) {
+					}
+				}
 			} catch (Exception e) {
 				XLog.e(LOGTAG, "Could not find the properties file.", e);
 				val = null;
