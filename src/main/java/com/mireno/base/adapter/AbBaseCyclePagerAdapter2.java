@@ -19,6 +19,7 @@ public abstract class AbBaseCyclePagerAdapter2<T> extends PagerAdapter {
 
     protected ViewPager mViewPager;
     protected List<T> mList;
+    private ViewPager.OnPageChangeListener mPageListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mNext = new Runnable() {
         @Override
@@ -33,7 +34,7 @@ public abstract class AbBaseCyclePagerAdapter2<T> extends PagerAdapter {
     public AbBaseCyclePagerAdapter2(ViewPager vp, List<T> list) {
         mViewPager = vp;
         mList = list;
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        vp.addOnPageChangeListener(mPageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (getRealCount() > 0) {
@@ -93,6 +94,9 @@ public abstract class AbBaseCyclePagerAdapter2<T> extends PagerAdapter {
     /** Drops the items and the pager. */
     public void clear() {
         stopCycle();
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mList = null;
         mViewPager = null;
     }
