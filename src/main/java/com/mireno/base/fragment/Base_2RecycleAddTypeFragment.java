@@ -31,6 +31,7 @@ public abstract class Base_2RecycleAddTypeFragment extends Base_1RecycleAddTypeF
 	 * --------------------*/
 	private static Map<String,ImageManageListener> mImageManageListenerSet;
 	private static final Object lock = new Object();
+	private final Map<String,ImageManageListener> mOwnImageManageListeners = new LinkedHashMap<String, ImageManageListener>();
 	/**
 	 * The map is created lazily under lock. It is keyed by URL and keeps insertion order.
 	 */
@@ -121,6 +122,7 @@ public abstract class Base_2RecycleAddTypeFragment extends Base_1RecycleAddTypeF
 
 		// Two views with the same URL keep only the listener registered last.
 		getImageManager().put(url, mImageManageListener);//把当前图片加入的图片加载&回收管理里面
+		mOwnImageManageListeners.put(url, mImageManageListener);
 	}
 	/**
 	 * 恢复图片
@@ -216,8 +218,15 @@ public abstract class Base_2RecycleAddTypeFragment extends Base_1RecycleAddTypeF
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		synchronized (lock) {
 		isDestroy = true;
-		// This empties the shared map for every instance, not only this one.
-		getImageManager().clear();
+		// Only the listeners registered by this instance are removed from the shared map.
+		for (Map.Entry<String, ImageManageListener> e : mOwnImageManageListeners.entrySet()) {
+			if (getImageManager().get(e.getKey()) == e.getValue())
+				getImageManager().remove(e.getKey());
+		}
+		mOwnImageManageListeners.clear();
+		isDestroy = false;
+		}
 	}
 }
