@@ -356,7 +356,9 @@ public class ManageDataParse {
 				if (userInfo != null) {
 					userInfo = ManageDataParse.login(context,
 							userInfo.getPassword(), userInfo.getUserId());
-					CacheData.saveUserInfo(context, userInfo, true);
+					if (userInfo != null && "1001".equals(userInfo.getRsc())) {
+						CacheData.saveUserInfo(context, userInfo, true);
+					}
 					jObject = HttpConnector.getJSONObject(apiURL, params);
 				} else {
 					jObject = null;
@@ -396,12 +398,11 @@ public class ManageDataParse {
 			HttpConnector.setListNameValuePair(list, "terNo", CacheData.getTerNo(context));
 			jsonobject = HttpConnector.getJSONObject("http://mobile.shop.example/BGMobileSrv/api/bindCard.do", list);
 			if (jsonobject != null) {
+				jsonobject = isUserValid(context,jsonobject,
+						"http://mobile.shop.example/BGMobileSrv/api/bindCard.do", list);
 				baseInfo = new BaseInfo();
 				baseInfo.setMsg(jsonobject.getString("msg"));
 				baseInfo.setRsc(jsonobject.getString("rsc"));
-				if ("1001".equals(isUserValid(context,jsonobject,
-						"http://mobile.shop.example/BGMobileSrv/api/bindCard.do", list).getString("rsc"))) {
-				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -488,6 +489,7 @@ public class ManageDataParse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new MException(8196);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MException(8192);
@@ -743,6 +745,7 @@ public class ManageDataParse {
 								subsInfo.setSubsCate(subsCateInfo);
 							}else{
 								subsCateInfo.setSubCatsList(null);
+								subsInfo.setSubsCate(subsCateInfo);
 							}
 						}else{
 							subsInfo.setSubsCate(null);
@@ -754,6 +757,7 @@ public class ManageDataParse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new MException(8196);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MException(8192);
@@ -1000,6 +1004,9 @@ public class ManageDataParse {
 
 		JSONObject jsonobject = HttpConnector.getJSONObject(
 				"http://mobile.shop.example/BGMobileSrv/api/getGoodsInfo.do", list);
+		if (jsonobject == null) {
+			throw new MException(8192);
+		}
 		try {
 			return JsonToObjectParser.readValue(
 					jsonobject.toString(), ModelGetGoodsInfo.class);
@@ -1015,6 +1022,9 @@ public class ManageDataParse {
 		HttpConnector.setListNameValuePair(list, "weblogId", CacheData.getWeblogId());
 		HttpConnector.setListNameValuePair(list, "terNo", CacheData.getTerNo(context));
 		JSONObject jsonobject = HttpConnector.getJSONObject("http://mobile.shop.example/BGMobileSrv/api/getNewEventList.do", list);
+		if (jsonobject == null) {
+			throw new MException(8192);
+		}
 		try {
 			return JsonToObjectParser.readValue(jsonobject.toString(),
 					ModelEventInfo.class);
@@ -1187,6 +1197,7 @@ public class ManageDataParse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new MException(8196);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MException(8192);
@@ -1217,7 +1228,7 @@ public class ManageDataParse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (MException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MException(8192);
 
@@ -1237,6 +1248,9 @@ public class ManageDataParse {
 		if (jsonobject != null) {
 			JSONObject userValid = isUserValid(context, jsonobject,
 					"http://mobile.shop.example/BGMobileSrv/api/addCart.do", list);
+			if (userValid == null) {
+				throw new MException(8192);
+			}
 			try {
 				modelAddCart = JsonToObjectParser.readValue(
 						userValid.toString(), ModelAddCart.class);
@@ -1314,6 +1328,9 @@ public class ManageDataParse {
 			e.printStackTrace();
 			throw new MException(8192);
 		}
+		if (signData == null || sign == null) {
+			throw new MException(8192);
+		}
 		String returnSignData = signData+"&sign="+"\""+sign+"\"";
 		result.put("signData", returnSignData);
 		return result;
@@ -1338,6 +1355,7 @@ public class ManageDataParse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new MException(8196);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MException(8192);
