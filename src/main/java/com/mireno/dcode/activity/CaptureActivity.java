@@ -123,8 +123,11 @@ public class CaptureActivity extends Activity implements
 			// hides it and analyzes whatever text is already held.
 			switch (msg.what) {
 			case 0:
-				// Each code 0 replaces the field, so only the latest dialog is hidden here or
-				// dismissed in onDestroy.
+				// Each code 0 dismisses the previous dialog and replaces the field, so only the
+				// latest dialog is hidden here or dismissed in onDestroy.
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				dialog = new ProgressDialog(CaptureActivity.this);
 				((ProgressDialog) dialog).setMessage("正在解码中...");
 				dialog.show();
@@ -194,8 +197,8 @@ public class CaptureActivity extends Activity implements
 
 			try {
 				Button bt = (Button) v;
-				// openLight is static, so the torch state is shared by all instances and outlives
-				// this activity.
+				// openLight is static, so the torch state is shared by all instances; onPause sets
+				// it back to off, since closing the camera turns the torch off.
 				if (openLight) {
 					bt.setBackgroundResource(R.drawable.btn_gray);
 					bt.setText("打开");
@@ -315,14 +318,14 @@ public class CaptureActivity extends Activity implements
 	}
 
 	/**
-	 * Joins every match in source, not just the first, with no separator. Returns null when
+	 * Returns the first match in source. Returns null when
 	 * nothing matches, never an empty string.
 	 */
 	private static String getMatcher(String regex, String source) {
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(source);
 		StringBuffer sb = new StringBuffer("");
-		while (matcher.find()) {
+		if (matcher.find()) {
 			sb.append(matcher.group());
 		}
 		if (sb.length() > 0) {
@@ -371,12 +374,19 @@ public class CaptureActivity extends Activity implements
 			handler = null;
 		}
 		CameraManager.get().closeDriver();
+		openLight = false;
+		lightBtn.setBackgroundResource(R.drawable.btn_gray);
+		lightBtn.setText("打开");
 	}
 
 	@Override
 	protected void onDestroy() {
 		if (dialog != null) {
 			dialog.dismiss();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		inactivityTimer.shutdown();
 		super.onDestroy();

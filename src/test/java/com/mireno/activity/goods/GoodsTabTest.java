@@ -2,7 +2,11 @@ package com.mireno.activity.goods;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Reader;
 import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
@@ -22,6 +27,7 @@ import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 import com.mireno.activity.ui.fragment.GoodsFragment;
+import com.mireno.dcode.activity.DcodeResultActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Rule;
@@ -30,12 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +93,23 @@ public class GoodsTabTest {
         RecyclerView goods = list.findViewById(R.id.goodsList);
         Wait.until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         return ((SearchGoodsAdapter) goods.getAdapter()).getList();
+    }
+
+    /** Version O's scan screen, a file picked from the gallery there, and the screen it opens. */
+    private Intent pickedInOsScan(byte[] file) {
+        // a phone on silent: the scan screen sets up no beep
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        com.mireno.dcode.activity.CaptureActivity scan = screens.open(com.mireno.dcode.activity.CaptureActivity.class);
+        scan.findViewById(R.id.imgDcode).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).getNextStartedActivity(); // the gallery itself
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(file));
+        shadowOf(scan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Wait.until("the screen the scan opens", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        return shadowOf(scan).getNextStartedActivity();
     }
 
     @Test
@@ -146,5 +173,31 @@ public class GoodsTabTest {
             shop.settle();
             assertNull(code, shadowOf(main).getNextStartedActivity());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureFindsNoCode() {
+        Intent shown = pickedInOsScan("不是图片".getBytes());
+        assertEquals(DcodeResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertFalse(shown.getBooleanExtra("hasText", true));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureOfACodeWithTwoLinksShowsTheFirstLink() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("http://www.example.com/a http://www.example.com/b",
+                BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                picture.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Intent shown = pickedInOsScan(png.toByteArray());
+        assertEquals(DcodeResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("http://www.example.com/a", shown.getStringExtra("text"));
     }
 }
