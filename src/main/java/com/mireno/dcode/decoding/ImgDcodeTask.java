@@ -23,6 +23,8 @@ import com.mireno.dcode.camera.RGBLuminanceSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -86,11 +88,15 @@ public class ImgDcodeTask extends AsyncTask<Uri, Object, Result> {
 		BitmapFactory.Options opts1 = new BitmapFactory.Options();
 		opts1.inJustDecodeBounds = true;
 		imgParams = new LinkedHashMap<String, Serializable>();
+		InputStream in = null;
 		try {
-			BitmapFactory.decodeStream(cr.openInputStream(selectedImage), null,
+			in = cr.openInputStream(selectedImage);
+			BitmapFactory.decodeStream(in, null,
 					opts1);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
 		}
 
 		imgParams.put("fileType", opts1.outMimeType);
@@ -105,13 +111,19 @@ public class ImgDcodeTask extends AsyncTask<Uri, Object, Result> {
 		getFileType(params[0]);
 		XLog.e(TAG, imgParams.toString());
 		// 将内容生成位图
+		InputStream in = null;
 		try {
 			// A second stream is opened because the bounds pass has already consumed the first.
-			sourceBitmap = BitmapFactory.decodeStream(cr.openInputStream(params[0]));
+			in = cr.openInputStream(params[0]);
+			sourceBitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			XLog.e(TAG, e.getMessage(), e);
 			return null;
+		} finally {
+			closeQuietly(in);
 		}
+		if (sourceBitmap == null)
+			return null;
 		sourceBitmap = getSmallBitMap(sourceBitmap);
 		LuminanceSource source = new RGBLuminanceSource(sourceBitmap);
 		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
@@ -181,6 +193,16 @@ public class ImgDcodeTask extends AsyncTask<Uri, Object, Result> {
 		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		return resizeBmp;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null)
+			return;
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
