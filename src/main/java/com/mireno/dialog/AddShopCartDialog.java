@@ -232,7 +232,7 @@ public class AddShopCartDialog extends Dialog {
 
     private void initView() {
         imgWidth = AndroidUtil.getScreenWidth(context) - AndroidUtil.dip2px(context, 20);
-        float rate = AndroidUtil.getScreenHeight(context) / AndroidUtil.getScreenWidth(context);
+        float rate = (float) AndroidUtil.getScreenHeight(context) / AndroidUtil.getScreenWidth(context);
         imgHidth = (int) (imgWidth * rate);
         iv_choose_color = (ImageView) findViewById(R.id.iv_choose_color);
         tv_add_shop_goods_name = (TextView) findViewById(R.id.tv_add_shop_goods_name);

@@ -12,9 +12,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalbelix.service.bean.goods.detail.ProductColor;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
@@ -32,12 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import shopserver.State;
 
 /**
  * J15: an M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none;
- * the offer's number of goods, chosen in colour and size and added, cost the offer's price in the cart.
+ * the offer's number of goods, chosen in colour and size and added, cost the offer's price in the cart;
+ * the add dialog's colour gallery asks for its images in the screen's shape.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NMPromotionTest {
@@ -110,6 +116,25 @@ public class NMPromotionTest {
         Wait.passUntil(() -> discounted.isShown() && discounted.getText().toString().contains("538.00"));
         // the cart's total beside its discount (the store tab's goods cards hold prices too)
         assertTrue(((TextView) ((View) discounted.getParent()).findViewById(R.id.price)).getText().toString().endsWith("737.00"));
+    }
+
+    @Test
+    public void theColourGalleryGetsImagesOfTheScreensShape() {
+        NMPromotionActivity nm = open("N301");
+        RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
+        Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        tap(goods, 0, R.id.tv_nm_goods_list_buy);
+        Dialog[] dialog = new Dialog[1];
+        Wait.passUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) instanceof AddShopCartDialog && dialog[0].isShowing());
+        dialog[0].findViewById(R.id.iv_choose_color).performClick();
+        Intent gallery = shadowOf(nm).getNextStartedActivity();
+        String url = ((List<ProductColor>) gallery.getSerializableExtra("scaleUrl")).get(0).getImageUrl();
+        Matcher size = Pattern.compile("--w_(\\d+)_h_(\\d+)").matcher(url);
+        assertTrue(url, size.find());
+        // the gallery is full screen: its images are asked for in the screen's height to width
+        DisplayMetrics screen = nm.getResources().getDisplayMetrics();
+        assertEquals((double) screen.heightPixels / screen.widthPixels,
+                Double.parseDouble(size.group(2)) / Double.parseDouble(size.group(1)), 0.01);
     }
 
     /** The offer's screen as the product page's promotion list opens it. */
