@@ -157,7 +157,7 @@ public class AddShopCartDialog2 extends Dialog {
         recoverColor();
         recoverSize();
         BaseGsonService baseGsonService = new BaseGsonService(context,
-                AddShopCartDialog2.class.getClass());
+                AddShopCartDialog2.class);
         mCartService = new CartService(baseGsonService);
         this.context = context;
         // 获取屏幕密度
