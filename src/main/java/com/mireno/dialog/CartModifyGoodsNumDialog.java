@@ -120,7 +120,8 @@ public class CartModifyGoodsNumDialog extends Dialog implements
                         return;
                     } else {
                         // Text that is not a number, including values beyond int range, throws
-                        // here. The catch swallows it and leaves the text as typed.
+                        // here. The catch trims spaces off digits, replaces all-digit text that is
+                        // still too long with MAX_MARK and clears the rest.
                         int num = Integer.parseInt(s.toString());
                         if (num > MAX_MARK) {
                             s = String.valueOf(MAX_MARK);
@@ -152,6 +153,10 @@ public class CartModifyGoodsNumDialog extends Dialog implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    String text = s.toString().trim();
+                    et.setText(!TextUtils.isDigitsOnly(text) ? ""
+                            : text.equals(s.toString()) ? String.valueOf(MAX_MARK) : text);
+                    et.setSelection(et.length());
                 }
             }
 
