@@ -2,6 +2,7 @@ package com.mireno.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -76,7 +77,7 @@ public class CommonDialog extends Dialog {
 						titleTextColor));
 			}
 			if (titleTextSize == -11) {
-				tvTitle.setTextSize(context.getResources().getDimension(
+				tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
 						R.dimen.dialog_title_text_size));
 			} else {
 				tvTitle.setTextSize(titleTextSize);
@@ -97,7 +98,7 @@ public class CommonDialog extends Dialog {
 						contentTextColor));
 			}
 			if (contentTextSize == -11) {
-				tvContent.setTextSize(context.getResources().getDimension(
+				tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
 						R.dimen.dialog_content_text_size));
 			} else {
 				tvContent.setTextSize(contentTextSize);
@@ -134,7 +135,7 @@ public class CommonDialog extends Dialog {
 							.setBackgroundResource(leftButtonBackgroundResId);
 				}
 				if (leftButtonTextSize == -11) {
-					leftButton.setTextSize(context.getResources()
+					leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 							.getDimension(R.dimen.dialog_btn_text_size));
 				} else {
 					leftButton.setTextSize(leftButtonTextSize);
@@ -162,7 +163,7 @@ public class CommonDialog extends Dialog {
 							.setBackgroundResource(rightButtonBackgroundResId);
 				}
 				if (rightButtonTextSize == -11) {
-					rightButton.setTextSize(context.getResources()
+					rightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 							.getDimension(R.dimen.dialog_btn_text_size));
 				} else {
 					rightButton.setTextSize(rightButtonTextSize);
