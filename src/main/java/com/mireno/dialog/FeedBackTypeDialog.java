@@ -65,12 +65,12 @@ public class FeedBackTypeDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = window.getAttributes();
         int screenWidth = AndroidUtil.getScreenWidth(context);
-        int screenHeight = AndroidUtil.getScreenWidth(context);
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
         // Width is the screen width divided by 1.2; for example, 1080 px gives 900 px.
         params.width = (int) (screenWidth / 1.2);
         if (isWrapcontent)
-            params.width = screenHeight;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         else
             params.height = (int) (screenHeight - 40 * AndroidUtil.getDensity(context));
         params.gravity = Gravity.CENTER;
@@ -153,7 +153,7 @@ public class FeedBackTypeDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = window.getAttributes();
         int screenWidth = AndroidUtil.getScreenWidth(context);
-        int screenHeight = AndroidUtil.getScreenWidth(context);
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
         params.width = (int) (screenWidth / 1.2);
         params.height = (int) (screenHeight - 40 * AndroidUtil.getDensity(context));
