@@ -119,8 +119,6 @@ public class FreePostCardListDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        mFreePostCardForOrderListAdapter = null;
-        mFreePostCardAttachList = null;
         super.setOnDismissListener(listener);
     }
 
