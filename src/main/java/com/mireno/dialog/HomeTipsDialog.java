@@ -68,6 +68,7 @@ public class HomeTipsDialog extends Dialog implements View.OnClickListener {
                 int height = tips_dialog_layout.getMeasuredHeight();
                 if (height > screenHeight / 2) {
                     tips_dialog_layout.getLayoutParams().height = screenHeight / 2;
+                    tips_dialog_layout.requestLayout();
                 }
             }
         });
