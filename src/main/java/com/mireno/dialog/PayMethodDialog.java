@@ -104,8 +104,8 @@ public class PayMethodDialog extends Dialog {
 				}
 				mPayMethodAdapter.setList(mPaymentList);
 				mPayMethodAdapter.notifyDataSetChanged();
-				// mResult follows the last tapped item, whatever its checked state.
-				mResult = mPaymentList.get(position);
+				// mResult follows the last tapped item while it is checked, else it is null.
+				mResult = mPaymentList.get(position).isCheckd() ? mPaymentList.get(position) : null;
 			}
 		});
 
