@@ -150,7 +150,7 @@ public class SecondBuyDialog extends Dialog {
             this.selectProductSize = color.getProductSize();
         }
 
-        BaseGsonService baseGsonService = new BaseGsonService(context, SecondBuyDialog.class.getClass()); // 初始化基类便于生产新的api服务
+        BaseGsonService baseGsonService = new BaseGsonService(context, SecondBuyDialog.class); // 初始化基类便于生产新的api服务
         this.mGoodsDetailService = new SecondGoodService(baseGsonService); // 创建联动及购买请求服务
         colorSizeManager = ColorSizeManager.getInstance(context);
         this.context = context;
@@ -262,12 +262,19 @@ public class SecondBuyDialog extends Dialog {
     private void clickChooseColorImageView() {
         // Nothing opens when there are no colors.
         if (colorsList != null && colorsList.size() > 0) {
+            List<String> colorUrls = new ArrayList<String>();
+            for (ProductColor productColor : colorsList) {
+                colorUrls.add(productColor.getImageUrl());
+            }
             addColorList();
             resetImgSize();
             // Index 0 of productShowColors is the main product image, so a color index is shifted
             // by one. With cartColorId 2 the gallery opens at position 3; with no selection it
             // opens on the main image.
             skipShowActivity(UIDataUtil.cartColorId >= 0 ? UIDataUtil.cartColorId + 1 : 0, productShowColors);
+            for (int i = 0; i < colorUrls.size(); i++) {
+                colorsList.get(i).setImageUrl(colorUrls.get(i));
+            }
         }
     }
 
@@ -304,7 +311,7 @@ public class SecondBuyDialog extends Dialog {
     private void resetImgSize() {
         // Rewrites each URL in place to the size computed in initView. addAll put the same
         // ProductColor objects into this list, so the entries of colorsList get the rewritten URL
-        // as well.
+        // as well, until clickChooseColorImageView restores their original URLs.
         for (ProductColor productShowColor : productShowColors) {
             String url = productShowColor.getImageUrl();
             String resetUrl = ImageUrlUtil.getImgUrl(url, imgWidth + "", imgHidth + "", context);
@@ -476,7 +483,7 @@ public class SecondBuyDialog extends Dialog {
      * row and its divider are hidden. Runs after initAddColorInfo.
      */
     private void initAddSizeInfo() {
-        if (productDetails.getSaleAttrList().getSaleAttr2List() == null) {
+        if (productDetails.getSaleAttrList() == null || productDetails.getSaleAttrList().getSaleAttr2List() == null) {
             view_size_line.setVisibility(View.GONE);
             ll_size_gallery.setVisibility(View.GONE);
         } else {
