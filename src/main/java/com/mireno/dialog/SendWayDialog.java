@@ -125,8 +125,8 @@ public class SendWayDialog extends Dialog {
 					isClicked = true;
 				}
 				mShippingTimeAdapter.updateDataSet(mShippingTimeStrings);
-				mShippingResult.setShippingTimeString(mShippingTimeStrings.get(
-						position).getShippingTimeString());
+				mShippingResult.setShippingTimeString(isClicked ? mShippingTimeStrings.get(
+						position).getShippingTimeString() : null);
 			}
 		});
 	}
