@@ -133,7 +133,8 @@ public class ShareDialog extends Dialog {
 		this.goodsImageUrl = "";
 		// 获取分享图片
 		if (StringUtils.isNotBlank(goodsImageUrl)) {
-			if (!StringUtils.contains(goodsImageUrl, "http://")) {
+			if (!StringUtils.contains(goodsImageUrl, "http://")
+					&& !StringUtils.contains(goodsImageUrl, "https://")) {
 				goodsImageUrl = "http://m1.ibanggo.com" + goodsImageUrl;
 			}
 			this.goodsImageUrl = ImageUrlUtil.getImgUrl(goodsImageUrl, ""
