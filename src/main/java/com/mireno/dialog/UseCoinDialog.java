@@ -67,7 +67,7 @@ public class UseCoinDialog extends Dialog {
         }else{
             et_money.setText(AndroidUtil.numberFormat(mNeedPayMoney));
         }
-        tv_available_money.setText(context.getResources().getString(R.string.available_money)+AndroidUtil.numberFormat(mNeedPayMoney));
+        tv_available_money.setText(context.getResources().getString(R.string.available_money)+AndroidUtil.numberFormat(Math.min(mUserMoney, mNeedPayMoney)));
         btn_get_comfirm = (Button) findViewById(R.id.btn_get_comfirm);
         btn_get_comfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,12 @@ public class UseCoinDialog extends Dialog {
                 if("".equals(et_money.getText().toString())){
                     Toast.makeText(context, "请输入金额", Toast.LENGTH_SHORT).show();
                 }else{
-                    input_money = Double.parseDouble(et_money.getText().toString());
+                    try {
+                        input_money = Double.parseDouble(et_money.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "请输入金额", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Input is accepted only if it is no more than the balance and no more than
                     // the amount due, both fixed when the dialog was built.
                     if (input_money > mUserMoney){
