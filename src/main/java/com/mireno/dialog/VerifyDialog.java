@@ -224,6 +224,9 @@ public class VerifyDialog extends Dialog {
 							selectHandler
 									.sendEmptyMessage(513);
 						}
+						if (mListener != null) {
+							mListener.onSuccess();
+						}
 						// With no user id the login screen opens and the address lookup is
 						// skipped.
 						if (StringUtils.isBlank(UIDataUtil.getUserId(mContext))) {
