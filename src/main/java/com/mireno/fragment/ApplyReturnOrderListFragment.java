@@ -170,6 +170,11 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
         }
     }
 
+    private void loadMoreFailed() {
+        currentPage = currentPage - 1;
+        fl_apply_return_order_list_refreshLayout.loadFinihsed(0, false);
+    }
+
     public void showLoadingDialog() {
         if (!isShowing) {
             // If the injected container is null, it is looked up in the activity instead. The
@@ -191,7 +196,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
 
     /**
      * Handles load-more replies. What 17 carries the response object, while 0 and 18 show msg.obj
-     * as a toast and switch to the no-orders view.
+     * as a toast and switch to the no-orders view when no rows are loaded.
      */
     private Handler mGetReturnGoodsOrderListHandler = new Handler() {
         @Override
@@ -205,7 +210,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                         ApplyReturnGoodsOrderListResponse response = (ApplyReturnGoodsOrderListResponse) msg.obj;
                         if (response != null) {
                             // Only isOk "0" with a result counts as success. Anything else shows
-                            // the no-orders view.
+                            // the no-orders view when no rows are loaded.
                             if (response.getIsOk().equals("0") && response.getResult() != null) {
                                 mReturnOrderListGoodsInfoList = response.getResult().getList();
                                 if (mReturnOrderListGoodsInfoList != null
@@ -227,16 +232,25 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                                     fl_apply_return_order_list_refreshLayout.loadFinihsed(0,
                                             (currentPage == pageCount) ? true : false);
                                 } else {
+                                    if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                                        no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                                        fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                    }
+                                    loadMoreFailed();
+                                }
+                            } else if (StringUtils.isNotBlank(response.getMsg())) {
+                                if (mReturnGoodsOrderListAdapter.getCount() == 0) {
                                     no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                     fl_apply_return_order_list_container.setVisibility(View.GONE);
                                 }
-                            } else if (StringUtils.isNotBlank(response.getMsg())) {
-                                no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                                fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                loadMoreFailed();
                             } else if (msg != null && msg.obj != null) {
 
-                                no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                                fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                                    no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                                    fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                }
+                                loadMoreFailed();
                             }
                         }
                     }
@@ -246,16 +260,22 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
-                    no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                    fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                        no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                        fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    }
+                    loadMoreFailed();
 
                     break;
                 case 18:
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
-                    no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                    fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                        no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                        fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    }
+                    loadMoreFailed();
             }
         }
     };
@@ -294,14 +314,17 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                                 } else {
                                     no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                     fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                    fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                                 }
                             } else if (StringUtils.isNotBlank(response.getMsg())) {
                                 no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                 fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                             } else if (msg != null && msg.obj != null) {
 
                                 no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                 fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                             }
                         }
                     }
@@ -313,6 +336,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
 
                     no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                     fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                     break;
                 case 18:
                     if (msg != null && msg.obj != null) {
@@ -321,6 +345,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
 
                     no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                     fl_apply_return_order_list_container.setVisibility(View.GONE);
+                    fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                     break;
 
             }
