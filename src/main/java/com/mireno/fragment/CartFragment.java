@@ -934,7 +934,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
         intent.putExtra("productId", goodsSn);
         intent.putExtra("storeId", storeId);
-        intent.putExtra("imageUrl", "");
+        intent.putExtra("imageUrl", imageUrl);
         startActivity(intent);
     }
 
