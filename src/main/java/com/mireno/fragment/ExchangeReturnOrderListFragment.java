@@ -167,11 +167,15 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
                 if (msg != null && msg.obj != null) {
                     showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
-                no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                fl_apply_return_order_list_container.setVisibility(View.GONE);
+                currentPage--;
+                fl_apply_return_order_list_refreshLayout.loadFinihsed(0, false);
+                if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                    no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                    fl_apply_return_order_list_container.setVisibility(View.GONE);
+                }
                 break;
             // Reply code 17 carries the response. Only isOk "0" with a non-null result fills the
-            // list; every other outcome shows the empty view.
+            // list; every other outcome shows the empty view only when no rows are shown.
             case 17:
                 if (msg.obj instanceof ExchangeReturnGoodsOrderListResponse) {
                     ExchangeReturnGoodsOrderListResponse response;
@@ -201,15 +205,25 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
                                 fl_apply_return_order_list_refreshLayout.loadFinihsed(
                                         0, currentPage == pageCount);
                             } else {
-                                no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                                fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                fl_apply_return_order_list_refreshLayout.loadFinihsed(0, true);
+                                if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                                    no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                                    fl_apply_return_order_list_container.setVisibility(View.GONE);
+                                }
                             }
                         } else if (StringUtils.isNotBlank(response.getMsg())) {
                             // 判断message是否为空
-                            no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-                            fl_apply_return_order_list_container.setVisibility(View.GONE);
+                            currentPage--;
+                            fl_apply_return_order_list_refreshLayout.loadFinihsed(0, false);
+                            if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+                                no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+                                fl_apply_return_order_list_container.setVisibility(View.GONE);
+                            }
                         } else {
-                            if (msg != null && msg.obj != null) {
+                            currentPage--;
+                            fl_apply_return_order_list_refreshLayout.loadFinihsed(0, false);
+                            if (msg != null && msg.obj != null
+                                    && mReturnGoodsOrderListAdapter.getCount() == 0) {
                                 no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                 fl_apply_return_order_list_container.setVisibility(View.GONE);
                             }
@@ -238,6 +252,7 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
             case 0:
                 // 系统错误码
             case 18:
+                fl_apply_return_order_list_refreshLayout.refreshFinished(0, false);
                 if (msg != null && msg.obj != null) {
                     showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
@@ -266,14 +281,17 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
                                 fl_apply_return_order_list_refreshLayout.refreshFinished(
                                         0, currentPage == pageCount);
                             } else {
+                                fl_apply_return_order_list_refreshLayout.refreshFinished(0, true);
                                 no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                                 fl_apply_return_order_list_container.setVisibility(View.GONE);
                             }
                         } else if (StringUtils.isNotBlank(response.getMsg())) {
                             // 判断message是否为空
+                            fl_apply_return_order_list_refreshLayout.refreshFinished(0, false);
                             no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                             fl_apply_return_order_list_container.setVisibility(View.GONE);
                         } else {
+                            fl_apply_return_order_list_refreshLayout.refreshFinished(0, false);
                             if (msg != null && msg.obj != null) {
                             }
                             no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
