@@ -166,11 +166,13 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
             CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) SharedPreferencesHelper.getCacheObject(
                     getActivity(), "category_brands_data" + level1classify.getId(),
                     CategoryBrandsResponse.class);
+            mPageNo = 1;
             // 缓存未命中时显示加载布局
             if (mCategoryBrandsResponse != null) {
                 // Cached data is treated as a single page. With mPageNo 1 and mPageCount 1,
                 // loadOver gets true until a server reply sets the real page count.
                 mPageCount = 1;
+                mCategoryBrandsItems.clear();
                 mCategoryBrandsAdapter.addItems(mCategoryBrandsResponse.getResult().getProduct_lib_brand_list());
                 mPullToRefreshLayout.loadOver(mPageNo == mPageCount);
                 // The request runs even on a cache hit, so the cached list can be replaced by
@@ -199,7 +201,8 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
                 try {
                     if (msg.obj instanceof CategoryBrandsResponse && getActivity() != null) {
                         CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) msg.obj;
-                        if (mCategoryBrandsResponse != null && mCategoryBrandsResponse.getResult() != null) {
+                        if (mCategoryBrandsResponse != null && mCategoryBrandsResponse.getResult() != null
+                                && "0".equals(mCategoryBrandsResponse.getIsOk())) {
                             mPageCount = mCategoryBrandsResponse.getResult().getPages().getTotal_page();
 
                             CategoryBrandsResponse oldCategoryBrandsResponse = (CategoryBrandsResponse) SharedPreferencesHelper
