@@ -156,6 +156,9 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 try {
+                    if (position < mSortListView.getHeaderViewsCount()) {
+                        return;
+                    }
                     // The stack is walked from the top down so that popping index i never shifts
                     // an entry that has not been checked yet. Every SearchGoodsListActivity on the
                     // stack is popped before a new one is started.
@@ -166,8 +169,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
                         }
                     }
                     // One header was added to the list, so list position 1 is adapter item 0. A
-                    // tap on the header itself gives -1 here, and the resulting exception is
-                    // caught and only printed.
+                    // tap on the header itself returns before anything is popped.
                     BrandsSortModel model = (BrandsSortModel) mBrandFilterAdapter.getItem(position - 1);
                     Intent intent = new Intent(getActivity(), SearchGoodsListActivity.class);
                     Bundle b = new Bundle();
@@ -475,6 +477,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mInitDatasHandler.removeCallbacksAndMessages(null);
         // The banner cycle is stopped and the views and references are released, so that nothing
         // keeps running or refers to this fragment after it is destroyed.
         if (mCyclePagerAdapter != null) {
