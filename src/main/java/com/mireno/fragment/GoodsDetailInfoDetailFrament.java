@@ -488,7 +488,7 @@ public class GoodsDetailInfoDetailFrament extends DispatchBaseFragment {
                         // A row ends at the first null cell, or at a blank cell whose header is
                         // blank. The header is column 0 of that row for List data and row 0 of
                         // that column for Map data.
-                        if (tabledata[h][l] == null || (type == 1 && tabledata[h][l].equals("") && tabledata[h][0].equals("")) || (type == 0 && tabledata[h][l].equals("") && tabledata[0][l].equals(""))) {
+                        if (tabledata[h][l] == null || (type == 1 && tabledata[h][l].equals("") && tabledata[h][0].equals("")) || (type == 0 && tabledata[h][l].equals("") && (tabledata[0][l] == null || tabledata[0][l].equals("")))) {
                             break;
                         }
                         ViewGroup view2 = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.table_size_item, null);
@@ -507,28 +507,28 @@ public class GoodsDetailInfoDetailFrament extends DispatchBaseFragment {
                         LinearLayout.LayoutParams tvlp;
                         // Each cell gets width / rownum when the column count fits the width band.
                         // For example, a width of 700 px with 4 columns gives 175 px per cell.
-                        if (width <= 320 && rownum <= 2) {
+                        if (rownum > 0 && width <= 320 && rownum <= 2) {
                             int itemWidht = width / rownum;
                             if(itemWidht < tv1Width){
                                 itemWidht = tv1Width;
                             }
                             tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
                             tvlp.setMargins(0, AndroidUtil.dip2px(mContext, 12), 0, AndroidUtil.dip2px(mContext, 12));
-                        } else if (width <= 480 && rownum <= 3) {
+                        } else if (rownum > 0 && width <= 480 && rownum <= 3) {
                             int itemWidht = width / rownum;
                             if(itemWidht < tv1Width){
                                 itemWidht = tv1Width;
                             }
                             tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
                             tvlp.setMargins(0, AndroidUtil.dip2px(mContext, 12), 0, AndroidUtil.dip2px(mContext, 12));
-                        } else if (width <= 720 && rownum <= 4) {
+                        } else if (rownum > 0 && width <= 720 && rownum <= 4) {
                             int itemWidht = width / rownum;
                             if(itemWidht < tv1Width){
                                 itemWidht = tv1Width;
                             }
                             tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
                             tvlp.setMargins(0, AndroidUtil.dip2px(mContext, 12), 0, AndroidUtil.dip2px(mContext, 12));
-                        } else if ((width <= 1080 && rownum <= 6) || (width > 1080 && rownum <= (width - 1080) / 180 + 6)) {
+                        } else if (rownum > 0 && ((width <= 1080 && rownum <= 6) || (width > 1080 && rownum <= (width - 1080) / 180 + 6))) {
                             int itemWidht = width / rownum;
                             if(itemWidht < tv1Width){
                                 itemWidht = tv1Width;
@@ -589,7 +589,7 @@ public class GoodsDetailInfoDetailFrament extends DispatchBaseFragment {
     public int getViewWidth(ViewGroup view){
         // Returns the measured width of the inflated cell, which the table uses as that cell's
         // minimum width.
-        view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return view.getMeasuredWidth();
     }
 }
