@@ -107,7 +107,8 @@ public class GoodsDetailRecommendDetailFragment extends DispatchBaseFragment {
                 View topchilView = gridview_good_image_recomm.getChildAt(0);
                 if (topchilView != null && topchilView.getTop() == 0) {
                     isTop = true;
-                    onBottomScrollListener.isBottom(isTop);
+                    if (onBottomScrollListener != null)
+                        onBottomScrollListener.isBottom(isTop);
                 }
             }
 
@@ -153,7 +154,7 @@ public class GoodsDetailRecommendDetailFragment extends DispatchBaseFragment {
         // The arguments are used only when no list was set earlier, for example by
         // updateRecommendList.
         if (recommendGoodsList == null || recommendGoodsList.size() <= 0) {
-            if (goodsDetailRecommendResult != null && goodsDetailRecommendResult.getData() != null && goodsDetailRecommendResult.getData().getSeeAndSees().size() > 0) {
+            if (goodsDetailRecommendResult != null && goodsDetailRecommendResult.getData() != null && goodsDetailRecommendResult.getData().getSeeAndSees() != null && goodsDetailRecommendResult.getData().getSeeAndSees().size() > 0) {
                 recommendGoodsList = goodsDetailRecommendResult.getData().getSeeAndSees();
                 if (recommendGoodsList != null && recommendGoodsList.size() > 0) {
                     // Adds an empty trailing item, so n goods become n + 1 entries. The span
@@ -269,7 +270,7 @@ public class GoodsDetailRecommendDetailFragment extends DispatchBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The first visible hint attaches the adapter; later hints only re-run the check.
         if (getUserVisibleHint()) {
-            if (!isLoad) {
+            if (!isLoad && gridview_good_image_recomm != null) {
                 refreshGridView();
             }
             isLoad = true;
