@@ -105,7 +105,7 @@ public class GoodsFilterCategoryFragment extends AbBaseFragment {
         });
 
         // Only the first group flagged as expanded is opened.
-        for (int i = 0; i < subs.size(); i++) {
+        for (int i = 0; subs != null && i < subs.size(); i++) {
             if (subs.get(i).isExpanded()) {
                 mExpandListView.expandGroup(i); //展开第一个默认展开的分组
                 break;
