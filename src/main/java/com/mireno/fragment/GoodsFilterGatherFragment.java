@@ -304,7 +304,8 @@ public class GoodsFilterGatherFragment extends AbBaseFragment {
 										// below 2. The loop breaks right after remove(i), so the
 										// index shift never matters and only the first "size"
 										// entry goes.
-										if (resposne.getResult().getCurrentCategory().getLevel() < 2 &&
+										if (resposne.getResult().getCurrentCategory() != null
+												&& resposne.getResult().getCurrentCategory().getLevel() < 2 &&
 												"size".equals(resposne.getResult()
 												.getSubFilters().get(i)
 												.getCode())) {
