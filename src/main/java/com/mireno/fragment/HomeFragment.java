@@ -716,16 +716,14 @@ public class HomeFragment extends AbBaseFragment {
             if (mIPullableRecyclerView != null) {
                 mIPullableRecyclerView.removeAllViews();
             }
-            // Pending messages are removed before the handlers are dropped, so queued responses
-            // are not delivered after the view is gone.
+            // Pending messages are removed, so queued responses are not delivered after the view
+            // is gone.
             mInitBannerHandler.removeCallbacksAndMessages(null);
+            mInitTemplateHandler.removeCallbacksAndMessages(null);
+            mGetDefaultSearchKeyHandler.removeCallbacksAndMessages(null);
             mRefreshTemplateHandler.removeCallbacksAndMessages(null);
             mRefreshingHotsaleGoodsHandler.removeCallbacksAndMessages(null);
             mLoadingHotsaleGoodsHandler.removeCallbacksAndMessages(null);
-            mInitBannerHandler = null;
-            mLoadingHotsaleGoodsHandler = null;
-            mRefreshingHotsaleGoodsHandler = null;
-            mRefreshTemplateHandler = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
