@@ -299,6 +299,12 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 		mWebView.getSettings().setJavaScriptEnabled(false);
 		mWebView.destroy();
 		mWebView = null;
+		if (mLoginOutWebView != null) {
+			mLoginOutWebView.stopLoading();
+			WebViewInstrumentation.setWebViewClient(mLoginOutWebView, null);
+			mLoginOutWebView.destroy();
+			mLoginOutWebView = null;
+		}
 	}
 
 	/**
@@ -705,32 +711,32 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 				// In the "&" branch the cut includes the "&", so the separator goes with the pair.
 				// In the "?" branch the "?" is left in place, so the query string still has its
 				// start.
-				bgApp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgApp_uid)+bgApp_uid.length());
+				bgApp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgApp_uid, url.indexOf("bgapp_uid=") + "bgapp_uid=".length())+bgApp_uid.length());
 				
 			}else if(url.contains("&bgapp_uid=")){
-				bgApp_uid = url.substring(url.indexOf("&bgapp_uid="), url.indexOf(bgApp_uid)+bgApp_uid.length());
+				bgApp_uid = url.substring(url.indexOf("&bgapp_uid="), url.indexOf(bgApp_uid, url.indexOf("&bgapp_uid=") + "&bgapp_uid=".length())+bgApp_uid.length());
 			}else{
-				bgApp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgApp_uid)+bgApp_uid.length());
+				bgApp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgApp_uid, url.indexOf("bgapp_uid=") + "bgapp_uid=".length())+bgApp_uid.length());
 			}
 			
 			url = url.replace(bgApp_uid, "");
 			
 			
 			if(url.contains("?signature=")){
-				signature = url.substring(url.indexOf("signature="), url.indexOf(signature)+signature.length());
+				signature = url.substring(url.indexOf("signature="), url.indexOf(signature, url.indexOf("signature=") + "signature=".length())+signature.length());
 			}else if(url.contains("&signature=")){
-				signature = url.substring(url.indexOf("&signature="), url.indexOf(signature)+signature.length());
+				signature = url.substring(url.indexOf("&signature="), url.indexOf(signature, url.indexOf("&signature=") + "&signature=".length())+signature.length());
 			}else{
-				signature = url.substring(url.indexOf("signature="), url.indexOf(signature)+signature.length());
+				signature = url.substring(url.indexOf("signature="), url.indexOf(signature, url.indexOf("signature=") + "signature=".length())+signature.length());
 			}
 			
 			url = url.replace(signature, "");
 			if(url.contains("?timestamp=")){
-				timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp)+timestamp.length());
+				timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp, url.indexOf("timestamp=") + "timestamp=".length())+timestamp.length());
 			}else if(url.contains("&timestamp=")){
-				timestamp = url.substring(url.indexOf("&timestamp="), url.indexOf(timestamp)+timestamp.length());
+				timestamp = url.substring(url.indexOf("&timestamp="), url.indexOf(timestamp, url.indexOf("&timestamp=") + "&timestamp=".length())+timestamp.length());
 			}else{
-				timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp)+timestamp.length());
+				timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp, url.indexOf("timestamp=") + "timestamp=".length())+timestamp.length());
 			}
 			
 			url = url.replace(timestamp, "");
@@ -843,7 +849,7 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 				if (msg.obj instanceof EncryUserIdResponse) {
 					EncryUserIdResponse response = (EncryUserIdResponse) msg.obj;
 					if (response != null && StringUtils.equals(response.getIsOk(), "0")) {
-						if (StringUtils.isNotBlank(response.getResult())) {
+						if (mWebView != null && StringUtils.isNotBlank(response.getResult())) {
 							webUrl = new StringBuffer(webUrl).append("&").append(response.getResult()).toString();
 							System.out.println("webUrl: " + webUrl);
 							mWebView.loadUrl(webUrl);
