@@ -262,7 +262,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 			super.handleMessage(msg);
 			dismissLoadingDialog();
 			// 17 carries the response object. 0 and 18 show msg.obj as a toast and switch to the
-			// no-data layout.
+			// no-data layout when the list is empty.
 			switch (msg.what) {
 			case 17:
 				if (msg.obj instanceof ReturnGoodsOrderListResponse) {
@@ -292,11 +292,14 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 								// currentPage 3 with total_page 3.
 								fl_apply_return_order_list_refreshLayout.loadFinihsed(0, currentPage==pageCount);
 							}else{
+								fl_apply_return_order_list_refreshLayout.loadFinihsed(0, currentPage==pageCount);
 								//这里可能是没有数据了。所以显示无数据布局
 								no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
 								fl_apply_return_order_list_container.setVisibility(View.GONE);
 							}
 						}else{
+							currentPage--;
+							fl_apply_return_order_list_refreshLayout.loadFinihsed(0, currentPage==pageCount);
 							if (StringUtils.isNotBlank(mReturnGoodsOrderListResponse.getMsg())) {
 								//正常请求成功，但是无数据了
 								//显示无数据的布局
@@ -321,9 +324,13 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 					//获取网络失败
 					showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
+				currentPage--;
+				fl_apply_return_order_list_refreshLayout.loadFinihsed(0, currentPage==pageCount);
 				//有可能是第一次进入。所以显示没有数据的布局
-				no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
-				fl_apply_return_order_list_container.setVisibility(View.GONE);
+				if (mReturnGoodsOrderListAdapter.getCount() == 0) {
+					no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
+					fl_apply_return_order_list_container.setVisibility(View.GONE);
+				}
 				break;
 			default:
 				break;
@@ -337,7 +344,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 	private Handler mInitGetReturnGoodsOrderListHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// Failure codes take the same path as in the load-more handler.
+			// Failure codes show the toast and the no-data layout.
 			dismissLoadingDialog();
 			super.handleMessage(msg);
 			switch (msg.what) {
@@ -364,11 +371,13 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 								// last page.
 								fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage==pageCount);
 							}else{
+								fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage==pageCount);
 								//这里可能是没有数据了。所以显示无数据布局
 								no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
 								fl_apply_return_order_list_container.setVisibility(View.GONE);
 							}
 						}else{
+							fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage==pageCount);
 							if (StringUtils.isNotBlank(mReturnGoodsOrderListResponse.getMsg())) {
 			                	no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
 								fl_apply_return_order_list_container.setVisibility(View.GONE);
@@ -392,6 +401,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 					//获取网络失败
 					showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
+				fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage==pageCount);
 				//有可能是第一次进入。所以显示没有数据的布局
 				no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
 				fl_apply_return_order_list_container.setVisibility(View.GONE);
