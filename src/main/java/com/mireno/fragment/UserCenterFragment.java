@@ -443,6 +443,7 @@ public class UserCenterFragment extends AbBaseFragment {
             tv_my_red_packet_number.setText("0");
             tv_my_coupons_number.setText("0");
             tv_my_coin_value.setText("¥0.00");
+            tv_my_vip_card_number.setText("0");
             iv_mycenter_photo.setVisibility(View.VISIBLE);
             iv_mycenter_photo.setImageResource(R.mipmap.avatar_default_not_login);
             tv_to_pay.setText("0");
