@@ -334,6 +334,7 @@ public class StoreMapActivity extends Activity {
 		// Clearing the shared manager reference makes the null checks in onPause and onResume skip
 		// it afterwards.
 		if (myAPP.mBMapMan != null) {
+			myAPP.mBMapMan.destroy();
 			myAPP.mBMapMan = null;
 		}
 		if (mLocationClient != null) {
