@@ -105,9 +105,17 @@ public class UnionPay extends AbsPay {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 200:
+				String xml = pluginXmlParameter();
+				if (xml == null) {
+					if (progressDialog != null) {
+						progressDialog.dismiss();
+					}
+					Toast.makeText(getParent(), "请求错误", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Intent intent = new Intent(getParent(), SplashActivity.class);
 				Bundle mBundle = new Bundle();
-				mBundle.putString("xml", pluginXmlParameter());
+				mBundle.putString("xml", xml);
 				// 签名数据
 				mBundle.putString(
 						"sign",
@@ -193,7 +201,7 @@ public class UnionPay extends AbsPay {
 			xmlParameter = writer.toString();
 			XLog.d(TAG, "xmlParameter=" + xmlParameter);
 		} catch (Exception e) {
-
+			Log.e(TAG, "pluginXmlParameter failed", e);
 		}
 		return xmlParameter;
 	}
@@ -259,6 +267,7 @@ public class UnionPay extends AbsPay {
 			flag = false;
 			String prepayId = UPOMP.getPayResult();
 			Log.d(TAG, "result=" + prepayId);
+			respCode = null;
 			try {
 				ByteArrayInputStream tInputStringStream = new ByteArrayInputStream(
 						prepayId.getBytes());
