@@ -1,5 +1,6 @@
 package com.mireno.activity.account;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -130,6 +132,17 @@ public class LoginTest {
         waitForToast(login.getString(R.string.agreement_hint));
         assertFalse(UserCenter.isLogin());
         assertTrue(FragmentUtils.getTopShow(login.getSupportFragmentManager()) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aWechatLoginWithoutWechatOnThePhoneLeavesNoLoadingBehind() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.checkBox);
+        // the stand-in has no WeChat client on the phone
+        click(login, R.id.weChat);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading != null && loading.isShowing());
+        assertFalse(UserCenter.isLogin());
     }
 
     static View meTab(MainActivity main) {

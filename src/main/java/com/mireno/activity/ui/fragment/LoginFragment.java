@@ -229,11 +229,11 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
 
     private void login(String platformStr){
         if (binding.checkBox.isChecked()){
-            showLoading();
             Platform platform = ShareSDK.getPlatform(platformStr);
             // Nothing further happens unless ShareSDK returns the platform and its client check
             // passes.
             if (null != platform && platform.isClientValid()){
+                showLoading();
                 platform.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -253,6 +253,10 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         LogUtils.d(throwable);
+                        ThreadUtils.runOnUiThread(() -> {
+                            hideLoading();
+                            showToast("登录失败");
+                        });
                     }
 
                     @Override
