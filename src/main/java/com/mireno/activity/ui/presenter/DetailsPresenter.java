@@ -2,7 +2,6 @@ package com.mireno.activity.ui.presenter;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.mireno.activity.base.BaseModel;
 import com.mireno.activity.base.BasePresenter;
 import com.mireno.activity.http.HttpManager;
@@ -19,7 +18,6 @@ import com.mireno.activity.view.XToast;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 public class DetailsPresenter extends BasePresenter<IDetailsView> {
@@ -191,11 +189,9 @@ public class DetailsPresenter extends BasePresenter<IDetailsView> {
 
         @Override
         public void onNext(BaseModel<T> result) {
-            // When isOk is true but result is null, the message text is parsed as JSON into T and
-            // passed to onResult.
+            // When isOk is true but result is null, the message text itself is passed to onResult.
             if (result.isOk()) {
-                onResult(result.getResult() == null ? GsonUtils.<T>fromJson(result.getMessage(),
-                        ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]) : result.getResult());
+                onResult(result.getResult() == null ? (T) result.getMessage() : result.getResult());
             } else {
                 XToast.makeText((Context) view, result.getMessage(), 1500).show();
             }
@@ -209,6 +205,7 @@ public class DetailsPresenter extends BasePresenter<IDetailsView> {
             // Shows the throwable's message using the same toast duration as the server-failure
             // branch.
             XToast.makeText((Context) view, e.getMessage(), 1500).show();
+            view.hideLoading();
         }
 
         @Override
