@@ -56,6 +56,8 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
     private boolean isShowing = false;
     // 是否需要输入密码
     private boolean needPassword = false;
+    // 页面是否已销毁
+    private boolean destroyed = false;
 
     @Override
     protected int getLayoutResID() {
@@ -160,7 +162,7 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
                       // Calling setText runs this watcher again, now with 16 characters. That pass
                       // takes the branch above and skips this cut, so it happens only once.
                       // Pasting 18 characters keeps the first 16.
-                      et_cardNo.setText(et_cardNo.getText().toString().substring(0,16));
+                      et_cardNo.setText(et_cardNo.getText().toString().trim().substring(0,16));
                       // setText moves the cursor, so it is put back at the end of the new text.
                       et_cardNo.setSelection(et_cardNo.length());
                       showToast(mContext,"卡号最多16位",Toast.LENGTH_SHORT);
@@ -225,6 +227,9 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
     public Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             // Every message ends the loading state. Thanks to the isShowing guard, this does
             // nothing if no overlay is up.
             dismissLoadingDialog();
@@ -291,6 +296,7 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if(mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
