@@ -216,7 +216,10 @@ public class BindUserCoinActivity extends AbBaseFragmentActivity {
     public Handler mHandler= new Handler() {
         @Override
         public void handleMessage(Message msg) {
-        	// Runs for every message, so the loading layer is removed whatever the outcome.
+        	if (mHandler == null) {
+        		return;
+        	}
+        	// Runs for every message while the screen is alive, so the loading layer is removed whatever the outcome.
         	dismissLoadingDialog();
             switch (msg.what) {
             case 0:
