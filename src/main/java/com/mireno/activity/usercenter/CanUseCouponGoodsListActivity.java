@@ -109,6 +109,9 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 	private Handler mLoadingHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (mProducts == null) {
+				return;
+			}
 			switch (msg.what) {
 				case 17:
 					if (msg.obj instanceof CanUseCouponGoodsListResponse) {
@@ -129,10 +132,11 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 								// Runs even when the page came back empty, so the pull-up state
 								// always ends on a successful response.
 								mPullToRefreshLayout.loadFinihsed(0, pageNo == pageCount);
+								break;
 							}
 						}
 					}
-					break;
+					// Any other response is handled as a failed load-more.
 				default:
 					// A failed load-more rolls back the page number that onLoadding raised before
 					// the request, so the next pull-up asks for the same page again; it never goes
