@@ -166,6 +166,7 @@ public class CheckOriginalPhoneNumberActivity extends AbBaseFragmentActivity {
                         // blank, and resets the countdown state.
                         if (checkMobileNumberResponse.getIsOk().equals("0")) {
                             showToast(CheckOriginalPhoneNumberActivity.this, checkMobileNumberResponse.getResult(), Toast.LENGTH_SHORT);
+                            mCheckPhoneNumberHandler.removeCallbacks(runnable);
                             mCheckPhoneNumberHandler.postDelayed(runnable, 0);
                         } else {
                             if (StringUtils.isNotBlank(checkMobileNumberResponse.getMsg())) {
