@@ -55,7 +55,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
 
     /**
      * Holds which level the list shows: "province", "city" or "area". Item taps, pull-to-refresh
-     * and back all branch on it. It moves forward only inside a handler after a successful load,
+     * and back all branch on it. It changes only inside a handler after a successful load,
      * so the tag always matches the rows on screen.
      */
     private String tagShow = "province";
@@ -192,9 +192,8 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                 currentCityName = mAreaAdapter.getItem(pos).getRegionName();
                 showLoadingLayout(fl_address_choose_layout, "正在加载...", false, true);
                 loadAreaRegionFromServer(currentCityId);
-            } else {
-                // Any tap the two guarded branches above do not take lands here. At the area level
-                // it completes the selection.
+            } else if (tagShow.equals("area")) {
+                // A tap at the area level lands here and completes the selection.
                 areaId = mAreaAdapter.getItem(pos).getRegionId() + "";
                 currentAreaName = mAreaAdapter.getItem(pos).getRegionName();
                 llayout_province.setVisibility(View.VISIBLE);
@@ -318,6 +317,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
     public Handler getCityHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (mAreaAdapter == null) return;
             // Refresh state and the overlay are reset on every reply, success or failure, so the
             // list never stays stuck loading.
             lvArea.setRefreshTime(AndroidUtil.getStringDateTime(new Date()));
@@ -364,8 +364,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                     break;
                 case 18:
                 case 0:
-                    // On failure the screen stays at, or returns to, the province level.
-                    tagShow = "province";
+                    // On failure the screen stays at the level already shown.
                     setNoNetworkVisiable(tagShow);
                     if(msg != null) {
                         if(msg.obj != null) {
@@ -380,6 +379,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
 
         @Override
         public void handleMessage(Message msg) {
+            if (mAreaAdapter == null) return;
             lvArea.setRefreshTime(AndroidUtil.getStringDateTime(new Date()));
             lvArea.stopRefresh();
             if(isShowLoading) {
@@ -419,8 +419,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                     break;
                 case 0:
                 case 18:
-                    // On failure the screen stays at the city level.
-                    tagShow = "city";
+                    // On failure the screen stays at the level already shown.
                     setNoNetworkVisiable(tagShow);
                     if(msg != null) {
                         if(msg.obj != null) {
@@ -437,6 +436,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
     public Handler getProvinceHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mAreaAdapter == null) return;
             lvArea.setRefreshTime(AndroidUtil.getStringDateTime(new Date()));
             lvArea.stopRefresh();
             if(isShowLoading) {
@@ -444,8 +444,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                 isShowLoading = false;
             }
 
-            // This handler never changes tagShow. A refresh at the province level keeps the
-            // current tag.
+            // A successful province list sets tagShow back to the province level.
             switch(msg.what) {
                 case 17:
                     ZoneListResponse response = (ZoneListResponse) msg.obj;
@@ -456,7 +455,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                         llayout_city.setVisibility(View.GONE);
                         if (response.getList() != null) {
                             addRegionsToAdapter(response.getList());
-
+                            tagShow = "province";
                         } else {
                             showToast(mContext, "没有省信息", Toast.LENGTH_SHORT);
                         }
@@ -503,11 +502,9 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
      */
     private void backTopStep() {
         if (tagShow.equals("city")) {
-            tagShow = "province";
-            setVisiable(tagShow);
+            setVisiable("province");
         } else if (tagShow.equals("area")) {
-            tagShow = "city";
-            setVisiable(tagShow);
+            setVisiable("city");
         } else {
             finish();
         }
