@@ -132,6 +132,9 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 		@SuppressLint("HandlerLeak")
 		@Override
 		public void handleMessage(final Message msg) {
+			if (mRegisterHandler == null) {
+				return;
+			}
 			if (isShowingLoadingDialog) {
 				dismissLoadingLayout(ll_finish_register_content_layout);
 				isShowingLoadingDialog = false;
@@ -508,6 +511,9 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 	public Handler loginHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (loginHandler == null) {
+				return;
+			}
 			if (isShowingLoadingDialog) {
 				dismissLoadingLayout(ll_finish_register_content_layout);
 				isShowingLoadingDialog = false;
