@@ -91,6 +91,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
      * layout is shown at most once per request.
      */
     private boolean isShowingLoadingDialog = false; // 是否正在显示加载框
+    private boolean destroyed = false; // 页面是否已销毁
     private String deletedAddressId = ""; // 要删除的收货地址的id，删除成功之后，刷新数据
     private UserAddressBean addressBean;
 
@@ -328,6 +329,9 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
     public Handler mHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message m) {
+            if (destroyed) {
+                return;
+            }
             if (isShowingLoadingDialog) {
                 dismissLoadingLayout(fl_my_address_list_layout);
                 isShowingLoadingDialog = false;
@@ -341,6 +345,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                     if (m != null && m.obj != null) {
                         MyAddressActivity.this.showToast(MyAddressActivity.this, m.obj.toString(), 0);
                     }
+                    break;
                 case 21:
                     UIDataUtil.goLogin(MyAddressActivity.this);
                     break;
@@ -382,11 +387,18 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                                     }
                                 }
 
-                                // An empty or null list skips initData, so the adapter and the add
-                                // button keep their previous state.
+                                // An empty or null list still runs initData so the adapter drops
+                                // the old rows, and then the no-address page is shown.
                                 if (currentPageData != null && currentPageData.size() > 0) {
 
                                     initData();
+                                }
+                                else {
+                                    initData();
+                                    noAddressPage.setVisibility(View.VISIBLE);
+                                    newAddressLayout.setVisibility(View.VISIBLE);
+                                    my_address_list.setVisibility(View.GONE);
+                                    addressType = mAddressType;
                                 }
                             }
                             else {
@@ -397,6 +409,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                         }
                         break;
                     }
+                    break;
                 case DELETE_ADDRESS_OPERATION: // 删除地址时，列表重新加载数据，需要处理的操作
 
                     UserAddressBean mAddress = (UserAddressBean) m.obj;
@@ -527,6 +540,9 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
     public Handler myHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
+            if (destroyed) {
+                return;
+            }
             if (isShowingLoadingDialog) {
                 dismissLoadingLayout(fl_my_address_list_layout);
                 isShowingLoadingDialog = false;
@@ -563,6 +579,9 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
     public Handler deleteAddressHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
+            if (destroyed) {
+                return;
+            }
             if (isShowingLoadingDialog) {
                 dismissLoadingLayout(fl_my_address_list_layout);
                 isShowingLoadingDialog = false;
@@ -714,6 +733,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        destroyed = true;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
