@@ -60,6 +60,7 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 	private SharedPreferences sp;
 	private String userId;
 	private UserService uService;//服务类
+	private boolean destroyed = false;
 
 	@Override
 	protected int getLayoutResID() {
@@ -177,6 +178,9 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
     public Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			// Cleared before the switch so every reply, including errors and unknown codes, allows
 			// another request.
 			FLAG_ONE = false;
@@ -249,6 +253,9 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
     public Handler myHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			// Same reset as mHandler, so a failed check lets the user submit again.
 			FLAG_TWO = false;
 			if (isShowLoadAnimationDialog) {
@@ -326,6 +333,7 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		super.onDestroy();
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
