@@ -182,7 +182,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                 // Only a GetPackageListResponse is handled under this code. Any other object type
                 // is ignored.
                 case 17:
-                    if (msg.obj != null && msg.obj instanceof GetPackageListResponse) {
+                    if (msg.obj != null && msg.obj instanceof GetPackageListResponse && mPullToRefreshLayout != null) {
                         GetPackageListResponse packageListResponse = (GetPackageListResponse) msg.obj;
                         if (null != packageListResponse) {
                             if (packageListResponse.getIsOk().equals("0")) {
@@ -230,16 +230,16 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                     }
                     break;
                 // Codes 0 and 18 share one path: any text from msg.obj is shown as a toast, then
-                // the empty page is displayed.
+                // the page counter steps back and the loading footer finishes, keeping loaded rows.
                 case 0:
                 case 18:
                     if (msg != null && msg.obj != null) {
                         showToast(UserFreePostCardListActivity.this, "" + msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
-                    mPullToRefreshLayout.setVisibility(View.GONE);
-                    noBonusPage.setVisibility(View.VISIBLE);
-                    nonFreePostCardTextView.setText("暂无包邮券");
-                    iv_noBonus.setImageResource(R.drawable.icon_no_free_post_card);
+                    if (mPullToRefreshLayout != null) {
+                        currentPage--;
+                        mPullToRefreshLayout.loadFinihsed(0, false);
+                    }
                     break;
                 // This code opens the login screen instead of showing the list.
                 case 21:
@@ -273,6 +273,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                                 }
                                 if (freePostCardList != null && freePostCardList.size() > 0) {
                                     mPullToRefreshLayout.setVisibility(View.VISIBLE);
+                                    my_bonus_list.setVisibility(View.VISIBLE);
                                     noBonusPage.setVisibility(View.GONE);
                                     if (currentPage == 1) {
                                         adapter.cleanAll();
