@@ -253,7 +253,7 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
         }
         
         if (!isJsSkipToActivity) {
-            new Handler().postDelayed(new Runnable() {
+            mAdHandler.postDelayed(new Runnable() {
             	
                 @Override
                 public void run() {
