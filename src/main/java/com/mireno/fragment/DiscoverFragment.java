@@ -247,12 +247,22 @@ public class DiscoverFragment extends AbBaseFragment {
 
     private Handler discoverHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                 case 18:
-                    // Error codes 0 and 18: the indicator is closed and the page advance from
-                    // load-more is undone.
-                    mPullToRefreshLayout.loadFinihsed(1, false);
+                    // Error codes 0 and 18: the indicator or loading layout is closed and the page
+                    // advance from load-more is undone.
+                    if (isRefresh) {
+                        dismissLoadingLayout(mDiscoverContentContainer);
+                        isRefresh = false;
+                    } else if (isLoad && !isPull) {
+                        mPullToRefreshLayout.loadFinihsed(1, false);
+                    } else {
+                        mPullToRefreshLayout.refreshFinished(1);
+                    }
                     if (currentPage > 1) {
                         currentPage--;
                     }
@@ -283,9 +293,11 @@ public class DiscoverFragment extends AbBaseFragment {
                             isRefresh = false;
                         }
                         DiscoverListResponse response = (DiscoverListResponse) msg.obj;
-                        // The response is cached before validation, so mLoadData checks isOk again
-                        // when it reads it.
-                        SharedPreferencesHelper.cacheObject(getActivity(), "index_discover_data", response);
+                        // Only a successful first page is cached. mLoadData still checks isOk when
+                        // it reads it.
+                        if (currentPage == 1 && response != null && StringUtils.equals(response.getIsOk(), "0") && response.getResult() != null) {
+                            SharedPreferencesHelper.cacheObject(getActivity(), "index_discover_data", response);
+                        }
                         if (response == null || !StringUtils.equals(response.getIsOk(), "0") || response.getResult() == null) {
                             // Existing items stay on screen on failure. The empty view appears
                             // only if nothing is shown.
@@ -333,12 +345,13 @@ public class DiscoverFragment extends AbBaseFragment {
                             mPullToRefreshLayout.setVisibility(View.VISIBLE);
                             refreashDiscoverData(true);
                         } else {
-                            rl_no_discover.setVisibility(View.VISIBLE);
-                            mPullToRefreshLayout.setVisibility(View.GONE);
-                            tv_data_update.setVisibility(View.GONE);
                             // An empty page counts as a failure for paging.
                             if (currentPage > 1) {
                                 currentPage--;
+                            } else {
+                                rl_no_discover.setVisibility(View.VISIBLE);
+                                mPullToRefreshLayout.setVisibility(View.GONE);
+                                tv_data_update.setVisibility(View.GONE);
                             }
                         }
                     }
