@@ -143,6 +143,7 @@ public class GoodsBrandsFragment extends AbBaseFragment {
                         SharedPreferencesHelper.cacheObject(getActivity(), cacheKey4Label, mLevel1ClassifyResponse);
                         if (isUpdate) {
                             mLabelContainer.removeAllViews();
+                            prePostion = -1;
                             mLevel1Classifys = mLevel1ClassifyResponse.getResult();
                             for (int i = 0; i < mLevel1ClassifyResponse.getResult().size(); i++) {
                                 ViewGroup item = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.item_brands_tab_layout,
