@@ -125,6 +125,9 @@ public class GoodsFragment extends AbBaseFragment {
     private Handler mGetDefaultSearchKeyHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (mGetDefaultSearchKeyHandler == null) {
+                return;
+            }
             if (msg != null && msg.obj != null && msg.obj instanceof NewDefaultSearchKeyResponse) {
                 NewDefaultSearchKeyResponse response = (NewDefaultSearchKeyResponse) msg.obj;
                 if(response!=null&&response.getIsOk().equals("0")){
