@@ -1090,5 +1090,8 @@ public class LoginFragment extends AbBaseFragment {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
+		mSinaUnionLoginHandler.removeCallbacksAndMessages(null);
+		mALipayHandler.removeCallbacksAndMessages(null);
+		qqUnionLoginHandler.removeCallbacksAndMessages(null);
 	}
 }
