@@ -231,7 +231,9 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 		public void handleMessage(Message msg) {
 			// Runs before the switch, so every message, including the page note sent on item
 			// click, sets the confirm flag.
-			orderListAdapter.setConfirm(true);
+			if (orderListAdapter != null) {
+				orderListAdapter.setConfirm(true);
+			}
 			switch (msg.what) {
 			case 9: // 记录点击订单所在页
 				currentPage = (Integer)msg.obj;
@@ -343,15 +345,15 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 				if(mPullToRefreshLayout == null){
 					mPullToRefreshLayout = (PullToRefreshLayout) mFragmentView.findViewById(R.id.refreshLayout);
 				}
-				// Rolls back the page only when exactly one of the refresh and load-more flags is
-				// set, and ends that gesture with result 1. A plain load, from resume, a tab
+				// When exactly one of the refresh and load-more flags is set, rolls back the page
+				// for a load-more and ends that gesture with result 1. A plain load, from resume, a tab
 				// switch or a delivery confirmation, has neither flag set, so it falls to the else
 				// branch and swaps the list for the failure view.
 				if (isPullData && !isLoadData || !isPullData && isLoadData) {
-					currentPage--;
 					if (isPullData) {
 						mPullToRefreshLayout.refreshFinished(1);
 					} else {
+						currentPage--;
 						mPullToRefreshLayout.loadFinihsed(1, false);
 					}
 					AndroidUtil.showCenterToast(getActivity(), "数据加载失败", Toast.LENGTH_SHORT);
@@ -516,6 +518,7 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 							confirmDeliveryHandler,this,mBaseGsonService);
 					// 设置订单列表展示适配器
 					orderList.setAdapter(orderListAdapter);
+					orderListAdapter.addCurrentOrderList(currentPage, currentOrderList);
 				}else {
 					
 					if (currentPage == 1) {
