@@ -1021,8 +1021,8 @@ public class RegisterFragment extends AbBaseFragment {
                                               int before, int count) {
                         String phonenumber = et_fragment_register_phonenumber
                                 .getText().toString();
-                        // Emptying the number shows the get-code label again, but this branch
-                        // leaves the runnable and count as they are.
+                        // Emptying the number shows the get-code label again and stops the
+                        // countdown.
                         if (StringUtils.isEmpty(phonenumber)) {
                             iv_clear_register_phonenumber
                                     .setVisibility(View.INVISIBLE);
@@ -1030,6 +1030,8 @@ public class RegisterFragment extends AbBaseFragment {
                                     .setVisibility(View.GONE);
                             tv_fragment_register_get_verifycode
                                     .setVisibility(View.VISIBLE);
+                            mEmptyHandler.removeCallbacks(runnable);
+                            RegisterFragment.this.count = 0;
                         } else {
                             iv_clear_register_phonenumber
                                     .setVisibility(View.VISIBLE);

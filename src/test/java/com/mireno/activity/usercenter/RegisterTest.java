@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
@@ -80,6 +81,24 @@ public class RegisterTest {
         Wait.passUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(shop.server().state().userById(NEW_PHONE));
+    }
+
+    /** Erasing the number mid-countdown stops it: the next code counts from 60 again, once a second. */
+    @Test
+    public void aCodeAskedAgainAfterErasingTheNumberCountsFromSixty() {
+        LoginActivity login = openRegisterTab();
+        type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
+        login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
+        Wait.passUntil(() -> shop.server().state().smsCodes.containsKey(NEW_PHONE));
+        Wait.pass(5000);
+        type(login, R.id.et_fragment_register_phonenumber, "");
+        type(login, R.id.et_fragment_register_phonenumber, NEW_PHONE);
+        login.findViewById(R.id.tv_fragment_register_get_verifycode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView timer = login.findViewById(R.id.tv_fragment_register_get_verifycode_timer_tip);
+        assertEquals("重新获取60s", timer.getText().toString());
+        Wait.pass(1000);
+        assertEquals("重新获取59s", timer.getText().toString());
     }
 
     /** M's log-in screen as UIDataUtil.goLogin opens it, on its register tab. */
