@@ -18,6 +18,7 @@ import com.mireno.activity.ui.iView.IOrderReturnListView;
 import com.mireno.activity.ui.presenter.OrderReturnListPresenter;
 import com.mireno.activity.util.OrderStatusUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -250,6 +251,13 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
 
     @Override
     public void shoeErrorView() {
-        showNoData(true);
+        if (currentPage > 1) {
+            currentPage--;
+            binding.pulltorefreshlayout.finishLoadMore(false);
+        } else if (binding.pulltorefreshlayout.getState() == RefreshState.Refreshing) {
+            binding.pulltorefreshlayout.finishRefresh(false);
+        } else {
+            showNoData(true);
+        }
     }
 }
