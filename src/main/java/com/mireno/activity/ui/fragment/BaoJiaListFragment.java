@@ -15,6 +15,7 @@ import com.mireno.activity.ui.entity.ReturnOrderListBeanNew;
 import com.mireno.activity.ui.iView.IBaoJiaListView;
 import com.mireno.activity.ui.presenter.BaoJiaListPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -186,11 +187,19 @@ public class BaoJiaListFragment extends BaseFragment<FragmentBaojiaListBinding, 
     }
 
     /**
-     * A failed request shows the empty view.
+     * A failed page load or pull-to-refresh ends its indicator and keeps the rows; a failed first
+     * load shows the empty view.
      */
     @Override
     public void shoeErrorView() {
-        showNoData(true);
+        if (currentPage > 1) {
+            currentPage--;
+            binding.pulltorefreshlayout.finishLoadMore(false);
+        } else if (binding.pulltorefreshlayout.getState() == RefreshState.Refreshing) {
+            binding.pulltorefreshlayout.finishRefresh(false);
+        } else {
+            showNoData(true);
+        }
     }
 
     @Override
