@@ -26,6 +26,17 @@ public class BaoJiaListPresenter extends BasePresenter<IBaoJiaListView> {
             protected void onResult(BaoJiaListBean baoJiaListBean) {
                 view.queryReturnOrderList(baoJiaListBean);
             }
+
+            @Override
+            protected void onServerError(String error) {
+                view.shoeErrorView();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.shoeErrorView();
+            }
         });
     }
 
@@ -44,10 +55,16 @@ public class BaoJiaListPresenter extends BasePresenter<IBaoJiaListView> {
                 view.initReturnOrderList(bao);
             }
 
-            // Only here does a server error switch the view to its error view;
-            // queryReturnOrderList has no such handler.
+            // A server or network error switches the view to its error view, as in
+            // queryReturnOrderList.
             @Override
             protected void onServerError(String error) {
+                view.shoeErrorView();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 view.shoeErrorView();
             }
         });
