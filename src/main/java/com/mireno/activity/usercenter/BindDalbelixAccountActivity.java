@@ -281,11 +281,9 @@ public class BindDalbelixAccountActivity extends AbBaseFragmentActivity {
                             showToast(BindDalbelixAccountActivity.this, "" + loginResponse.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
-                } else {
-                    if (msg != null && msg.obj != null) {
-                        showToast(BindDalbelixAccountActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
-                    }
                 }
+            } else if (msg != null && msg.obj != null) {
+                showToast(BindDalbelixAccountActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
             }
         }
     };
