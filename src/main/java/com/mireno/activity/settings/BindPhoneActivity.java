@@ -123,8 +123,8 @@ public class BindPhoneActivity extends AbBaseFragmentActivity {
 						if (!isShowLoadDialog) {
 							showLoadingLayout(fl_bind_phone_root_layout, "获取验证码", false, true);
 							isShowLoadDialog = true;
+							userService.checkMobileNumber(mCheckPhoneNumberHandler, mobile, UserService.getCurrentUser(BindPhoneActivity.this).getUserId());
 						}
-						userService.checkMobileNumber(mCheckPhoneNumberHandler, mobile, UserService.getCurrentUser(BindPhoneActivity.this).getUserId());
 					} else {
 						showToast(BindPhoneActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
 					}
@@ -143,13 +143,14 @@ public class BindPhoneActivity extends AbBaseFragmentActivity {
 					// 校验验证码格式
 					if (AndroidUtil.isZipCode(checkNum)) {
 						if (AndroidUtil.IsMobilePhone(mobile)) {
-							// Same guard as for the code request; the flag is cleared by
-							// mBindPhoneHandler on any reply.
+							// Same guard as for the code request, so no second request is sent
+							// while one is pending; the flag is cleared by mBindPhoneHandler on any
+							// reply.
 							if (!isShowLoadAnimationDialog) {
 								showLoadingAnimationLayout(fl_bind_phone_root_layout);
 								isShowLoadAnimationDialog = true;
+								userService.bindPhoneNumber(mBindPhoneHandler, mobile, checkNum, userId);
 							}
-							userService.bindPhoneNumber(mBindPhoneHandler, mobile, checkNum, userId);
 						} else {
 							showToast(BindPhoneActivity.this, "请正确输入手机号码", Toast.LENGTH_SHORT);
 						}
