@@ -284,7 +284,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                 } else if (mSCode != null) {
                     validateProductNew();
                 } else {
-                    onToBuy(Integer.valueOf(binding.cusAddNum.getEditData()), mGoods);
+                    onToBuy(binding.cusAddNum.getmValue(), mGoods);
                 }
                 // The popup closes as soon as the request starts. The loading dialog stays up
                 // until the response reaches ResultCallback.onNext.
@@ -294,7 +294,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
             if (mSendStyleAndSpecs != null) {
                 // Selection is sent as "attr1Code,attr2Code", for example "01,M". No selection
                 // check is made here, so an unset code is joined as the text "null".
-                mSendStyleAndSpecs.onBuyOrReadDetail(mStyle + "," + mSpecs, Integer.parseInt(binding.cusAddNum.getEditData()));
+                mSendStyleAndSpecs.onBuyOrReadDetail(mStyle + "," + mSpecs, binding.cusAddNum.getmValue());
             }
             mBuyBottomPopupDialog.dismiss();
         }
@@ -305,7 +305,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
             Toast.makeText(mContext, "请选择颜色尺码", Toast.LENGTH_LONG).show();
         } else {
             if (mSendStyleAndSpecs != null) {
-                mSendStyleAndSpecs.onSendStyleAndSpecs(mStyle + "," + mSpecs, Integer.parseInt(binding.cusAddNum.getEditData()));
+                mSendStyleAndSpecs.onSendStyleAndSpecs(mStyle + "," + mSpecs, binding.cusAddNum.getmValue());
             }
             mBuyBottomPopupDialog.dismiss();
         }
@@ -943,7 +943,7 @@ public class GoodsSizeSelectUtil implements View.OnClickListener {
                         // with the same "attr1Code,attr2Code" string and quantity.
                         if (mSendStyleAndSpecs != null) {
                             mSendStyleAndSpecs.onBuyOrReadDetail(styleAndSpecs,
-                                    Integer.parseInt(binding.cusAddNum.getEditData()));
+                                    binding.cusAddNum.getmValue());
                         }
                     }
                 });
