@@ -421,6 +421,7 @@ public class ActivityEvaluation extends MyActivity implements
 						.findViewById(R.id.progress);
 				holder.mImageView = (ImageView) convertView
 						.findViewById(R.id.imageView);
+				holder.mImageView.setTag(R.id.progress, holder.mProgressBar);
 				holder.mCommentStatus = (TextView) convertView
 						.findViewById(R.id.evaluation_no);
 				holder.goodsName = (TextView) convertView
@@ -553,6 +554,7 @@ public class ActivityEvaluation extends MyActivity implements
 							mallComment.imgUrl, this);
 				} catch (MException e) {
 					e.printStackTrace();
+					holder.mProgressBar.setVisibility(View.INVISIBLE);
 				}
 				// 如果加载失败就设置为空
 				holder.mImageView.setImageBitmap(bm);
@@ -580,6 +582,7 @@ public class ActivityEvaluation extends MyActivity implements
 			if (imageView != null) {
 				imageView.setImageBitmap(bitmap);
 				cacheMap.put(position, bitmap);
+				((View) imageView.getTag(R.id.progress)).setVisibility(View.INVISIBLE);
 			}
 		}
 	}
