@@ -424,6 +424,7 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 				
 				holder.mProgressBar = (ProgressBar)convertView.findViewById(R.id.progress);
 				holder.mImageView = (ImageView)convertView.findViewById(R.id.image);
+				holder.mImageView.setTag(R.id.progress, holder.mProgressBar);
 				holder.mPriceView = (TextView)convertView.findViewById(R.id.price);
 				holder.mDeleteButton = (Button)convertView.findViewById(R.id.btn_delete);
 				
@@ -456,9 +457,10 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 			// 20 is the cache size limit for cached bitmaps.
 			clearCacheMapIfOverSize(20);
 			Bitmap bitmap = cacheMap.get(position);
-			if(bitmap != null && !bitmap.isRecycled())
+			if(bitmap != null && !bitmap.isRecycled()){
 				holder.mImageView.setImageBitmap(bitmap);
-			else{
+				holder.mProgressBar.setVisibility(View.INVISIBLE);
+			}else{
 				Bitmap bm = null;
 				try {
 					// This adapter is the ImgCallback, so refresh() receives the bitmap for this
@@ -466,6 +468,7 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 					bm = imgLoader.loadImg(position, "/dalbelix/content/collection", collection.imgUrl, this);
 				} catch (MException e) {
 					e.printStackTrace();
+					holder.mProgressBar.setVisibility(View.INVISIBLE);
 				}
 				holder.mImageView.setImageBitmap(bm);
 			}
@@ -486,6 +489,7 @@ OnItemClickListener,OnInternalItemClickListener,OnClickListener,OnScrollListener
 			if(imageView != null){
 				imageView.setImageBitmap(bitmap);
 				cacheMap.put(position, bitmap);
+				((View) imageView.getTag(R.id.progress)).setVisibility(View.INVISIBLE);
 			}
 		}
 		
