@@ -81,6 +81,9 @@ public class CollectBrandsGalleryAdapter extends RecyclerView.Adapter<CollectBra
                     go.putExtra("storeId", discoverProductBean.getStoreId());
                     go.putExtra("imageUrl", discoverProductBean.getImgUrl());
                     context.startActivity(go);
+                    if (clicklistener != null) {
+                        clicklistener.onItemClick(position, discoverProductBean);
+                    }
                 }
             });
         }
