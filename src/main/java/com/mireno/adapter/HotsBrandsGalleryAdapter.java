@@ -62,6 +62,9 @@ public class HotsBrandsGalleryAdapter extends RecyclerView.Adapter<HotsBrandsGal
             @Override
             public void onClick(View v) {
                 toGoodsList(mHostspotBrands.get(position));
+                if (clicklistener != null) {
+                    clicklistener.onItemClick(position, mHostspotBrands.get(position));
+                }
             }
         });
     }
