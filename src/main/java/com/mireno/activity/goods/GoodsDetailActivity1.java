@@ -2355,9 +2355,15 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             tv_weight.setText("体重：" + String.valueOf(productDetailComment.getWeight()));
         }
         // The shoe-size row needs isGood to be non-blank and shoesSize to parse as a number above
-        // 0.
-        if (StringUtils.isNotBlank(productDetailComment.getIsGood())
-                && Integer.valueOf(productDetailComment.getShoesSize()) > 0) {
+        // 0; other shoe-size text leaves the row out.
+        boolean showSize;
+        try {
+            showSize = StringUtils.isNotBlank(productDetailComment.getIsGood())
+                    && Integer.valueOf(productDetailComment.getShoesSize()) > 0;
+        } catch (NumberFormatException e) {
+            showSize = false;
+        }
+        if (showSize) {
             tv_size.setVisibility(View.VISIBLE);
             tv_size.setText("鞋码：" + productDetailComment.getShoesSize());
         }
