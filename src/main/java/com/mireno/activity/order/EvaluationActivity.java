@@ -249,7 +249,7 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 			if (StringUtils.isNotBlank(img)) {
 				img = ImageUrlUtil.getImgUrl(orderGoodsInfo.getImgUrl(), smallGoodsPicWidthFix + "", smallGoodsPicWidthFix + "", mContext);
 			} else {
-				img = "drawable://2130903057";
+				img = "android.resource://" + getPackageName() + "/" + R.mipmap.default_image_square;
 			}
 			GlideUtils.loadImage(requestManager,img,goodsImage,R.mipmap.default_image_square);
 			goodsName.setText(orderGoodsInfo.getGoodsName());
