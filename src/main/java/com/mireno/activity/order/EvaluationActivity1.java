@@ -527,9 +527,9 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 if (StringUtils.isNotBlank(goodsInfo.getImgUrl())) {
                     imageUrl = ImageUrlUtil.getImgUrl(goodsInfo.getImgUrl(), widthFix + "", widthFix + "", mContext);
                 } else {
-                    // A blank image URL falls back to a fixed drawable URI. Glide still shows
-                    // default_image_square as the placeholder.
-                    imageUrl = "drawable://2130903057";
+                    // A blank image URL falls back to the resource URI of default_image_square,
+                    // which Glide also shows as the placeholder.
+                    imageUrl = "android.resource://" + getPackageName() + "/" + R.mipmap.default_image_square;
                 }
 
                 GlideUtils.loadImage(requestManager, imageUrl, goodsImage, R.mipmap.default_image_square);
