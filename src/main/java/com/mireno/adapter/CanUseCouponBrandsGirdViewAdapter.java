@@ -77,7 +77,7 @@ public class CanUseCouponBrandsGirdViewAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(imgUrl)) {
                 imgUrl = ImageUrlUtil.getImgUrl(mBrands.get(position).getImageUrl(), "" + width, "" + width, mContext);
             } else {
-                imgUrl = "2130903057";
+                imgUrl = "android.resource://" + mContext.getPackageName() + "/" + R.mipmap.default_image_square;
             }
             GlideUtils.loadImage(requestManager, imgUrl, hodler.mBrandsIcon, R.mipmap.default_image);
         }
