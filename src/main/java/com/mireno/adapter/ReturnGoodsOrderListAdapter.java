@@ -153,10 +153,10 @@ public class ReturnGoodsOrderListAdapter extends BaseAdapter {
                         returnOrderListOrderInfo.getStatus(), false, false));
 
                 // 商品列表
-                if (returnOrderListOrderInfo.getGoodsMobileList() != null) {
+                if (returnOrderListOrderInfo.getGoodsMobileList() != null
+                        && !returnOrderListOrderInfo.getGoodsMobileList().isEmpty()) {
 
-                    // Only the first goods entry is shown. A non-null goods list must hold at
-                    // least one entry, or get(0) throws.
+                    // Only the first goods entry is shown.
                     ReturnOrderListGoodsInfo returnOrderListGoodsInfo = returnOrderListOrderInfo.getGoodsMobileList()
                             .get(0);
 
