@@ -103,14 +103,15 @@ public class GoodsDetailImageDetailAdpater extends
 
 	public void updateRecommendData(List<RecommendSeeAndSeesGoods> list) {
 		if (null != list && list.size() > 0) {
-			// Clears the held list before refilling it. If that list came from the constructor,
-			// the caller's list is emptied too. A null or empty list leaves the current recommends
-			// unchanged.
+			// The items are copied before the held list is cleared and refilled, so passing the
+			// list the constructor got keeps its items. A null or empty list leaves the current
+			// recommends unchanged.
 			if (recommendGoodsList == null) {
 				recommendGoodsList = new ArrayList<RecommendSeeAndSeesGoods>();
 			}
+			List<RecommendSeeAndSeesGoods> items = new ArrayList<RecommendSeeAndSeesGoods>(list);
 			recommendGoodsList.clear();
-			recommendGoodsList.addAll(list);
+			recommendGoodsList.addAll(items);
 			notifyDataSetChanged();
 		}
 	}
