@@ -10,6 +10,7 @@ import com.talnolin.dalbelix.util.XLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -46,7 +47,15 @@ public class FileUtil {
 
 			int id = context.getResources().getIdentifier(name, defType, propPackage);
 
-			properties.load(context.getResources().openRawResource(id));
+			InputStream in = context.getResources().openRawResource(id);
+			try {
+				properties.load(in);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		} catch (Exception ex) {
 			XLog.e(LOGTAG, "Could not find the properties file.", ex);
 			properties = null;
