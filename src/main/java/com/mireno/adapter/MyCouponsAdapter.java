@@ -120,16 +120,17 @@ public class MyCouponsAdapter extends BaseAdapter {
 				}
 
 
-				// Drops the last two characters of toString(), for example "50.0" to "50". The
-				// string needs at least 2 characters.
+				// Drops trailing fraction zeros and a trailing dot from toString(), for example
+				// "50.0" to "50" and "50.5" stays "50.5".
 				String cardMoney = mCardCoupon.getCardMoney().toString();
-				StringBuilder sbCardMoney = new StringBuilder(cardMoney).delete(cardMoney.length() - 2, cardMoney.length());
+				StringBuilder sbCardMoney = new StringBuilder(cardMoney.indexOf('.') >= 0
+						? cardMoney.replaceAll("0+$", "").replaceAll("\\.$", "") : cardMoney);
 				holder.coupon_rate.setText(sbCardMoney.toString());
 				// The limit is truncated to an int, so 99.9 shows as 99.
 				holder.coupons_tips.setText("满"+mCardCoupon.getCardLimitMoney().intValue()+"可用");
 				 // Range codes: 2 is single product, 1 is brand, 0 is store-wide. Any other code
-				 // keeps the type text, background and colours of the recycled row. rangeCode must
-				 // be non-null.
+				 // clears the type text but keeps the background and colours of the recycled row.
+				 // rangeCode must be non-null.
 				 if (rangeCode.equalsIgnoreCase("2")) {					
 						// 单品
 						holder.coupons_arrow.setVisibility(View.VISIBLE);
@@ -151,6 +152,8 @@ public class MyCouponsAdapter extends BaseAdapter {
 					holder.rl_coupons_right_layout.setBackgroundResource(R.drawable.red_package_right_all);
 					holder.coupon_rate.setTextColor(context.getResources().getColor(R.color.all_packages_color));
 					holder.coupons_rate_unit.setTextColor(context.getResources().getColor(R.color.all_packages_color));
+				} else {
+					holder.coupon_type.setText("");
 				}
 			} else if (mType==30) { // 优惠券
 				holder.ll_channel_layout.setVisibility(View.GONE);
