@@ -177,7 +177,7 @@ public class AddShopCartDialog extends Dialog {
                 stock = selectColorAndSize.getStock();
             }
         }
-        BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class.getClass());
+        BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class);
         this.mGoodsDetailService = new GoodsDetailService(baseGsonService);
         mCartService = new CartService(baseGsonService);
         colorSizeManager = ColorSizeManager.getInstance(context);
@@ -213,7 +213,7 @@ public class AddShopCartDialog extends Dialog {
         this.productType = productType;
         this.extensionId = extensionId;
 
-        BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class.getClass());
+        BaseGsonService baseGsonService = new BaseGsonService(context, AddShopCartDialog.class);
         this.mGoodsDetailService = new GoodsDetailService(baseGsonService);
         mCartService = new CartService(baseGsonService);
         colorSizeManager = ColorSizeManager.getInstance(context);
@@ -272,6 +272,10 @@ public class AddShopCartDialog extends Dialog {
 
     private void clickChooseColorImageView() {
         if (colorsList != null && colorsList.size() > 0) {// 当颜色存在时，才能点击查看颜色图片
+            List<String> colorUrls = new ArrayList<String>();
+            for (ProductColor productColor : colorsList) {
+                colorUrls.add(productColor.getImageUrl());
+            }
             addColorList();
             resetImgSize();// 这个 只是为对应尺寸 无缝拼接去的
             int position;
@@ -283,6 +287,9 @@ public class AddShopCartDialog extends Dialog {
                 position = UIDataUtil.cartColorId + 1;
             }
             skipShowActivity(position, productShowColors);
+            for (int i = 0; i < colorUrls.size(); i++) {
+                colorsList.get(i).setImageUrl(colorUrls.get(i));
+            }
         }
     }
 
@@ -296,7 +303,7 @@ public class AddShopCartDialog extends Dialog {
         pColor.setImageUrl(imgUrl);
         productShowColors.add(pColor);
         // These are the same ProductColor objects as colorsList, so resetImgSize rewrites their
-        // image URLs too.
+        // image URLs too, until clickChooseColorImageView restores them.
         productShowColors.addAll(colorsList);
     }
 
