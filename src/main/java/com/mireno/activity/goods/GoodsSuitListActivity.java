@@ -394,7 +394,7 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
         addCartParamsMap = new HashMap<String, AddCartParams>();
 
         // 初始化网络请求控件
-        BaseGsonService baseGsonService = new BaseGsonService(GoodsSuitListActivity.this, AddShopCartDialog.class.getClass());
+        BaseGsonService baseGsonService = new BaseGsonService(GoodsSuitListActivity.this, AddShopCartDialog.class);
         // Both services share one BaseGsonService.
         mGoodsDetailService = new GoodsDetailService(baseGsonService);
         mCartService = new CartService(baseGsonService);
