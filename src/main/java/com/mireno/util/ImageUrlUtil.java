@@ -166,7 +166,7 @@ public class ImageUrlUtil {
 				first =	url.substring(0,matcher.start());
 			}
 
-			if (StringUtils.startsWith(url, "http://")) {
+			if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
 
 				if (first.contains("sources")) {
 
