@@ -177,7 +177,7 @@ public class ImageLoaderUtil {
 					int i = first.indexOf("--w_");
 					first = first.substring(0, i);
 				}
-				if (StringUtils.startsWith(url, "http://")) {
+				if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
 
 					if (first.contains("sources")) {
 
@@ -315,7 +315,7 @@ public class ImageLoaderUtil {
 					int i = first.indexOf("--");
 					first = first.substring(0, i);
 				}
-				if (StringUtils.startsWith(url, "http://")) {
+				if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
 					
 					if(first.contains("sources")){
 						
