@@ -175,7 +175,7 @@ public class ImageUtil {
 			first = first.substring(0, i);
 		}
 
-		if(StringUtils.startsWith(url, "http://")){ //完整地址不拼接服务器
+		if(StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")){ //完整地址不拼接服务器
 			sb.append(first);
 		}else{
 			sb.append(serverPath).append(first);
