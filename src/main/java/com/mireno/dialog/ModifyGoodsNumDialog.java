@@ -104,8 +104,8 @@ public class ModifyGoodsNumDialog extends Dialog implements
 
 	/**
 	 * Clamps typed values into range. setText here re-enters this watcher, and that second pass
-	 * finds the value in range and stops. Text that fails to parse as an int is caught and left as
-	 * typed.
+	 * finds the value in range and stops. Text that fails to parse as an int is caught: spaces
+	 * around digits are trimmed, digits still too long become MAX_MARK and anything else is cleared.
 	 */
 	private void setRegion(final EditText et) {
 		et.addTextChangedListener(new TextWatcher() {
@@ -149,6 +149,10 @@ public class ModifyGoodsNumDialog extends Dialog implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					String text = s.toString().trim();
+					et.setText(!TextUtils.isDigitsOnly(text) ? ""
+							: text.equals(s.toString()) ? String.valueOf(MAX_MARK) : text);
+					et.setSelection(et.length());
 				}
 			}
 
