@@ -617,7 +617,7 @@ public class GoodsDetailImageDetailFragment extends DispatchBaseFragment {
 					} else {
 						if (type == 1 && tabledata[h][l].equals("") && tabledata[h][0].equals("")) {
 							break;
-						} else if (type == 0 && tabledata[h][l].equals("") && tabledata[0][l].equals("")) {
+						} else if (type == 0 && tabledata[h][l].equals("") && (tabledata[0][l] == null || tabledata[0][l].equals(""))) {
 							break;
 						}
 					}
@@ -636,22 +636,22 @@ public class GoodsDetailImageDetailFragment extends DispatchBaseFragment {
 					// For example, width 720 with rownum 4 gives 180 px per cell. Above the
 					// allowed column count, cells wrap their content with 15dp side margins
 					// instead.
-					if (width <= 320 && rownum <= 2) {
+					if (rownum > 0 && width <= 320 && rownum <= 2) {
 						int itemWidht = width / rownum;
 						itemWidht = itemWidht < tv1Width ? tv1Width : itemWidht;
 						tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
 						tvlp.setMargins(0, AndroidUtil.dip2px(getActivity(), 12), 0, AndroidUtil.dip2px(getActivity(), 12));
-					} else if (width <= 480 && rownum <= 3) {
+					} else if (rownum > 0 && width <= 480 && rownum <= 3) {
 						int itemWidht = width / rownum;
 						itemWidht = itemWidht < tv1Width ? tv1Width : itemWidht;
 						tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
 						tvlp.setMargins(0, AndroidUtil.dip2px(getActivity(), 12), 0, AndroidUtil.dip2px(getActivity(), 12));
-					} else if (width <= 720 && rownum <= 4) {
+					} else if (rownum > 0 && width <= 720 && rownum <= 4) {
 						int itemWidht = width / rownum;
 						itemWidht = itemWidht < tv1Width ? tv1Width : itemWidht;
 						tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
 						tvlp.setMargins(0, AndroidUtil.dip2px(getActivity(), 12), 0, AndroidUtil.dip2px(getActivity(), 12));
-					} else if ((width <= 1080 && rownum <= 6) || (width > 1080 && rownum <= ((width - 1080) / 180) + 6)) {
+					} else if (rownum > 0 && ((width <= 1080 && rownum <= 6) || (width > 1080 && rownum <= ((width - 1080) / 180) + 6))) {
 						int itemWidht = width / rownum;
 						itemWidht = itemWidht < tv1Width ? tv1Width : itemWidht;
 						tvlp = new LinearLayout.LayoutParams(itemWidht, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -682,7 +682,7 @@ public class GoodsDetailImageDetailFragment extends DispatchBaseFragment {
 
 	public int getViewWidth(ViewGroup view) {
 		// The measured width is used as the minimum cell width in the size table.
-		view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		return view.getMeasuredWidth();
 	}
 
