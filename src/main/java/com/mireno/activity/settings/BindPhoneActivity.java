@@ -316,6 +316,7 @@ public class BindPhoneActivity extends AbBaseFragmentActivity {
 						showToast(BindPhoneActivity.this, response.getResult(), Toast.LENGTH_SHORT);
 						// A zero delay makes the first tick run on the next pass of the message
 						// loop, so 60s shows right after the success toast.
+						mCheckPhoneNumberHandler.removeCallbacks(runnable);
 						mCheckPhoneNumberHandler.postDelayed(runnable, 0);
 					} else { // 数据加载失败
 						if (StringUtils.isNotBlank(response.getMsg())) {
