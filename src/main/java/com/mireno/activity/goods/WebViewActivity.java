@@ -647,21 +647,21 @@ public class WebViewActivity extends AbBaseFragmentActivity {
                 timestamp = params.get("timestamp");
             }
             if(url.contains("?bgapp_uid=")){
-                bgapp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgapp_uid) + bgapp_uid.length());
+                bgapp_uid = url.substring(url.indexOf("bgapp_uid="), url.indexOf(bgapp_uid, url.indexOf("bgapp_uid=") + "bgapp_uid=".length()) + bgapp_uid.length());
             }else if(url.contains("&bgapp_uid=")){
-                bgapp_uid = url.substring(url.indexOf("&bgapp_uid="), url.indexOf(bgapp_uid) + bgapp_uid.length());
+                bgapp_uid = url.substring(url.indexOf("&bgapp_uid="), url.indexOf(bgapp_uid, url.indexOf("&bgapp_uid=") + "&bgapp_uid=".length()) + bgapp_uid.length());
             }
             url = url.replace(bgapp_uid, "");
             if(url.contains("?signature=")){
-                signature = url.substring(url.indexOf("signature="), url.indexOf(signature) + signature.length());
+                signature = url.substring(url.indexOf("signature="), url.indexOf(signature, url.indexOf("signature=") + "signature=".length()) + signature.length());
             }else if(url.contains("&signature=")){
-                signature = url.substring(url.indexOf("&signature="), url.indexOf(signature) + signature.length());
+                signature = url.substring(url.indexOf("&signature="), url.indexOf(signature, url.indexOf("&signature=") + "&signature=".length()) + signature.length());
             }
             url = url.replace(signature, "");
             if(url.contains("?timestamp=")){
-                timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp) + timestamp.length());
+                timestamp = url.substring(url.indexOf("timestamp="), url.indexOf(timestamp, url.indexOf("timestamp=") + "timestamp=".length()) + timestamp.length());
             }else if(url.contains("&timestamp=")){
-                timestamp = url.substring(url.indexOf("&timestamp="), url.indexOf(timestamp) + timestamp.length());
+                timestamp = url.substring(url.indexOf("&timestamp="), url.indexOf(timestamp, url.indexOf("&timestamp=") + "&timestamp=".length()) + timestamp.length());
             }
             url = url.replace(timestamp, "");
         }
