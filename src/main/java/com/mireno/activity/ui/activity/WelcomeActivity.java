@@ -27,10 +27,18 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
             new GuideDialog(this).show();
             return;
         }
-        ThreadUtils.runOnUiThreadDelayed(() -> {
-            ActivityUtils.startActivity(MainActivity.class);
-            finish();
-        }, 1000);
+        ThreadUtils.runOnUiThreadDelayed(goMain, 1000);
+    }
+
+    private final Runnable goMain = () -> {
+        ActivityUtils.startActivity(MainActivity.class);
+        finish();
+    };
+
+    @Override
+    protected void onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(goMain);
+        super.onDestroy();
     }
 
     @Override

@@ -89,6 +89,20 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void backWithinTheSecondOpensTheMainScreenOnlyOnce() {
+        SPUtils.getInstance().put("agreed", true);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void decliningAsksBeforeLeaving() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Dialog guide = ShadowDialog.getLatestDialog();
