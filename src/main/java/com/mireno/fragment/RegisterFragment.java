@@ -453,13 +453,13 @@ public class RegisterFragment extends AbBaseFragment {
                                 if (!isShowLoadingAnimationDialog) {
                                     showLoadingAnimationLayout(fl_register_fragment_root_layout);
                                     isShowLoadingAnimationDialog = true;
+                                    // Sends mobileNumber, which is the trimmed number captured when
+                                    // the code was requested, not the current field text. Edits made
+                                    // after requesting the code are only format-checked above.
+                                    userService.registeViaMobileNumber(
+                                            mCheckVerifyCodeHandler, mobileNumber,
+                                            verifyCode);
                                 }
-                                // Sends mobileNumber, which is the trimmed number captured when
-                                // the code was requested, not the current field text. Edits made
-                                // after requesting the code are only format-checked above.
-                                userService.registeViaMobileNumber(
-                                        mCheckVerifyCodeHandler, mobileNumber,
-                                        verifyCode);
                             } else {
                                 showToast(getActivity(),
                                         "验证码为6位数字", Toast.LENGTH_SHORT);
