@@ -169,6 +169,9 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (mPullToRefreshLayout == null) { // 页面已关闭
+				return;
+			}
 			dismissLoadingDialog();
 			switch (msg.what) {
 			case 0:
@@ -248,6 +251,9 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 	public Handler mInitHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (mPullToRefreshLayout == null) { // 页面已关闭
+				return;
+			}
 			dismissLoadingDialog();
 			switch (msg.what) {
 			case 0:
