@@ -76,8 +76,6 @@ public class BestbuyGoodsAdapter extends AbBaseAdapter<BestbuyGoods> {
         // Two columns of 2:3 portrait images. For example, a screen width of 1080 gives trulyW 540
         // and trulyH 540 * 3 / 2 = 810.
         int trulyH = trulyW * h / w;
-        // A recycled row still holds the previous item's image, so the placeholder is set first.
-        hodler.iv_hotsale_good_icon.setImageResource(R.drawable.default_image);
         hodler.iv_hotsale_good_icon.getLayoutParams().width = trulyW;
         hodler.iv_hotsale_good_icon.getLayoutParams().height = trulyH;
         BestbuyGoods bbg = mList.get(position);
@@ -103,6 +101,8 @@ public class BestbuyGoodsAdapter extends AbBaseAdapter<BestbuyGoods> {
             if (position != currentPosition || convertView != currentView) {
                 currentPosition = position;
                 currentView = convertView;
+                // A recycled row still holds the previous item's image, so the placeholder is set first.
+                hodler.iv_hotsale_good_icon.setImageResource(R.drawable.default_image);
                 final View view = hodler.iv_hotsale_good_icon;
                 view.setTag(R.id.template_url, url);
                 view.setTag(R.id.template_url_isloaded, false);
