@@ -123,8 +123,9 @@ public class AsynchAdapterForActivityCategorySecond extends BaseAdapter
 				// refresh.
 				bitmap = imgLoader.loadImg(position, "/dalbelix/content/category", categoryInfo.getImgUrl(), this);
 			} catch ( MException e ) {
-				// On MException the cell stays empty and the progress bar stays visible.
+				// On MException the cell stays empty and the progress bar is hidden.
 				e.printStackTrace();
+				holder.mProgressBar.setVisibility( View.INVISIBLE );
 			}
 			holder.mImageView.setImageBitmap( bitmap );
 		}
