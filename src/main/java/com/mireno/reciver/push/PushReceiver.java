@@ -52,7 +52,7 @@ public class PushReceiver extends BroadcastReceiver {
         XLog.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-            XLog.d(TAG, "[MyReceiver] 接收Registration Id : " + JPushInterface.EXTRA_REGISTRATION_ID);
+            XLog.d(TAG, "[MyReceiver] 接收Registration Id : " + (bundle != null ? bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID) : null));
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             if (bundle == null) return;
@@ -88,16 +88,14 @@ public class PushReceiver extends BroadcastReceiver {
                         // The return still runs finally; every field is blank then, so nothing is
                         // opened.
                         if (extrasJson == null) return;
-                        // Key presence is tested by substring on the raw text, so a key name
-                        // inside another value also counts; getString then throws for the absent
-                        // key, the catch logs it, and fields read before it keep their values.
-                        if (StringUtils.contains(extras, "pageUrl")) pageUrl = extrasJson.getString("pageUrl");
-                        if (StringUtils.contains(extras, "titleName")) titleName = extrasJson.getString("titleName");
-                        if (StringUtils.contains(extras, "imageUrl")) imageUrl = extrasJson.getString("imageUrl");
-                        if (StringUtils.contains(extras, "brandCode")) brandCode = extrasJson.getString("brandCode");
-                        if (StringUtils.contains(extras, "cid")) cid = extrasJson.getString("cid");
-                        if (StringUtils.contains(extras, "word")) word = extrasJson.getString("word");
-                        if (StringUtils.contains(extras, "tags")) tags = extrasJson.getString("tags");
+                        // Each field is read only when its key is present in the json object.
+                        if (extrasJson.has("pageUrl")) pageUrl = extrasJson.getString("pageUrl");
+                        if (extrasJson.has("titleName")) titleName = extrasJson.getString("titleName");
+                        if (extrasJson.has("imageUrl")) imageUrl = extrasJson.getString("imageUrl");
+                        if (extrasJson.has("brandCode")) brandCode = extrasJson.getString("brandCode");
+                        if (extrasJson.has("cid")) cid = extrasJson.getString("cid");
+                        if (extrasJson.has("word")) word = extrasJson.getString("word");
+                        if (extrasJson.has("tags")) tags = extrasJson.getString("tags");
                     } catch (Exception e) {
                         XLog.d(TAG, "Unexpected: extras is not a valid json" + e);
                     } finally {
@@ -295,14 +293,14 @@ public class PushReceiver extends BroadcastReceiver {
                     if (map != null) {
                         promotionId = map.get("promotionId");
                     }
-                    // With a promotionId the promotion page is started here directly instead of
-                    // through the returned intent.
-                    if (!StringUtils.isBlank(promotionId)) {
+                    // Without a goods detail intent, a promotionId selects the promotion page as
+                    // the returned intent, otherwise the web page.
+                    if (i == null && !StringUtils.isBlank(promotionId)) {
                         Intent nmPromotionIntent = new Intent();
                         nmPromotionIntent.putExtra("promotionId", promotionId);
                         nmPromotionIntent.setClass(context, NMPromotionActivity.class);
-                        context.startActivity(nmPromotionIntent);
-                    } else {
+                        i = nmPromotionIntent;
+                    } else if (i == null) {
                         i = new Intent(context, WebViewActivity.class);
                         i.putExtra("title", activitiePara.length > 2 ? activitiePara[1] : "");
                         i.putExtra("url", url);

@@ -5,15 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.mireno.activity.R;
+import com.mireno.activity.goods.GoodsDetailActivity;
+import com.mireno.activity.goods.NMPromotionActivity;
+import com.mireno.activity.goods.SearchGoodsListActivity;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.activity.PushActivity;
 import com.mireno.activity.ui.activity.WebActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: a push notification's target, opened through PlateUtil; J53: customer service. */
+/**
+ * J49: a push notification's target, opened through PlateUtil, M's JPush PushReceiver or O's
+ * DalbelixOpenReceiver; J53: customer service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule
@@ -39,6 +51,44 @@ public class PushTest {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** JPush hands a message with its extras to the manifest's PushReceiver. */
+    private static void jpush(String action, String extras) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "新品上架").putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that a tap on the notification shown last opens. */
+    private static Intent onTap() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        return shadowOf(shown.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aPushedMessageForAPromotionOpensItOnlyOnTap() {
+        jpush(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pageUrl\":\"http://m.dalbelix.com/a.shtml?promotionId=P7\"}");
+        assertNull(started());
+        assertEquals(NMPromotionActivity.class.getName(), onTap().getComponent().getClassName());
+        assertEquals("P7", onTap().getStringExtra("promotionId"));
+    }
+
+    @Test
+    public void aPushedMessageForAProductPageOpensThatProductOnTap() {
+        jpush(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pageUrl\":\"http://m.dalbelix.com/Goods/101001.shtml\"}");
+        assertEquals(GoodsDetailActivity.class.getName(), onTap().getComponent().getClassName());
+        assertEquals("101001", onTap().getStringExtra("productId"));
+    }
+
+    @Test
+    public void aTappedPushKeepsItsWordWhenAnotherValueHoldsAKeyName() {
+        jpush(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"imageUrl\":\"http://img.example/cid/7.png\",\"word\":\"衬衫\"}");
+        Intent list = started(); // on top of the main screen, always started first
+        assertEquals(SearchGoodsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("衬衫", list.getStringExtra("word"));
     }
 
     @Test
