@@ -124,6 +124,8 @@ public class CaptureActivity  extends AbBaseFragmentActivity implements SurfaceH
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				if (dialog != null)
+					dialog.dismiss();
 				dialog = new ProgressDialog(CaptureActivity.this);
 				((ProgressDialog)dialog).setMessage("正在解码中...");
 				dialog.show();
@@ -388,6 +390,10 @@ public class CaptureActivity  extends AbBaseFragmentActivity implements SurfaceH
 		if (inactivityTimer != null) {
 			inactivityTimer.shutdown();
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -417,7 +423,6 @@ public class CaptureActivity  extends AbBaseFragmentActivity implements SurfaceH
 			if (!hasSurface) {
 				hasSurface = true;
 				initCamera(holder);
-				mCamera = Camera.open();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -429,7 +434,7 @@ public class CaptureActivity  extends AbBaseFragmentActivity implements SurfaceH
 		// Clearing this makes the next onResume wait for surfaceCreated instead of opening the
 		// camera on a dead surface.
 		hasSurface = false;
-		if (mCamera != null && isCameraCanUse()) {
+		if (mCamera != null) {
 
 			holder.removeCallback(this);
 			mCamera.setPreviewCallback(null);
