@@ -88,7 +88,6 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 				// This is the last case, so having no break changes nothing.
 				case 18:
 					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", 0);
-					Toast.makeText(DcodeInputActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			}
 
 			super.handleMessage(msg);
