@@ -96,7 +96,12 @@ public class AnalyticsConfig {
         String OperatorsName = "unknow";
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String IMSI = telephonyManager.getSubscriberId();
+        String IMSI = null;
+        try {
+            IMSI = telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            Log.i("Error", "please check manifest.xml for android.permission.READ_PHONE_STATE");
+        }
         if (!TextUtils.isEmpty(IMSI)) {
             if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {
                 OperatorsName = "中国移动";
