@@ -155,11 +155,17 @@ public class PutDatasTask extends IPutTask {
             for (ICache mCache : mCaches) {
                 if (mCache instanceof CachePage) {
                     sb.append("\"pages\":[");
-                    sb.append(readCache(sessionID, mCache));
+                    String pages = readCache(sessionID, mCache);
+                    if (pages != null) {
+                        sb.append(pages);
+                    }
                     sb.append("],");
                 } else if (mCache instanceof CacheEvent) {
                     sb.append("\"events\":[");
-                    sb.append(readCache(sessionID, mCache));
+                    String events = readCache(sessionID, mCache);
+                    if (events != null) {
+                        sb.append(events);
+                    }
                     sb.append("]");
                 }
             }
