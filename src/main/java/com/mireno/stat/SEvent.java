@@ -22,7 +22,7 @@ public class SEvent {
             SEvent cmp = (SEvent) o;
             return cmp.eventId == null ? false : cmp.eventId.equals(this.eventId);
         }
-        return true;
+        return false;
     }
 
     public String toString() {
