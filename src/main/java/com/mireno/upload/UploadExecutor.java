@@ -15,6 +15,7 @@ import com.talnetra.bg.service.util.BGUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class UploadExecutor {
 	// 保护 mCurRunning 计数的锁（mCurRunning 本身会被重新赋值，不能作为锁）
 	private final Object mRunningLock = new Object();
 
-	private Map<String, String> mImageHttpUrlsMap = new HashMap<String, String>();
+	private Map<String, String> mImageHttpUrlsMap = Collections.synchronizedMap(new HashMap<String, String>());
 
 	/*******************************************************************************
 	 * 使用默认线程数创建上传实例
@@ -139,16 +140,15 @@ public class UploadExecutor {
 	 * count, not the count given to create.
 	 */
 	public void upload(UploadPacket... packets) {
-		if (mExecutorService == null || mExecutorService.isShutdown())
-			mExecutorService = Executors.newFixedThreadPool(mDefaultThreadsNum);
-
 		for (UploadPacket packet : packets) {
 			// The counter is raised before each submit. A fast task therefore cannot bring it to
 			// zero and shut the pool while later packets are still being submitted.
 			synchronized (mRunningLock) {
+				if (mExecutorService == null || mExecutorService.isShutdown())
+					mExecutorService = Executors.newFixedThreadPool(mDefaultThreadsNum);
 				mCurRunning++;
+				mExecutorService.submit(new SingleUploadRunnable(packet));
 			}
-			mExecutorService.submit(new SingleUploadRunnable(packet));
 		}
 	}
 
