@@ -51,7 +51,7 @@ public class UploadUtil {
                 }
             }
             out.writeBytes("--" + boundary + LINE);
-            out.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + LINE);
+            out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + LINE).getBytes("UTF-8"));
             out.writeBytes("Content-Type: application/octet-stream" + LINE + LINE);
             long total = file.length();
             long sent = 0;
