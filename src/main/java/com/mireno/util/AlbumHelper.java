@@ -243,19 +243,20 @@ public class AlbumHelper {
 		}
 		mCameraImage = new CameraImage();
 		// On API 19+, document ids look like "type:id", e.g. "image:42" gives "42", which is
-		// looked up by _ID. An id with no colon throws ArrayIndexOutOfBoundsException.
+		// looked up by _ID. An id with no colon, such as a download's own number, is no _ID and
+		// matches no row.
 		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(mContext, uri)) {
 			String wholeID = DocumentsContract.getDocumentId(uri);
 
 		    // Split at colon, use second item in the array
-			String id = wholeID.split(":")[1];
+			String id = wholeID.substring(wholeID.indexOf(':') + 1);
 
 			String[] column = { Images.Media._ID, MediaStore.Images.Media.DATA };  
 
 		    // where id is equal to
 			String sel = MediaStore.Images.Media._ID + "= ?";
 			
-			Cursor mCursor = mCr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+			Cursor mCursor = wholeID.indexOf(':') < 0 ? null : mCr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 		       column, sel, new String[]{ id }, null);
 			if(mCursor != null){
 				if (mCursor.moveToFirst()) {  
@@ -319,6 +320,7 @@ public class AlbumHelper {
 				// set _id value
 				index = cur.getInt(index);
 			}
+			cur.close();
 			if (index == 0) {
 				//do nothing
 			} else {
