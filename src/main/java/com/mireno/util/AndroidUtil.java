@@ -297,8 +297,8 @@ public class AndroidUtil {
      */
     public static String cutWords(String words) {
         String[] cWords = new String[]{"Examplewear", "examplewear", "CH'IN祺", "ch'in祺", "ME&CITY",
-                "me&city", "AMPMAMPM", "ampmampm", "MooMoo", "moomoo", "MCK", "mck", "AMPM", "ampm", "Mini", "mini",
-                "Mini Moomoo", "mini moomoo", "KIDS", "kids", "米喜迪", "ME&amp;CITY"};
+                "me&city", "AMPMAMPM", "ampmampm", "Mini Moomoo", "mini moomoo", "MooMoo", "moomoo", "MCK", "mck",
+                "AMPM", "ampm", "Mini", "mini", "KIDS", "kids", "米喜迪", "ME&amp;CITY"};
         // Entries are removed in array order with plain, case-sensitive replace, which is why both
         // casings are listed. An earlier removal can change what a later entry matches, and null
         // input throws NullPointerException.
@@ -651,9 +651,9 @@ public class AndroidUtil {
                             // 商品详情
                             Matcher m1 = Pattern.compile("\\b(goods_sn=|Goods_sn=|Goods_Sn=|goods_Sn=|goodsSn=|GoodsSn=|goods_|Goods_|GOODS_|GOODS/|Goods/|goods/)([a-zA-Z0-9]{6})").matcher(url);
                             if (m1.find()) {
-                                // This takes the first run of six letters or digits in the whole
-                                // match, prefix included. For "goods/ABC123" that run is "ABC123".
-                                Matcher m2 = Pattern.compile("[a-zA-Z0-9]{6}").matcher(m1.group());
+                                // This takes the six letters or digits that follow the key. For
+                                // "goods/ABC123" that run is "ABC123".
+                                Matcher m2 = Pattern.compile("[a-zA-Z0-9]{6}").matcher(m1.group(2));
                                 if (m2.find()) {
                                     String goodSn = m2.group();
                                     Map<String, String> storeMap = urlRequest(url);
@@ -1091,7 +1091,10 @@ public class AndroidUtil {
             char[] num = serviceVersion.toCharArray();
             for (int i = 0; i < num.length; i++) {
                 if (Character.isDigit(num[i])) {
-                    version.append(num[i]).append(".");
+                    version.append(num[i]);
+                    if (i + 1 >= num.length || !Character.isDigit(num[i + 1])) {
+                        version.append(".");
+                    }
                 }
             }
             sVersion = version.toString().substring(0, version.length() - 1);

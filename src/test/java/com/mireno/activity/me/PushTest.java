@@ -102,6 +102,16 @@ public class PushTest {
     }
 
     @Test
+    public void aJPushLinkWithTheGoodsSerialKeyOpensThatProduct() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pageUrl\":\"http://m.aikego.example/item?goodsSn=101002\"}"));
+        shop.settle();
+        Intent product = started();
+        assertEquals(GoodsDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("101002", product.getStringExtra("productId"));
+    }
+
+    @Test
     public void aPushForTheUserCentreOpensItsScreenOnlyForAUser() {
         push("app/page/usercenter/sign");
         Intent login = started();
