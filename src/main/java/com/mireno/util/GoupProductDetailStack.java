@@ -86,6 +86,7 @@ public class GoupProductDetailStack {
 	public void popActivity(ActivityTuanProductDetail activity) {
 		if (activity != null) {
 			activityStack.remove(activity);
+			stackSize = activityStack.size();
 			activity.finish();
 		}
 
@@ -116,7 +117,7 @@ public class GoupProductDetailStack {
 	 * Finishes activities from the top until the one on top has a runtime class equal to cls.
 	 */
 	public void pushAllActivityExceptionOne(Class cls) {
-		while (true) {
+		while (!activityStack.empty()) {
 			ActivityTuanProductDetail activity = currentActivity();
 			if (activity == null) {
 				break;
