@@ -119,9 +119,10 @@ public class HomeAdapterItemViewBuilder {
 				if (!TextUtils.isEmpty(t.getPlate_attr_bean().getStrokeSize())
 						&& Integer.parseInt(t.getPlate_attr_bean()
 								.getStrokeSize()) != 0) {
-					String color = t.getPlate_attr_bean().getTone();
+					String color = t.getPlate_attr_bean().getTone() == null ? ""
+							: t.getPlate_attr_bean().getTone();
 					if (!color.startsWith("#")) {
-						color = "#" + t.getPlate_attr_bean().getTone();
+						color = "#" + color;
 					}
 					Pattern pattern = Pattern
 							.compile("^(\\#([0-9]|[a-z]|[A-Z]){6})|(\\#([0-9]|[a-z]|[A-Z]){8})$");
@@ -569,9 +570,10 @@ public class HomeAdapterItemViewBuilder {
 							.getDisplayTagAliases());
 
 					// 判断有无配置活动色值, 如果配置，则采用， 否则使用默认色值 fe6249
-					String color = product.getDisplayTagColorCode();
+					String color = product.getDisplayTagColorCode() == null ? ""
+							: product.getDisplayTagColorCode();
 					if (!color.startsWith("#")) {
-						color = "#" + product.getDisplayTagColorCode();
+						color = "#" + color;
 					}
 					Pattern pattern = Pattern
 							.compile("^(\\#([0-9]|[a-z]|[A-Z]){6})|(\\#([0-9]|[a-z]|[A-Z]){8})$");
