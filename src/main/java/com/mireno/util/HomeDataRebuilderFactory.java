@@ -99,6 +99,7 @@ public class HomeDataRebuilderFactory {
 		if (mRebuildBeans != null) {
 			mRebuildBeans.clear();
 		}
+		initHostSellTitle = false;
 	}
 
 	public synchronized void build() {
