@@ -18,6 +18,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -49,7 +50,9 @@ public class HttpConnector {
 		HttpConnectionParams.setSoTimeout(httpParameters, 20000);
 
 		if (null == httpClient) {
-			httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(httpParameters,
+					new DefaultHttpClient(httpParameters).getConnectionManager().getSchemeRegistry()),
+					httpParameters);
 		}
 		return httpClient;
 	}
@@ -112,6 +115,9 @@ public class HttpConnector {
 				XLog.i(TAG,sb.toString());
 				json = new JSONObject(sb.toString());
 			} else {
+				if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();
+				}
 				throw new MException(MException.EXCEPTION_NET);
 			}
 		} catch (UnknownHostException e) {
