@@ -62,11 +62,14 @@ public class ImgLoader {
 			if (null == bitmap) {
 				// URLs in set have a download in progress. A repeat request for such a URL starts
 				// nothing, and its callback is not invoked.
-				if (!set.contains(url)) {
+				boolean added;
+				synchronized (set) {
+					added = set.add(url);
+				}
+				if (added) {
 					threadPool.submit(new Runnable() {
 						@Override
 						public void run() {
-							set.add(url);
 							Bitmap bitmap = manager.getBitMapFromUrl(url);
 							try {
 								// A failed write is only logged. The downloaded bitmap is still
@@ -77,7 +80,9 @@ public class ImgLoader {
 							}
 							Message msg = handler.obtainMessage(0, bitmap);
 							handler.sendMessage(msg);
-							set.remove(url);
+							synchronized (set) {
+								set.remove(url);
+							}
 						}
 					});
 				}
