@@ -54,6 +54,7 @@ public class ProductDetailStack {
 		if (activity != null) {
 			activity.finish();
 			activityStack.remove(activity);
+			stackSize = activityStack.size();
 		}
 	}
 
@@ -103,7 +104,7 @@ public class ProductDetailStack {
 	public void popAllActivityExceptOne(Class endClass) {
 
 		while (true) {
-			ActivityProductDetail activity = currentActivity();
+			ActivityProductDetail activity = activityStack.empty() ? null : currentActivity();
 			if (activity == null) {
 				break;
 			}
