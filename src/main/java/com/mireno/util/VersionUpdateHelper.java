@@ -133,7 +133,10 @@ public class VersionUpdateHelper {
             char num[] = serviceVersion.toCharArray();
             for (int i = 0; i < num.length; i++) {
                 if (Character.isDigit(num[i])) {
-                    version.append(num[i]).append(".");
+                    version.append(num[i]);
+                    if (i + 1 == num.length || !Character.isDigit(num[i + 1])) {
+                        version.append(".");
+                    }
                 }
             }
             sVersion = version.toString().substring(0, version.length() - 1);
@@ -363,6 +366,7 @@ public class VersionUpdateHelper {
             switch (status) {
                 case DownloadManager.STATUS_FAILED:
                     mDownloadManager.remove(lastDownloadId);
+                    mVersionUpdateProgressDialog.dismiss();
                     break;
                 case DownloadManager.STATUS_PAUSED:
                     break;
@@ -375,6 +379,9 @@ public class VersionUpdateHelper {
                     mVersionUpdateProgressDialog.dismiss();
                     break;
             }
+        }
+        if (c != null) {
+            c.close();
         }
     }
 
