@@ -1338,7 +1338,7 @@ public class CartAdapterItemViewBuilder {
                     if (num > min) {
                         if (mCartItem.getErrorCode() == 506) {
                             //数量超过库存时直接设为库存数
-                            num = mCartItem.getInventory();
+                            num = Math.max(mCartItem.getInventory(), min);
                             tv_goods_num_input.setText(String.valueOf(num));
                         } else {
                             tv_goods_num_input.setText(String.valueOf(--num));
