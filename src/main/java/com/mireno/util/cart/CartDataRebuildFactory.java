@@ -878,7 +878,7 @@ public class CartDataRebuildFactory {
         // Serialised with build(). A null or empty batch changes nothing.
         if (null != mBuyAgainBuys && mBuyAgainBuys.size() > 0) {
             // The first batch adds the title, the items and a trailing space. Later batches are
-            // inserted just before that trailing space.
+            // inserted just before that trailing space, or at the end when build() added none.
             if (!initBuyAgainBuyTitle) {
                 initBuyAgainBuyTitle = true;
                 // 猜你喜欢标题
@@ -893,13 +893,16 @@ public class CartDataRebuildFactory {
                 mRebuildBeans.add(rebuildObejct(null, null, ItemViewType.ITEM_TYPE_LAST_SAPCE, 0));
             } else { // 分页数据 且 猜你喜欢的数据排在最后面
                 // 移除尾部的数据项
-                RebuilderBean mLast = mRebuildBeans.remove(mRebuildBeans.size() - 1);
+                RebuilderBean mLast = ItemViewType.ITEM_TYPE_LAST_SAPCE == mRebuildBeans.get(mRebuildBeans.size() - 1).itemViewType
+                        ? mRebuildBeans.remove(mRebuildBeans.size() - 1) : null;
                 // 在往前找
                 int deff = mRebuildBeans.get(mRebuildBeans.size() - 1).groupPosition + 1;
                 for (int i = 0; i < mBuyAgainBuys.size(); i++) {
                     mRebuildBeans.add(rebuildObejct(mBuyAgainBuys.get(i), null, ItemViewType.BUY_AGAIN_BUY_ITME, deff + i));
                 }
-                mRebuildBeans.add(mLast);
+                if (mLast != null) {
+                    mRebuildBeans.add(mLast);
+                }
             }
         }
     }
