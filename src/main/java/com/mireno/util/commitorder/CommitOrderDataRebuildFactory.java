@@ -118,22 +118,23 @@ public class CommitOrderDataRebuildFactory {
                 // Counts stores so that margin space goes only between stores, never after the
                 // last one; with 3 stores, 2 spaces are added.
                 mapIndex++;
+                int storeRowStart = mCommitOrderGoodsBeans.size();
                 // The store header carries the Cart itself and uses -1 as its position.
                 mCommitOrderGoodsBeans.add(new CommitOrderGoodsBean(mCart, storeId, CommitOrderItemViewType.SOTRE_GROUP_HEADER, -1));
                 mCommitOrderGoodsBeans.add(outterDividingLine());
                 int cartItemIndex = 0;
                 boolean isLastSuit = false;
                 for (CartItem mCartItem : mCart.getCartItem()) {
+                    cartItemIndex++;
                     List<Goods> goodsList = mCartItem != null ? mCartItem.getGoodsList() : null;
                     // A null cart item or goods list adds no rows.
                     if (mCartItem != null && mCartItem.getGoodsList() != null) {
                         // Item type 5 marks a suit; its goods are tagged with type 5 too.
                         if (5 == mCartItem.getCartItemType()) {//套装
-                            cartItemIndex++;
-                            // A size above 2 means rows exist beyond this store's header and
-                            // divider. A suit directly after another suit gets no leading space,
-                            // because the previous suit already ended with one.
-                            if (mCommitOrderGoodsBeans.size() > 2 && !isLastSuit) {
+                            // More than 2 rows since this store began means rows exist beyond its
+                            // header and divider. A suit directly after another suit gets no
+                            // leading space, because the previous suit already ended with one.
+                            if (mCommitOrderGoodsBeans.size() - storeRowStart > 2 && !isLastSuit) {
                                 mCommitOrderGoodsBeans.add(groupInnerMarginSpace());//内间距
                             }
                             isLastSuit = true;
@@ -149,8 +150,8 @@ public class CommitOrderDataRebuildFactory {
                                     if (i < goodsList.size()) {
                                         mCommitOrderGoodsBeans.add(innerDividingLine());//内分割线
                                     }
-                                    // cartItemIndex counts suits only, while the comparison is
-                                    // with the store's total item count.
+                                    // cartItemIndex counts every cart item of the store, matching
+                                    // the store's total item count.
                                     if (cartItemIndex < mCart.getCartItem().size() && i == goodsList.size() - 1) {
                                         mCommitOrderGoodsBeans.add(groupInnerMarginSpace());//内间距
                                     }
