@@ -190,7 +190,8 @@ public class GlideUtils {
         requestManager
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .preload();
     }
     /**
      * Loads a resource id and bypasses both memory and disk cache, so every call decodes the
@@ -204,25 +205,21 @@ public class GlideUtils {
                 .into(img);
     }
     /**
-     * Any exception thrown while starting the load is swallowed, and the method returns whatever
+     * Any exception thrown while loading is swallowed, and the method returns whatever
      * is in bitmap[0] at that point, possibly null.
      */
     public static Bitmap getFileBitmap(RequestManager requestManager,File file, int w, int h){
         final Bitmap[] bitmap = {null};
         try {
-            requestManager.asBitmap()
+            bitmap[0] = requestManager.asBitmap()
                     .load(file)
                     .diskCacheStrategy(DiskCacheStrategy.NONE )
                     .skipMemoryCache(true)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                            bitmap[0] =resource;
-                            if(XLog.DEBUG){
-                                System.out.println("读取的资源"+resource);
-                            }
-                        }
-                    });
+                    .submit(w, h)
+                    .get();
+            if(XLog.DEBUG){
+                System.out.println("读取的资源"+bitmap[0]);
+            }
         } catch (Exception e1) {
         }
         return bitmap[0];
