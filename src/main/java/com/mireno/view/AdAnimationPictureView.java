@@ -31,7 +31,8 @@ public class AdAnimationPictureView extends SurfaceView implements SurfaceHolder
 	static float offset  = 0.1f;
 	static float speed = 0.0009f;
 	static int alpha = 224;
-	static boolean isRunning;
+	static volatile boolean isRunning;
+	volatile Thread mDrawThread;
 	
 	public AdAnimationPictureView(Context context, Bitmap bitmap)
 	{
@@ -67,12 +68,14 @@ public class AdAnimationPictureView extends SurfaceView implements SurfaceHolder
 		isRunning = true;
 		// Each surface creation starts a new drawing thread. surfaceDestroyed clears isRunning so
 		// that thread's loop ends.
-		new Thread(this).start();
+		mDrawThread = new Thread(this);
+		mDrawThread.start();
 	}
 	
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		isRunning = false;
+		mDrawThread = null;
 	}
 	
 	void onCanvasDraw(Canvas canvas) {
@@ -115,7 +118,7 @@ public class AdAnimationPictureView extends SurfaceView implements SurfaceHolder
 	public void run()
 	{
 		Canvas mCanvas;
-		while (isRunning) {
+		while (isRunning && mDrawThread == Thread.currentThread()) {
 			mCanvas = null;
 			try {
 				// lockCanvas can return null. onCanvasDraw ignores null, and only a locked canvas
