@@ -41,15 +41,15 @@ public class MyRatingBar extends LinearLayout implements View.OnClickListener {
 
 		this.isTouchable = touchFlag;
 
-		myRatingBar.findViewById(R.id.star1).setOnClickListener(null);
+		myRatingBar.findViewById(R.id.star1).setOnClickListener(touchFlag ? this : null);
 
-		myRatingBar.findViewById(R.id.star2).setOnClickListener(null);
+		myRatingBar.findViewById(R.id.star2).setOnClickListener(touchFlag ? this : null);
 
-		myRatingBar.findViewById(R.id.star3).setOnClickListener(null);
+		myRatingBar.findViewById(R.id.star3).setOnClickListener(touchFlag ? this : null);
 
-		myRatingBar.findViewById(R.id.star4).setOnClickListener(null);
+		myRatingBar.findViewById(R.id.star4).setOnClickListener(touchFlag ? this : null);
 
-		myRatingBar.findViewById(R.id.star5).setOnClickListener(null);
+		myRatingBar.findViewById(R.id.star5).setOnClickListener(touchFlag ? this : null);
 
 	}
 
