@@ -30,6 +30,7 @@ public class SecondListView extends LinearLayout {
 		removeAllViews();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, this);
+			row.setTag(i);
 			row.setOnClickListener(mRowClickListener);
 			addView(row);
 		}
