@@ -118,9 +118,10 @@ public class PullToRefreshLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && mState == IDLE) {
             float dy = ev.getY() - mDownY;
-            if (dy > 0) {
+            Pullable p = content();
+            if (dy > mTrigger && (p == null || p.canPullDown())) {
                 setRefreshing(true);
-            } else if (!mNoMore) {
+            } else if (dy < -mTrigger && (p == null || p.canPullUp()) && !mNoMore) {
                 startLoading();
             }
         }

@@ -1,6 +1,7 @@
 package com.mireno.activity.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbelix.service.bean.goods.detail.ProductColor;
@@ -81,6 +84,22 @@ public class NMPromotionTest {
         Wait.passUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
         assertEquals(0, goods.getAdapter() == null ? 0 : goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTouchOnTheListsEndStartsNoRefresh() {
+        NMPromotionActivity nm = open("N301");
+        RecyclerView goods = nm.findViewById(R.id.recycler_view4_nm_goods_list);
+        Wait.passUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        ViewGroup pull = nm.findViewById(R.id.pl_num_goods_list_pullrefresh);
+        TextView end = (TextView) pull.getChildAt(pull.getChildCount() - 1);
+        assertEquals("没有更多了", end.getText().toString());
+        // a finger rests on the list's end and lifts a pixel lower
+        float y = end.getTop() + end.getHeight() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y + 1, 0));
+        // the offer's list has no pull-down refresh: no 正在刷新 shows
+        assertFalse(pull.getChildAt(0).isShown());
     }
 
     @Test
