@@ -159,10 +159,10 @@ public class ShoesSizeWheelView implements OnItemSelectedListener {
 
         ArrayList<String> title_arr = new ArrayList<String>();
         ArrayList<String> value_arr = new ArrayList<String>();
-        // Titles gain a "kg" suffix while values stay bare. Index i names the same entry in both
+        // Titles gain a "厘米" suffix while values stay bare. Index i names the same entry in both
         // lists, which confirm relies on.
         for (int i = 0; i < datas.size(); i++) {
-            title_arr.add(datas.get(i).getShowTitle() + "kg");
+            title_arr.add(datas.get(i).getShowTitle() + "厘米");
             value_arr.add(datas.get(i).getShowValue());
         }
         mDatas_title = title_arr;
