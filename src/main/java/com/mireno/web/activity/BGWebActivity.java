@@ -150,8 +150,7 @@ public class BGWebActivity extends Activity {
 				view.loadUrl(url);
 			}
 		};
-		Thread thread = new Thread(run);
-		thread.start();
+		handler.post(run);
 	}
 
 }
