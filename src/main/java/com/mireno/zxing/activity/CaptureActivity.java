@@ -362,7 +362,7 @@ public final class CaptureActivity extends AbBaseFragmentActivity implements Sur
 					if (!TextUtils.isEmpty(result2)) {
 						// Takes the first known prefix followed by six digits, then pulls out the
 						// digits. For example, ".../goods/123456.shtml" gives "123456". If none is
-						// found, no screen is opened.
+						// found, the link opens in the web view.
 						Pattern p = Pattern.compile("\\b(goods_sn=|Goods_sn=|Goods_Sn=|goods_Sn=|goodsSn=|GoodsSn=|goods_|Goods_|GOODS_|GOODS/|Goods/|goods/|product/)(\\d{6})");
 						Matcher m = p.matcher(result);
 						if (m.find()) {
@@ -384,6 +384,12 @@ public final class CaptureActivity extends AbBaseFragmentActivity implements Sur
 									finish();
 								}
 							}
+						} else {
+							intent = new Intent(CaptureActivity.this, WebViewActivity.class);
+							intent.putExtra("title", "扫描结果");
+							intent.putExtra("url", result);
+							startActivity(intent);
+							finish();
 						}
 
 					}else {
