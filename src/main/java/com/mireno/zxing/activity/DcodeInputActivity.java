@@ -137,9 +137,6 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 				case 18:
 					// Code 18 falls back to "请求失败" when no message object is given.
 					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", 0);
-					if (msg.obj != null) {
-						Toast.makeText(DcodeInputActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
-					}
 					break;
 				case 17:
 					if (msg.obj instanceof GetBarcodeInfoResponse) {
