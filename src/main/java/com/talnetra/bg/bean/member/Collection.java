@@ -140,4 +140,9 @@ public class Collection implements Serializable{
 		return false;
 	}
 	
+	@Override
+	public int hashCode() {
+		return collectProductId == null ? 0 : collectProductId.hashCode();
+	}
+	
 }
