@@ -45,7 +45,12 @@ public class Connector {
 		HttpUriRequest realRequest = request.getHttpUriRequest();
 		addRequestHeaders(realRequest);
 		HttpResponse response = sendRequest(client, realRequest);
-		handleExceptionalStatus(response);
+		try {
+			handleExceptionalStatus(response);
+		} catch (StopException e) {
+			client.getConnectionManager().shutdown();
+			throw e;
+		}
 		InputStream inputStream = openResponseEntity(response);
 		return inputStream;
 	}
