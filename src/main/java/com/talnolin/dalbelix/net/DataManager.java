@@ -122,7 +122,7 @@ public class DataManager implements IDataManager {
         XLog.d(TAG, "requestApi[" + api + "]");
         XLog.d(TAG, "requestParam[" + params + "]");
         XLog.d(TAG, "Class[" + clazz.getName() + "]");
-        Request request = new Request(SERVER_URI, "POST", api);
+        Request request = new Request(host, "POST", api);
 
         for (String key : params.keySet()) {
             request.addParameters(key, params.get(key));
@@ -140,7 +140,7 @@ public class DataManager implements IDataManager {
         request.addParameters("UA", UA);
         request.addParameters("netWork", netWork);
         request.addParameters("operator", operator);
-        request.addParameters("t", t);
+        request.addParameters("v", v);
         request.addParameters("t", t);
         request.addParameters("gpix", gpix);
         request.addParameters("sourceCode", sourceCode);
@@ -276,7 +276,7 @@ public class DataManager implements IDataManager {
         Request request = new Request(SERVER_URI, "POST", "getBrandsList.do");
         request.addParameters("terNo", terNo);
         request.addParameters("weblogId", weblogId);
-        request.addParameters("userId", bpix);
+        request.addParameters("bpix", bpix);
 
         return JsonToObjectParser.readValue(dumpInputStreamToString(request.execute()),
                 GetBrandsListResult.class);
