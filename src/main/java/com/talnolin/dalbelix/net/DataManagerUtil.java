@@ -30,6 +30,7 @@ public class DataManagerUtil{
             }
         }catch(IOException ex){
             ex.printStackTrace();
+            return null;
         }finally{
             try {
                 br.close();
