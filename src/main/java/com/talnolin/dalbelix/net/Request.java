@@ -7,6 +7,7 @@ import com.mireno.util.RSAUtils;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +146,9 @@ public class Request {
 				if (i != 0) {
 					sb.append("&");
 				}
-				// Pairs are joined as given, with no URL encoding; a=1 and b=2 give
+				// Names and values are URL-encoded as UTF-8 before joining; a=1 and b=2 give
 				// host+action?a=1&b=2.
-				sb.append(nv.getName()).append("=").append(nv.getValue());
+				sb.append(encodeUrl(nv.getName())).append("=").append(encodeUrl(nv.getValue()));
 			}
 			/* 将GET请求路径字符串封装成对象 */
 			HttpGet httpGet = new HttpGet(sb.toString());
@@ -238,5 +239,17 @@ public class Request {
 				|| action.endsWith("bindCard.do")
 				|| action.endsWith("updatePwd.do")
 				|| action.endsWith("insertTeamOrder.do");
+	}
+	
+	/** 对GET请求参数进行UTF-8编码 **/
+	private static String encodeUrl(String s) {
+		if (s == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
