@@ -114,6 +114,7 @@ public class DalbelixProvider extends ContentProvider {
 
 		Cursor c = qb.query(db, projection, selection, selectionArgs, groupby,
 				null, sortOrder);
+		c.setNotificationUri(getContext().getContentResolver(), uri);
 
 		return c;
 	}
