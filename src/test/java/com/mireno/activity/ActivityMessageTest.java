@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
+import com.mireno.util.CacheData;
 import com.talnolin.dalbelix.bean.Message;
 
 import org.junit.Before;
@@ -100,5 +102,26 @@ public class ActivityMessageTest {
 		TextView shown = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
 		assertEquals("请先登录", shown.getText().toString());
 		assertEquals(0, ((ListView) list.findViewById(R.id.message_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void afterALogOutTheMoreMenuShowsNoUnreadCount() {
+		CacheData.getInstance().msgCount = 2;
+		ActivityMessage list = Robolectric.buildActivity(ActivityMessage.class).setup().get();
+		View more = list.findViewById(R.id.bottom_bar).findViewById(R.id.main_menu_more);
+		more.performClick();
+		PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();
+		Wait.until(() -> popup.getContentView().findViewById(R.id.btn_msg) != null);
+		final TextView badge = popup.getContentView().findViewById(R.id.btn_msg).findViewById(R.id.num);
+		assertTrue(badge.isShown());
+		assertEquals("2", badge.getText().toString());
+		popup.dismiss();
+
+		// the user logs out as the settings screen does, then opens the menu again
+		CacheData.clearUserInfo(list);
+		CacheData.getInstance().msgCount = 0;
+		more.performClick();
+		assertTrue(popup.isShowing());
+		assertFalse(badge.isShown());
 	}
 }

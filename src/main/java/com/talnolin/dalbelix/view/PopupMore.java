@@ -201,12 +201,14 @@ public class PopupMore implements View.OnClickListener {
 		PopupMoreItem btnMsg = ((PopupMoreItem) container
 				.findViewById(R.id.btn_msg));
 		if (btnMsg != null) {
-			// When logged out the badge is not changed and keeps whatever it showed before.
+			// When logged out the badge is hidden.
 			if (isUserLogin) {
 				int unReadMsgCount = CacheData.getInstance().msgCount;
 				// A count of 0 passes null, which hides the badge.
 				btnMsg.setNum(unReadMsgCount == 0 ? null : String
 						.valueOf(unReadMsgCount));
+			} else {
+				btnMsg.setNum(null);
 			}
 		}
 	}
