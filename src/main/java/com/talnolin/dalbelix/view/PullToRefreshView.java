@@ -129,6 +129,8 @@ public class PullToRefreshView extends LinearLayout {
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			mPull = ev.getY() - mDownY;
+			mHeaderView.setVisibility(View.GONE);
+			mFooterView.setVisibility(View.GONE);
 			showHint(mPull > 0 && !mDownLocked ? mHeaderView : null, mHeaderGoodsName);
 			showHint(mPull < 0 && !mUpLocked ? mFooterView : null, mFooterGoodsName);
 			return true;
