@@ -385,7 +385,7 @@ public class ActivityController extends Activity implements ax {
 			DialogInterface.OnClickListener listener2) {
 		dismissDialogs();
 		positiveListener = listener1;
-		negativeListener = null;
+		negativeListener = listener2;
 		dialogTitle = title;
 		dialogMessage = message;
 		pendingDialogId = 256;
