@@ -44,12 +44,18 @@ public class DalbelixOpenReceiver extends BroadcastReceiver {
 			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);		        
 			mainIntent.setClass(context, ActivityStart.class);
 			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+			List<Activity> running = CacheData.getInstance().listActivity;
+			if(running==null || running.size()==0){
+				context.startActivity(mainIntent);
+				return;
+			}
 			context.startActivity(mainIntent);    	
 		}else{
 			Intent mainIntent = new Intent(Intent.ACTION_VIEW);		
         	mainIntent.setData(Uri.parse(notificationUri));
         	mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         	context.startActivity(mainIntent);
+        	return;
 		}
 		List<Activity> listActivity = CacheData.getInstance().listActivity;
 		XLog.e("listActivity", "CacheData.getInstance().listActivity:"+listActivity);

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.mireno.activity.R;
@@ -89,6 +90,17 @@ public class PushTest {
         Intent list = started(); // on top of the main screen, always started first
         assertEquals(SearchGoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("衬衫", list.getStringExtra("word"));
+    }
+
+    @Test
+    public void aTappedXmppPushWithALinkOpensOnlyTheLink() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("dalbelix.intent.action.DalbelixOpenReceiver")
+                .putExtra("NOTIFICATION_URI", "http://m.dalbelix.com/a.shtml"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = started();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("http://m.dalbelix.com/a.shtml"), link.getData());
+        assertNull(started());
     }
 
     @Test
