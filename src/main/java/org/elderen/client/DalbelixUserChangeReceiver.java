@@ -48,7 +48,7 @@ public class DalbelixUserChangeReceiver extends BroadcastReceiver {
 		Log.d(LOGTAG, "[newUsername:" + newUsername + "]");
 
 		if (!newUsername.equals(oldUsername)
-				&& !newPassword.equals(oldPassword)) {
+				|| !newPassword.equals(oldPassword)) {
 			notificationService.disconnect();
 			xmppManager.setUsername(newUsername);
 			xmppManager.setPassword(newPassword);
