@@ -181,13 +181,13 @@ public class PushReceiver extends BroadcastReceiver {
             try {
                 JSONObject extrasJson = JSONObjectInstrumentation.init(extras);
                 if (extrasJson != null) {
-                    if (StringUtils.contains(extras, "pageUrl")) pageUrl = extrasJson.getString("pageUrl");
-                    if (StringUtils.contains(extras, "titleName")) titleName = extrasJson.getString("titleName");
-                    if (StringUtils.contains(extras, "imageUrl")) imageUrl = extrasJson.getString("imageUrl");
-                    if (StringUtils.contains(extras, "brandCode")) brandCode = extrasJson.getString("brandCode");
-                    if (StringUtils.contains(extras, "cid")) cid = extrasJson.getString("cid");
-                    if (StringUtils.contains(extras, "word")) word = extrasJson.getString("word");
-                    if (StringUtils.contains(extras, "tags")) tags = extrasJson.getString("tags");
+                    if (extrasJson.has("pageUrl")) pageUrl = extrasJson.getString("pageUrl");
+                    if (extrasJson.has("titleName")) titleName = extrasJson.getString("titleName");
+                    if (extrasJson.has("imageUrl")) imageUrl = extrasJson.getString("imageUrl");
+                    if (extrasJson.has("brandCode")) brandCode = extrasJson.getString("brandCode");
+                    if (extrasJson.has("cid")) cid = extrasJson.getString("cid");
+                    if (extrasJson.has("word")) word = extrasJson.getString("word");
+                    if (extrasJson.has("tags")) tags = extrasJson.getString("tags");
                 }
 
             } catch (Exception e) {

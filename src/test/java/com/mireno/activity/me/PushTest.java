@@ -93,6 +93,13 @@ public class PushTest {
     }
 
     @Test
+    public void aPushedMessageKeepsItsWordWhenAnotherValueHoldsAKeyName() {
+        jpush(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"imageUrl\":\"http://img.example/cid/7.png\",\"word\":\"衬衫\"}");
+        assertEquals(SearchGoodsListActivity.class.getName(), onTap().getComponent().getClassName());
+        assertEquals("衬衫", onTap().getStringExtra("word"));
+    }
+
+    @Test
     public void aTappedXmppPushWithALinkOpensOnlyTheLink() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("dalbelix.intent.action.DalbelixOpenReceiver")
                 .putExtra("NOTIFICATION_URI", "http://m.dalbelix.com/a.shtml"));
