@@ -1351,7 +1351,7 @@ public class DataManager implements IDataManager {
                 GetMobileCategoryResult.class);
 	}
     
-	private static String dumpInputStreamToString(InputStream is) {
+	private static String dumpInputStreamToString(InputStream is) throws StopException {
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         String tmp;
         StringBuilder sb = new StringBuilder();
@@ -1361,6 +1361,7 @@ public class DataManager implements IDataManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new StopException(8193, e);
         } finally {
             try {
                 br.close();
