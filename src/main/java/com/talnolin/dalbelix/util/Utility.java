@@ -32,13 +32,19 @@ public final class Utility {
 	private static final String TAG = Utility.class.getSimpleName();
 
 	/**
-	 * Either id can be null, e.g. with no SIM card. Concatenation then puts the text "null" into
-	 * the result.
+	 * Either id can be null, e.g. with no SIM card or when the system denies access to it.
+	 * Concatenation then puts the text "null" into the result.
 	 */
 	public static String getTerNo(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = tm.getDeviceId();
-		String imsi = tm.getSubscriberId();
+		String imei = null;
+		String imsi = null;
+		try {
+			imei = tm.getDeviceId();
+			imsi = tm.getSubscriberId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 
 		return imei + imsi;
 	}
