@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,6 +84,15 @@ public class OCartScreensTest {
 		form.findViewById(R.id.rlPayHead).performClick();
 		assertFalse(form.findViewById(R.id.paySecondView).isShown());
 		assertFalse(form.findViewById(R.id.tvOrderPackage).isShown());
+	}
+
+	@Test
+	public void theOrderFormOpensWhereTheSystemDeniesThePhonesIds() {
+		shadowOf(OTests.context().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
+		Wait.until(() -> ((TextView) form.findViewById(R.id.tvPay)).length() > 0);
+		assertTrue(form.findViewById(R.id.paySecondView).isShown());
 	}
 
 	@Test
