@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -46,7 +48,7 @@ import shopserver.State;
 /**
  * J15: an M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none;
  * the offer's number of goods, chosen in colour and size and added, cost the offer's price in the cart;
- * the add dialog's colour gallery asks for its images in the screen's shape.
+ * the add dialog's colour gallery asks for its images in the screen's shape; the screen's statistics go out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NMPromotionTest {
@@ -154,6 +156,17 @@ public class NMPromotionTest {
         DisplayMetrics screen = nm.getResources().getDisplayMetrics();
         assertEquals((double) screen.heightPixels / screen.widthPixels,
                 Double.parseDouble(size.group(2)) / Double.parseDouble(size.group(1)), 0.01);
+    }
+
+    @Test
+    public void theScreensStatisticsGoOutWhereTheSystemDeniesThePhonesIds() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        SharedPreferences session = app.getSharedPreferences("dalbelix_stat_session", Context.MODE_PRIVATE);
+        // a period over, with a session in it: the screen's resume backs it up and sends it
+        session.edit().putLong("session_expires", 1).putString("session_ids", "session_1").commit();
+        open("N301");
+        Wait.until("the backed-up session sent", () -> session.getString("session_ids_backup", null) == null);
     }
 
     /** The offer's screen as the product page's promotion list opens it. */
