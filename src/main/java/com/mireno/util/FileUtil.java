@@ -206,6 +206,7 @@ public class FileUtil {
 								Log.d(LOGTAG, "下载图片异常");
 								e.printStackTrace();
 								deletePic(filePath);
+								filePath = "";
 							}finally {
 								if (fos != null) {
 									fos.close();
@@ -214,6 +215,9 @@ public class FileUtil {
 									inputStream.close();
 								}
 							}
+						} else {
+							deletePic(filePath);
+							filePath = "";
 						}
 					}
 
@@ -272,6 +276,8 @@ public class FileUtil {
 
 					outputStream.close();
 					inputStream.close();
+				} else if (file.length() == 0) {
+					file.delete();
 				}
 			}
 
@@ -403,6 +409,8 @@ public class FileUtil {
 					outputStream.close();
 					inputStream.close();
 					tag = true;
+				} else if (file.length() == 0) {
+					file.delete();
 				}
 			}
 
