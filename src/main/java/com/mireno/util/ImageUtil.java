@@ -168,11 +168,14 @@ public class ImageUtil {
 		String first = StringUtils.substring(url, 0, last);
 		String end = StringUtils.substring(url, last + 1, url.length());
 		
-		// An existing size suffix is cut off so that a URL built earlier can be passed back in
-		// without stacking a second suffix.
+		// An existing size suffix and quality marker are cut off so that a URL built earlier can
+		// be passed back in without stacking a second suffix.
 		if(first.contains("--w_") && first.contains("_h_")){
 			int i = first.indexOf("--w_");
 			first = first.substring(0, i);
+			if(first.endsWith("_m1") || first.endsWith("_m2")){
+				first = first.substring(0, first.length() - 3);
+			}
 		}
 
 		if(StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")){ //完整地址不拼接服务器
@@ -265,6 +268,8 @@ public class ImageUtil {
 				@Override
 				public void onLoadingFailed(String imageUri, View view,
 						FailReason failReason) {
+					if(progress != null)
+						progress.setVisibility(View.GONE);
 					if(allUrlsMap.containsKey(imageUri)){
 						// A failed load drops the server remembered for the source URL, so the
 						// next imgUrl or cdnImgUrl call for that source picks a new random server.
@@ -344,6 +349,8 @@ public class ImageUtil {
 					case UNKNOWN:// 未知的错误
 						break;
 					}
+					if(progress != null)
+						progress.setVisibility(View.GONE);
 				}
 				@Override
 				public void onLoadingComplete(String imageUri, View view,
@@ -425,6 +432,8 @@ public class ImageUtil {
 					case UNKNOWN:// 未知的错误
 						break;
 					}
+					if(progress != null)
+						progress.setVisibility(View.GONE);
 				}
 				@Override
 				public void onLoadingComplete(String imageUri, View view,
@@ -526,6 +535,8 @@ public class ImageUtil {
 					if(allUrlsMap.containsKey(imageUri)){
 						availableUrlsMap.remove(allUrlsMap.get(imageUri));
 					}
+					if(progress != null)
+						progress.setVisibility(View.GONE);
 				
 				}
 				@Override
@@ -683,6 +694,8 @@ public class ImageUtil {
 						@Override
 						public void onLoadingFailed(String imageUri, View view,
 								FailReason failReason) {
+							if (progress != null)
+								progress.setVisibility(View.GONE);
 							if(allUrlsMap.containsKey(imageUri)){
 								availableUrlsMap.remove(allUrlsMap.get(imageUri));
 							}
@@ -732,8 +745,15 @@ public class ImageUtil {
 			opt.inPreferredConfig = Bitmap.Config.RGB_565;
 			opt.inPurgeable = true;
 			opt.inInputShareable = true;
-			iv.setImageBitmap(BitmapFactoryInstrumentation.decodeStream(context.getResources()
-					.openRawResource(resId), null, opt));
+			InputStream raw = context.getResources().openRawResource(resId);
+			try {
+				iv.setImageBitmap(BitmapFactoryInstrumentation.decodeStream(raw, null, opt));
+			} finally {
+				try {
+					raw.close();
+				} catch (Exception ignored) {
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			syncDisplayImage(iv, "drawable://" + resId);
