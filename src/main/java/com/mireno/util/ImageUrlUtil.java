@@ -150,6 +150,11 @@ public class ImageUrlUtil {
 			}
 			// 取最后一个点号
 			int last = StringUtils.lastIndexOf(url, '.');
+			int path = url.indexOf('/', url.indexOf("//") + 2);
+			if (last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
+					&& (path < 0 || last < path))) {
+				last = url.length();
+			}
 			// 点号前全部字符不包含后缀
 			String first = StringUtils.substring(url, 0, last).trim();
 			// 点号后全部字符，后缀加参数
@@ -164,6 +169,9 @@ public class ImageUrlUtil {
 			if (matcher.find()) {
 				matcher.group();
 				first =	url.substring(0,matcher.start());
+				if (first.endsWith("_m1") || first.endsWith("_m2")) {
+					first = first.substring(0, first.length() - 3);
+				}
 			}
 
 			if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
