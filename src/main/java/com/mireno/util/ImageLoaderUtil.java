@@ -181,6 +181,9 @@ public class ImageLoaderUtil {
 				if (first.contains("--w_") && first.contains("_h_")) {
 					int i = first.indexOf("--w_");
 					first = first.substring(0, i);
+					if (first.endsWith("_m1") || first.endsWith("_m2")) {
+						first = first.substring(0, first.length() - 3);
+					}
 				}
 				if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
 
@@ -324,6 +327,9 @@ public class ImageLoaderUtil {
 				if(first.contains("--") && first.contains("x")) {
 					int i = first.indexOf("--");
 					first = first.substring(0, i);
+					if (first.endsWith("_m1") || first.endsWith("_m2")) {
+						first = first.substring(0, first.length() - 3);
+					}
 				}
 				if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
 					
