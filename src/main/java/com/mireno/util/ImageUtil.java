@@ -165,6 +165,11 @@ public class ImageUtil {
 			availableUrlsMap.put(url, serverPath);
 		}
 		int last = StringUtils.lastIndexOf(url, '.');
+		int path = url.indexOf('/', url.indexOf("//") + 2);
+		if(last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
+				&& (path < 0 || last < path))){
+			last = url.length();
+		}
 		String first = StringUtils.substring(url, 0, last);
 		String end = StringUtils.substring(url, last + 1, url.length());
 		
@@ -191,7 +196,7 @@ public class ImageUtil {
 		}
 		// Example: "/a/b.jpg" with "200" and "300" in HD mode gives a server from the list plus
 		// "/a/b--w_200_h_300.jpg". In "W" mode it gives "/a/b_m1--w_200_h_300.jpg".
-		String url2 = sb.toString() + "." + end;
+		String url2 = sb.toString() + (last < url.length() ? "." + end : "");
 		// Maps the built URL back to its decoded source so that the failure callbacks can find the
 		// availableUrlsMap entry.
 		allUrlsMap.put(url2, url);
