@@ -356,7 +356,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
                     Pattern pattern = Pattern.compile("\\b(goods_sn=|goods_|goodssn=|goods/)([a-zA-Z\\d]{6})");
                     Matcher matcher = pattern.matcher(url.toLowerCase());
                     if(matcher.find()){
-                        int start = matcher.start();
+                        int start = matcher.start(2);
                         int end = matcher.end();
                     
                         Matcher goods = Pattern.compile("[a-zA-Z\\d]{6}").matcher(url.substring(start, end));
