@@ -157,7 +157,7 @@ public class SearchGoodsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mViewHolder.tv_goods_top_tags.setVisibility(View.VISIBLE);
                 mViewHolder.tv_goods_top_tags.setText(product.getDisplayTagAliases());
                 //标签背景
-                String color = product.getDisplayTagColorCode();
+                String color = product.getDisplayTagColorCode() == null ? "" : product.getDisplayTagColorCode();
                 // Color.parseColor throws on malformed input, so the code is prefixed and
                 // pattern-checked first. A code that fails the check falls back to the default tag
                 // colour.
