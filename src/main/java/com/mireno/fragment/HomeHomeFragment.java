@@ -774,7 +774,8 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
             if (t != null && t.getPlate_attr_bean() != null && (t.getPlateContentList() != null && t.getPlateContentList().size() != 0)) {
                 // A stroke size that is not a number throws here. The catch below then returns the
                 // outer layout without this plate's content.
-                if (!TextUtils.isEmpty(t.getPlate_attr_bean().getStrokeSize()) && Integer.parseInt(t.getPlate_attr_bean().getStrokeSize()) != 0) {
+                if (!TextUtils.isEmpty(t.getPlate_attr_bean().getStrokeSize()) && Integer.parseInt(t.getPlate_attr_bean().getStrokeSize()) != 0
+                        && t.getPlate_attr_bean().getTone() != null) {
                     String color = t.getPlate_attr_bean().getTone();
                     // Tone may arrive without a leading '#', and one is added before
                     // Color.parseColor. An invalid colour throws and is caught like above.
