@@ -166,11 +166,7 @@ public class ImageLoaderUtil {
 							.lastIndexOf("/ignore") == lastStr.length() - 7)) {
 				generateUrl = "drawable://2130837759";
 			} else {
-				int path = url.indexOf('/', url.indexOf("//") + 2);
-				if (last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
-						&& (path < 0 || last < path))) {
-					last = url.length();
-				}
+				last = ImageUrlUtil.suffixDot(url);
 
 				// 点号前全部字符不包含后缀
 				String first = StringUtils.substring(url, 0, last).trim();
@@ -312,11 +308,7 @@ public class ImageLoaderUtil {
 					|| (lastStr.contains("ignore") && lastStr.lastIndexOf("/ignore") == lastStr.length() - 7)) {
 				generateUrl = "drawable://2130837759";
 			} else {
-				int path = url.indexOf('/', url.indexOf("//") + 2);
-				if (last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
-						&& (path < 0 || last < path))) {
-					last = url.length();
-				}
+				last = ImageUrlUtil.suffixDot(url);
 
 				// 点号前全部字符不包含后缀
 				String first = StringUtils.substring(url, 0, last).trim();

@@ -149,12 +149,7 @@ public class ImageUrlUtil {
 				availableUrlsMap.put(url, serverPath);
 			}
 			// 取最后一个点号
-			int last = StringUtils.lastIndexOf(url, '.');
-			int path = url.indexOf('/', url.indexOf("//") + 2);
-			if (last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
-					&& (path < 0 || last < path))) {
-				last = url.length();
-			}
+			int last = suffixDot(url);
 			// 点号前全部字符不包含后缀
 			String first = StringUtils.substring(url, 0, last).trim();
 			// 点号后全部字符，后缀加参数
@@ -236,5 +231,16 @@ public class ImageUrlUtil {
 			allUrlsMap.put(generateUrl, url);
 		}
 		return generateUrl;
+	}
+
+	/** 后缀点号的位置：没有点号，或点号在完整地址的主机名里时，取地址的长度 */
+	static int suffixDot(String url) {
+		int last = StringUtils.lastIndexOf(url, '.');
+		int path = url.indexOf('/', url.indexOf("//") + 2);
+		if (last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
+				&& (path < 0 || last < path))) {
+			return url.length();
+		}
+		return last;
 	}
 }

@@ -164,12 +164,7 @@ public class ImageUtil {
 			}
 			availableUrlsMap.put(url, serverPath);
 		}
-		int last = StringUtils.lastIndexOf(url, '.');
-		int path = url.indexOf('/', url.indexOf("//") + 2);
-		if(last < 0 || ((StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://"))
-				&& (path < 0 || last < path))){
-			last = url.length();
-		}
+		int last = ImageUrlUtil.suffixDot(url);
 		String first = StringUtils.substring(url, 0, last);
 		String end = StringUtils.substring(url, last + 1, url.length());
 		
