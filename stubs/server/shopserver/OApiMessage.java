@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the shop's server (see ShopServer): version O's message inbox (J48) and
+ * Part of the stand-in for the shop's server (see ShopServer): version O's message inbox and
  * the cards (coupons, red packets) its lists show; legacy layers under /MobileSrv/api/ and
  * /BGMobileSrv/api/, envelope {rsc, msg}.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the shop's server (see ShopServer): version O's store finder (J55):
+ * Part of the stand-in for the shop's server (see ShopServer): version O's store finder:
  * proxy.do with inter=MAP_STORE_QUERY gives the stores within dist km of lon/lat, nearest first.
  */
 package shopserver;

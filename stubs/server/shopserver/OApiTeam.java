@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the shop's server (see ShopServer): version O's group buy (J57): the
+ * Part of the stand-in for the shop's server (see ShopServer): version O's group buy: the
  * deals and their sorts, a deal's detail, colours and sizes, time and captcha, the buy into the
  * O cart (a user buys at most maxNumber pieces of a deal), and the group-buy order.
  */

@@ -28,7 +28,7 @@ import shopserver.OApiState;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** J48, the message inbox: list, read, claim the red packet a message offers. */
+/** The message inbox: list, read, claim the red packet a message offers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMessageTest {
 

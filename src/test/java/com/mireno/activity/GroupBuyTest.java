@@ -46,7 +46,7 @@ import shopserver.OApiState;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** J57, group buy: the deals, the limited offer's buy (with its captcha) and the group-buy order. */
+/** Group buy: the deals, the limited offer's buy (with its captcha) and the group-buy order. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

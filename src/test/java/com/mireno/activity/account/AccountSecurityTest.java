@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 account security (phone, identity) and J35 the pay password of the shopping coins. */
+/** Account security (phone, identity) and the pay password of the shopping coins. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     @Rule

@@ -27,7 +27,7 @@ import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: a WeChat sign-in that no account knows yet is linked to a phone. */
+/** A WeChat sign-in that no account knows yet is linked to a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest {
     @Rule

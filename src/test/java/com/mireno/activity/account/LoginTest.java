@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: logging in, through the H5 page the program opens and through the native login screen. */
+/** Logging in, through the H5 page the program opens and through the native login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32 forgotten password and J33 change password. */
+/** Forgotten password and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @Rule

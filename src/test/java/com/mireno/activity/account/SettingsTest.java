@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 shopping guide and about, J51 settings (clear cache, log out), J52 feedback. */
+/** Shopping guide and about, settings (clear cache, log out), feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

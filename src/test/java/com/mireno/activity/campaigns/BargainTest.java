@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59 bargain: the bargain page from its plate link, starting a bargain, a friend's cut, records, buying. */
+/** Bargain: the bargain page from its plate link, starting a bargain, a friend's cut, records, buying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class BargainTest {

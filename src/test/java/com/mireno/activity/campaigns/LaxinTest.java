@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J60 invite new users: the invite page from its plate link, starting a team, the team filling up
+ * Invite new users: the invite page from its plate link, starting a team, the team filling up
  * (helpers come through WeChat, so the test adds them on the server), the reward, starting again.
  */
 @RunWith(RobolectricTestRunner.class)

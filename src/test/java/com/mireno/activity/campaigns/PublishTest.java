@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J61 publishing a post (picture uploaded through the OSS client to the stand-in server), my
+ * Publishing a post (picture uploaded through the OSS client to the stand-in server), my
  * materials, deleting one.
  */
 @RunWith(RobolectricTestRunner.class)

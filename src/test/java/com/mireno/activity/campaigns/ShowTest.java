@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61 buyer show and materials: browsing from the me tab, a post's detail, likes, the materials filter. */
+/** Buyer show and materials: browsing from the me tab, a post's detail, likes, the materials filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ShowTest {

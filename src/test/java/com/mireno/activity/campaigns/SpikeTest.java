@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 flash sale: the store's flash-sale plate, sessions by time, goods of a session, buying one. */
+/** Flash sale: the store's flash-sale plate, sessions by time, goods of a session, buying one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SpikeTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertNotNull;
 
-/** J06 the brand screen: nothing in the app opens it; Android can (it is registered) and it lays out. */
+/** The brand screen: nothing in the app opens it; Android can (it is registered) and it lays out. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandTest {
     @Rule

@@ -25,7 +25,7 @@ import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13 a product's reviews, from its detail screen: all of them and by tag. */
+/** A product's reviews, from its detail screen: all of them and by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Rule

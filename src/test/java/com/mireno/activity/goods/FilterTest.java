@@ -28,7 +28,7 @@ import static com.mireno.activity.goods.Views.tap;
 import static com.mireno.activity.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 
-/** J08 the product list's filter drawer: a brand picked from the full brand list narrows the list. */
+/** The product list's filter drawer: a brand picked from the full brand list narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class FilterTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10 product detail and J12 colour, size and add to cart. */
+/** Product detail and colour, size and add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @Rule

@@ -39,7 +39,7 @@ import java.util.List;
 
 import shopserver.State;
 
-/** J15: a product's bundle, its goods chosen in colour and size, added to the cart in one go. */
+/** A product's bundle, its goods chosen in colour and size, added to the cart in one go. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSuitListTest {
 

@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 import shopserver.State;
 
 /**
- * J15: an M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none;
+ * An M-for-N offer's screen shows its rule and lists its goods; an unknown offer lists none;
  * the offer's number of goods, chosen in colour and size and added, cost the offer's price in the cart;
  * the add dialog's colour gallery asks for its images in the screen's shape; the screen's statistics go out.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11 pictures full screen, from the detail's gallery: opened at the tapped one, the counter follows the pages. */
+/** Pictures full screen, from the detail's gallery: opened at the tapped one, the counter follows the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
     @Rule

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07 keyword search (from the goods tab: hot words, suggestions, history) and J08 the product list it opens. */
+/** Keyword search (from the goods tab: hot words, suggestions, history) and the product list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

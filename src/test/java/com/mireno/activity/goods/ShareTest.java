@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56 sharing a product: the share sheet, the poster with the product and its QR code, saved. */
+/** Sharing a product: the share sheet, the poster with the product and its QR code, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule

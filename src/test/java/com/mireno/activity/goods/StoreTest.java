@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J04 the store page: plates from the server, a plate's link opening its screen. */
+/** The store page: plates from the server, a plate's link opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     @Rule

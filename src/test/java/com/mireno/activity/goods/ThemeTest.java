@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J09 a theme page, opened from the main screen's theme tab: its title, tabs and goods from the server. */
+/** A theme page, opened from the main screen's theme tab: its title, tabs and goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ThemeTest {

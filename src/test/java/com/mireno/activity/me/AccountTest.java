@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.State;
 
-/** J43 coins and gift cards, J44 member level and VIP cards, J45 points. */
+/** Coins and gift cards, member level and VIP cards, points. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

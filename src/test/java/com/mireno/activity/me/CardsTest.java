@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.State;
 
-/** J40 coupons (the list, and claiming one on a product), J41 red packets, J42 free-shipping cards. */
+/** Coupons (the list, and claiming one on a product), red packets, free-shipping cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     @Rule

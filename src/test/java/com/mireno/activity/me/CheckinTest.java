@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import shopserver.State;
 
-/** J47: the daily check-in from the me tab, and its rules. */
+/** The daily check-in from the me tab, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinTest {
     @Rule

@@ -23,7 +23,7 @@ import java.util.List;
 
 import shopserver.State;
 
-/** J38: the favourites, deleting several, and the list following changes made elsewhere. */
+/** The favourites, deleting several, and the list following changes made elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     @Rule

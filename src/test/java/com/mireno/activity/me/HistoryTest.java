@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.State;
 
-/** J39: the browsing history, deleting one entry (long press) and clearing it all. */
+/** The browsing history, deleting one entry (long press) and clearing it all. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.State;
 
-/** J36: the me tab shows the user, the level and the counts, and its entries open their screens. */
+/** The me tab shows the user, the level and the counts, and its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.State;
 
-/** J46: exchanging points in the points mall, and the exchange records. */
+/** Exchanging points in the points mall, and the exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
     @Rule

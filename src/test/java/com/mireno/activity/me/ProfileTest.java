@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.State;
 
-/** J37: the profile (nickname, sex, birthday) saved when leaving it, and the nickname's rules. */
+/** The profile (nickname, sex, birthday) saved when leaving it, and the nickname's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J49: a push notification's target, opened through PlateUtil, M's JPush PushReceiver or O's
- * DalbelixOpenReceiver; J53: customer service.
+ * A push notification's target, opened through PlateUtil, M's JPush PushReceiver or O's
+ * DalbelixOpenReceiver; customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.State;
 
-/** J62: a web page opened in the app, with the session's token added, and its `app` bridge. */
+/** A web page opened in the app, with the session's token added, and its `app` bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.State;
 
-/** J30: registering with a phone, its SMS code and a password, from the register tab of M's log-in screen. */
+/** Registering with a phone, its SMS code and a password, from the register tab of M's log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55, the store finder: the stores near where the location stand-in says the user is. */
+/** The store finder: the stores near where the location stand-in says the user is. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import shopserver.State;
 
-/** The main screen (J03): its five tabs. */
+/** The main screen: its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** The start (J01): consent on the first run, straight on afterwards. */
+/** The start: consent on the first run, straight on afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     @Rule
