@@ -358,7 +358,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		XLog.d(TAG, "onItemSelected()");
 		SpinnerOption so = (SpinnerOption) parent.getItemAtPosition(position);
-		XLog.d(TAG, "lable=" + so.label + ",value=" + (String)so.value);
+		XLog.d(TAG, "lable=" + so.label + ",value=" + so.value);
 		// Read before branching, because the district branch compares against the city prompt even
 		// when the event came from another spinner.
 		SpinnerOption soCity = (SpinnerOption) mCitySP.getSelectedItem();
@@ -380,7 +380,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 					// Cancels the previous city load so that a slow answer for an earlier province
 					// cannot replace this province's list.
 					Utility.cancelTaskInterrupt(mGetZoneListCityTask);
-					mGetZoneListCityTask = new GetZoneListTask(GetZoneListTask.TYPE_GET_CITY, (String) so.value, String
+					mGetZoneListCityTask = new GetZoneListTask(GetZoneListTask.TYPE_GET_CITY, so.value, String
 							.valueOf(mAddress != null ? mAddress.city : null));
 					mGetZoneListCityTask.execute();
 				} else {
@@ -398,7 +398,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 					// Cancels the previous district load so that an older city's answer cannot
 					// overwrite the new list.
 					Utility.cancelTaskInterrupt(mGetZoneListDistrictTask);
-					mGetZoneListDistrictTask = new GetZoneListTask(GetZoneListTask.TYPE_GET_DISTRICT, (String) so.value,
+					mGetZoneListDistrictTask = new GetZoneListTask(GetZoneListTask.TYPE_GET_DISTRICT, so.value,
 							String.valueOf(mAddress != null ? mAddress.district : null));
 					mGetZoneListDistrictTask.execute();
 				} else {
@@ -497,15 +497,15 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 		String district = null;
 		// Ids and labels stay null if a spinner has no selected item.
 		if (soProvince != null) {
-			provinceId = (String)soProvince.value;
+			provinceId = soProvince.value;
 			province = soProvince.label;
 		}
 		if (soCity != null) {
-			cityId = (String)soCity.value;
+			cityId = soCity.value;
 			city = soCity.label;
 		}
 		if (soDistrict != null) {
-			districtId = (String)soDistrict.value;
+			districtId = soDistrict.value;
 			district = soDistrict.label;
 		}
 		// Each failing validator shows its own toast; nothing is sent unless validateAll passes.

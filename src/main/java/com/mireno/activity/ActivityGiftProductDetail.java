@@ -965,7 +965,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 	private void setGalleryPoint() {
 		List<String> tempList = new ArrayList<String>();
 		for (int i = 0; i < modelGetGoodsInfo.getListImgsInfo().size(); i++) {
-			String imgUrl = ((ImgsInfo) modelGetGoodsInfo.getListImgsInfo().get(i))
+			String imgUrl = modelGetGoodsInfo.getListImgsInfo().get(i)
 					.getImgUrl();
 			if (TextUtils.isEmpty(imgUrl) || !imgUrl.toLowerCase().contains("http")) {
 				continue;

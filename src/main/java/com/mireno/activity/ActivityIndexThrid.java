@@ -169,7 +169,7 @@ public class ActivityIndexThrid extends MyActivity {
 		images_ga.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				int pos = (int) (arg2 % eventInfoList.size());
+				int pos = arg2 % eventInfoList.size();
 				EventInfo eventInfo = eventInfoList.get(pos);
 				System.out.println(arg2 % eventInfoList.size() + "arg2");
 				MobclickAgent.onEvent(ActivityIndexThrid.this,

@@ -1172,7 +1172,7 @@ public void refresh(){
 				&& this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras()
 						.get("from") != null) {
-			this.from = (String) this.getIntent().getExtras()
+			this.from = this.getIntent().getExtras()
 					.getString("from");
 		}
 	}
@@ -1436,8 +1436,8 @@ public void refresh(){
 	private void setGalleryPoint() {
 		List<String> imageList = new ArrayList<String>();
 		for (int i = 0; i < this.modelGetGoodsInfo.getListImgsInfo().size(); i++) {
-			String url = ((ImgsInfo) this.modelGetGoodsInfo.getListImgsInfo()
-					.get(i)).getImgUrl();
+			String url = this.modelGetGoodsInfo.getListImgsInfo()
+					.get(i).getImgUrl();
 			if (!TextUtils.isEmpty(url) && url.toLowerCase().contains("http")) {
 				imageList.add(url);   
 			}
@@ -1514,10 +1514,10 @@ public void refresh(){
 		if(hash.size()>0){
 		for (int i = 0; i < hash.size(); i++) {
 			if (i != index)
-				((ImageView) hash.get(i)).setImageResource(R.drawable.product_point_a);
+				hash.get(i).setImageResource(R.drawable.product_point_a);
 		}
 		XLog.d(TAG, "index="+String.valueOf(hash.get(index)));
-		((ImageView) hash.get(index)).setImageResource(R.drawable.product_point_b);
+		hash.get(index).setImageResource(R.drawable.product_point_b);
 		}
 	}
 	AlertDialog sizeAlertDialog;

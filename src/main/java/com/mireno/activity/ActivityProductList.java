@@ -624,7 +624,7 @@ public class ActivityProductList extends MyActivity {
 						TextView isCheckedTextView = (TextView) v
 								.findViewById(R.id.isChecked);
 						if (subsInfoList != null && subsInfoList.size() > 0) {
-							groupList = (List) subsInfoList.get(groupPosition);
+							groupList = subsInfoList.get(groupPosition);
 							if (groupList != null && groupList.size() > 0) {
 								if (groupList.get(0) instanceof BrandsInfo) {
 									String code = ((BrandsInfo) groupList
@@ -757,9 +757,9 @@ public class ActivityProductList extends MyActivity {
 									if (subsCatInfo.getSubCatsList() != null
 											&& subsCatInfo.getSubCatsList()
 													.size() > 0) {
-										String code = ((SubsCateInfo) subsCatInfo
+										String code = subsCatInfo
 												.getSubCatsList().get(
-														childPosition))
+														childPosition)
 												.getCatId();
 										if (isCheckedTextView.getVisibility() == View.VISIBLE) {
 											isCheckedTextView
@@ -783,9 +783,9 @@ public class ActivityProductList extends MyActivity {
 											adapterForCondition.addCodeToSet(
 													"subCateSet", code);
 											adapterForCondition
-													.setCatName(((SubsCateInfo) subsCatInfo
+													.setCatName(subsCatInfo
 															.getSubCatsList()
-															.get(childPosition))
+															.get(childPosition)
 															.getName());
 										}
 									}

@@ -121,8 +121,8 @@ public class ActivityProductPictrue extends Activity{
 		// 320x320, 480–539 gives 480x480, and anything wider keeps its width as a square, e.g. 720
 		// gives 720x720.
 		if(w < 320){
-			w = (int) 320 * 3/4;
-			h = (int) 320 * 3/4;
+			w = 320 * 3/4;
+			h = 320 * 3/4;
 		}else if(w < 480 && w > 319){
 			w = 320;
 			h = 320;

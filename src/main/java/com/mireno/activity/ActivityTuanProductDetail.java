@@ -359,7 +359,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 						colorGallery.setSelection(i);
 						// Guarded because the map can hold fewer entries than there are colours.
 						if (goodImageAndColorMap.containsKey(i)) {
-							int goodsCheckPosition = (Integer) goodImageAndColorMap.get(i);
+							int goodsCheckPosition = goodImageAndColorMap.get(i);
 							gallery.setSelection(goodsCheckPosition);
 						}
 						isClickColorConfirm = true;
@@ -851,7 +851,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 								// with the chosen size, can be picked.
 								if (goodImageAndColorMap.containsKey(position)&& isColorContains(currentColorList,allColorList.get(position))){
 									// 颜色指定图片选中
-									int goodPosition = (Integer) (goodImageAndColorMap.get(position));
+									int goodPosition = goodImageAndColorMap.get(position);
 									gallery.setSelection(goodPosition);
 									// 改变颜色状态
 									if (null != viewColorChecked) {

@@ -219,11 +219,11 @@ public class ActivityUserGuide extends Activity {
 		if (hash.size() > 0) {
 			for (int i1 = 0; i1 < hash.size(); i1++) {
 				if (i1 != i) {
-					((ImageView) hash.get(i1))
+					hash.get(i1)
 							.setImageResource(R.drawable.user_guide_point);
 				}
 			}
-			((ImageView) hash.get(i))
+			hash.get(i)
 					.setImageResource(R.drawable.product_point_b);
 		}
 	}

@@ -555,7 +555,7 @@ public class ActivityWriteOrder extends MyActivity {
             GetCartListResult result = DataManager.getInstance(mContext).getCartList(terNo, weblogId, userId, "");
             if (result instanceof GetCartListResult) {
                 // 购物车列表
-                mGetCartListResult = (GetCartListResult) result;
+                mGetCartListResult = result;
                 if (mGetCartListResult.errorInfo != null && mGetCartListResult.errorInfo.size() != 0) {
                     for (int i = 0; i < mGetCartListResult.errorInfo.size(); i++) {
                         error += mGetCartListResult.errorInfo.get(i) + "\n";
@@ -1633,7 +1633,7 @@ public class ActivityWriteOrder extends MyActivity {
             GetShipResult result = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId, addressId, payId, "");
 
             if (result instanceof GetShipResult) {
-                GetShipResult gsr = (GetShipResult) result;
+                GetShipResult gsr = result;
                 if (!gsr.rsc.equals("1001")) {
                     getDialog(gsr.msg);
                     shipList = null;

@@ -546,7 +546,7 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 					int position, long arg3) {
 				// This reads from the selected tab's group, on the assumption that the tapped list
 				// belongs to the current tab.
-				GroupPuchaseInfo info = (GroupPuchaseInfo) mapData.get(currentActivity).get(position);
+				GroupPuchaseInfo info = mapData.get(currentActivity).get(position);
 				Intent intent = new Intent();
 				intent.setClass(GroupPurchaseListActivity.this,ActivityTuanProductDetail.class);
 				Bundle bundle = new Bundle();
@@ -838,7 +838,7 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 				firstPager.pages = getGroupPurchaseInfoResult.pager.pages;
 				List<GroupPuchaseInfo> list = getGroupPurchaseInfoResult.list;
 				for(int i=0;i<list.size();i++){
-					firstGroupData.add((GroupPuchaseInfo)list.get(i));
+					firstGroupData.add(list.get(i));
 				}
 				mapData.put(0, firstGroupData);
 				firstPageflag = true;
@@ -932,7 +932,7 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 					}
 					List<GroupPuchaseInfo> list = getGroupPurchaseInfoResult.list;
 					for (int i = 0; i < list.size(); i++) {
-						onegroupData.add((GroupPuchaseInfo) list.get(i));
+						onegroupData.add(list.get(i));
 					}
 					mapData.put(whichPage, onegroupData);
 					

@@ -441,7 +441,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			GetShipResult result = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId,
 					addressId, payId,"groupBuy");
 			if (result instanceof GetShipResult) {
-				GetShipResult gsr = (GetShipResult) result;
+				GetShipResult gsr = result;
 				// Any result code other than "1001" shows the server message and leaves no
 				// shipping list, so the shipping section shows its hint.
 				if (!gsr.rsc.equals("1001")) {
@@ -1058,7 +1058,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			try {
 				GetCartListResult result = DataManager.getInstance(mContext).getCartList(terNo, weblogId, userId,"");
 				if(result instanceof GetCartListResult){
-					mGetCartListResult = (GetCartListResult) result;
+					mGetCartListResult = result;
 					if(mGetCartListResult.errorInfo !=null && mGetCartListResult.errorInfo.size()!=0){
 						// Server error lines take precedence. Out-of-stock items are listed only
 						// when there are none.

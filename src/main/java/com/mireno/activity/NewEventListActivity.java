@@ -352,7 +352,7 @@ public class NewEventListActivity extends MyActivity {
 			// The cache is trimmed before lookup. Trimmed bitmaps are recycled but stay in the
 			// map, which is why isRecycled is checked below.
 			clearCacheMapIfOverSize(10);
-			Bitmap b = (Bitmap) cacheMap.get(position);
+			Bitmap b = cacheMap.get(position);
 			if (b == null || b.isRecycled()) {
 				// 缓存中不存在，加载图片
 				Bitmap bm = null;

@@ -41,7 +41,7 @@ public class AdapterImageForWindow extends BaseAdapter {
 
 		this.ctx = ctx;
 		this.list = list;
-		myInflator = (LayoutInflater) LayoutInflater.from(ctx);
+		myInflator = LayoutInflater.from(ctx);
 	}
 
 	public Map<Integer, Bitmap> getCacheMap() {

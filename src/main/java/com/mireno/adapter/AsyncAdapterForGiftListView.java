@@ -47,7 +47,7 @@ public class AsyncAdapterForGiftListView extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null ? (GiftInfo) list.get(position) : null;
+		return list != null ? list.get(position) : null;
 	}
 	@Override
 	public long getItemId(int position) {

@@ -124,7 +124,7 @@ public class AsyncAdapterForProductListView extends BaseAdapter implements ImgLo
 	@Override
 	public Object getItem(int position) {
 
-		return list != null ? (HashMap<String, Object>) list.get(position) : null;
+		return list != null ? list.get(position) : null;
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class AsyncImageAdapterForColor extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null ? (ColorsInfo) list.get(position) : null;
+		return list != null ? list.get(position) : null;
 	}
 
 	@Override

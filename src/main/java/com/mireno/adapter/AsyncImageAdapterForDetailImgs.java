@@ -74,7 +74,7 @@ public class AsyncImageAdapterForDetailImgs extends BaseAdapter {
 		imageView.setTag(Integer.valueOf(position));
 
 		if (cacheMap.containsKey(position)) {
-			imageView.setImageBitmap((Bitmap) cacheMap.get(position));
+			imageView.setImageBitmap(cacheMap.get(position));
 			if (progressBar != null) {
 				progressBar.setVisibility(ProgressBar.GONE);
 			}

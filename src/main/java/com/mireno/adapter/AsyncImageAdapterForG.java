@@ -130,7 +130,7 @@ public class AsyncImageAdapterForG extends BaseAdapter {
             // The recycled check matters because clearCacheMap can recycle a bitmap without
             // removing its key.
             if (cacheMap.containsKey(position) && cacheMap.get(position) != null && !cacheMap.get(position).isRecycled()) {
-                imageView.setImageBitmap((Bitmap) cacheMap.get(position));
+                imageView.setImageBitmap(cacheMap.get(position));
                 if (progressBar != null) {
                     progressBar.setVisibility(ProgressBar.GONE);
                 }

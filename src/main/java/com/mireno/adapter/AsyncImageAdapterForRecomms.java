@@ -75,7 +75,7 @@ public class AsyncImageAdapterForRecomms extends BaseAdapter {
 		progressBar.setVisibility(View.VISIBLE);
 		// Bitmaps are cached by position and never removed here.
 		if (cacheMap.containsKey(position)) {
-			imageView.setImageBitmap((Bitmap) cacheMap.get(position));
+			imageView.setImageBitmap(cacheMap.get(position));
 			if (progressBar != null) {
 				progressBar.setVisibility(ProgressBar.GONE);
 			}

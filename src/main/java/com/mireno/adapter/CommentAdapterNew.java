@@ -108,7 +108,7 @@ public class CommentAdapterNew extends BaseAdapter {
 			holder.commentDetail = (TextView) convertView.findViewById(R.id.comment_detail);
 			holder.comment_color = (TextView) convertView.findViewById(R.id.comment_color);
 			holder.comment_size = (TextView) convertView.findViewById(R.id.comment_size);
-			holder.comment_item_divide = (View) convertView.findViewById(R.id.comment_item_divide);
+			holder.comment_item_divide = convertView.findViewById(R.id.comment_item_divide);
 			holder.comment_item_divide.setVisibility(View.VISIBLE);
 			holder.fit = (TextView) convertView.findViewById(R.id.fit);
 			holder.good = (TextView) convertView.findViewById(R.id.good);

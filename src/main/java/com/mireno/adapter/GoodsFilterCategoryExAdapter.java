@@ -131,7 +131,7 @@ public class GoodsFilterCategoryExAdapter extends BaseExpandableListAdapter {
         }
         // Both branches set colour and check mark, since convertView may come from a row in the
         // other state.
-        Subs s = (Subs) subs.get(groupPosition).getSubs().get(childPosition);
+        Subs s = subs.get(groupPosition).getSubs().get(childPosition);
         hodler.child_name.setText("" + s.getCateName());
         if (s.isChecked()) {
             hodler.child_name.setTextColor(context.getResources().getColor(R.color.red));

@@ -96,10 +96,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // owner.
         if (holder instanceof TemplateViewHolder) {
             TemplateViewHolder mViewHolder = (TemplateViewHolder) holder;
-            mItemViewBuilder.initTemplateItemView(mViewHolder, (HomeDataRebuilderFactory.RebuilderBean) HomeDataRebuilderFactory.getInstance().getRebuildBeans().get(position));
+            mItemViewBuilder.initTemplateItemView(mViewHolder, HomeDataRebuilderFactory.getInstance().getRebuildBeans().get(position));
         } else if (holder instanceof HomeHostSellItemViewHolder) {
             HomeHostSellItemViewHolder mViewHolder = (HomeHostSellItemViewHolder) holder;
-            mItemViewBuilder.initHostSellGoodsItemView(mViewHolder, (HomeDataRebuilderFactory.RebuilderBean) HomeDataRebuilderFactory.getInstance().getRebuildBeans().get(position));
+            mItemViewBuilder.initHostSellGoodsItemView(mViewHolder, HomeDataRebuilderFactory.getInstance().getRebuildBeans().get(position));
         }
     }
 

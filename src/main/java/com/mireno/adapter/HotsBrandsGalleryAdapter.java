@@ -77,7 +77,7 @@ public class HotsBrandsGalleryAdapter extends RecyclerView.Adapter<HotsBrandsGal
         // Walks from the top down so that popping index i leaves the lower indices still to be
         // visited unchanged.
         for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-            Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+            Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
             if (activity instanceof SearchGoodsListActivity) {
                 ActivityStackManager.getService().popActivity(i);
             }

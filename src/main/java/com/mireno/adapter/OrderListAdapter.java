@@ -255,7 +255,7 @@ public class OrderListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final OrderInfo orderInfo = (OrderInfo) lists.get(position);
+		final OrderInfo orderInfo = lists.get(position);
 
 		if (orderInfo != null) {
 			holder.tv_order_item_ordersn_desc.setText("订单编号：");

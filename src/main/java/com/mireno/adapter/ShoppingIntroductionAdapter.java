@@ -74,7 +74,7 @@ public class ShoppingIntroductionAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			viewHolder.tv_question_title = (TextView) convertView.findViewById(R.id.tv_question_title);
 			viewHolder.tv_question_content = (TextView) convertView.findViewById(R.id.tv_question_content);
-			viewHolder.view_divide = (View) convertView.findViewById(R.id.view_divide);
+			viewHolder.view_divide = convertView.findViewById(R.id.view_divide);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -42,7 +42,7 @@ public class CartEditDialog extends Dialog implements View.OnClickListener {
 	private void initView() {
 		tv_edit_move_favorites = (TextView) findViewById(R.id.tv_edit_move_favorites);
 		tv_edit_delete = (TextView) findViewById(R.id.tv_edit_delete);
-		v_driver_line2 = (View) findViewById(R.id.v_driver_line2);
+		v_driver_line2 = findViewById(R.id.v_driver_line2);
 		tv_edit_move_favorites.setOnClickListener(this);
 		tv_edit_delete.setOnClickListener(this);
 		// Type 1 shows the move-to-favourites row and its divider, and type 2 hides both. Any

@@ -53,7 +53,7 @@ public class CommonDialog extends Dialog {
 		window.setAttributes(params);
 
 		TextView tvTitle = (TextView) findViewById(R.id.dialog_clear_title);
-		View dialog_title_line = (View) findViewById(R.id.dialog_title_line);
+		View dialog_title_line = findViewById(R.id.dialog_title_line);
 		// The divider line under the title always shares the title's visibility.
 		if (StringUtils.isEmpty(titleText)) {
 			tvTitle.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class CommonDialog extends Dialog {
 		window.setAttributes(params);
 
 		TextView tvTitle = (TextView) findViewById(R.id.dialog_clear_title);
-		View dialog_title_line = (View) findViewById(R.id.dialog_title_line);
+		View dialog_title_line = findViewById(R.id.dialog_title_line);
 		if (StringUtils.isEmpty(titleText)) {
 			tvTitle.setVisibility(View.GONE);
 			dialog_title_line.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class CommonDialog extends Dialog {
 		window.setAttributes(params);
 
 		TextView tvTitle = (TextView) findViewById(R.id.dialog_clear_title);
-		View dialog_title_line = (View) findViewById(R.id.dialog_title_line);
+		View dialog_title_line = findViewById(R.id.dialog_title_line);
 		TextView common_dialog_ocupy = (TextView) findViewById(R.id.common_dialog_ocupy);
 		if (StringUtils.isEmpty(titleText)) {
 			tvTitle.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class CommonDialog extends Dialog {
 		window.setAttributes(params);
 
 		TextView tvTitle = (TextView) findViewById(R.id.dialog_clear_title);
-		View dialog_title_line = (View) findViewById(R.id.dialog_title_line);
+		View dialog_title_line = findViewById(R.id.dialog_title_line);
 		if (StringUtils.isEmpty(titleText)) {
 			tvTitle.setVisibility(View.GONE);
 			dialog_title_line.setVisibility(View.GONE);

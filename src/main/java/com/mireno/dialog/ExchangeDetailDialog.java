@@ -93,7 +93,7 @@ public class ExchangeDetailDialog extends Dialog{
 		// text.
 		if(goodsDetailExchangeInfo!=null&&goodsDetailExchangeInfo.getExchangeItems()!=null&&goodsDetailExchangeInfo.getExchangeItems().size()>0){
 			for(int i=0;i<goodsDetailExchangeInfo.getExchangeItems().size();i++){
-				GoodsDetailExchangeInfo.ExchangeItem item = (GoodsDetailExchangeInfo.ExchangeItem) goodsDetailExchangeInfo.getExchangeItems().get(i);
+				GoodsDetailExchangeInfo.ExchangeItem item = goodsDetailExchangeInfo.getExchangeItems().get(i);
 				updateViewByItem(item);
 			}
 		}

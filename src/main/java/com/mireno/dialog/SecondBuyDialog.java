@@ -173,7 +173,7 @@ public class SecondBuyDialog extends Dialog {
         // 1.777..., so imgHidth is 1813.
         imgWidth = AndroidUtil.getScreenWidth(context) - AndroidUtil.dip2px(context, 20);
         // 屏幕的宽高比 乘以 获取的图片宽度 = 图片高度
-        float rate = (float) (AndroidUtil.getScreenHeight(context) / (float) AndroidUtil.getScreenWidth(context));
+        float rate = AndroidUtil.getScreenHeight(context) / (float) AndroidUtil.getScreenWidth(context);
         imgHidth = (int) (imgWidth * rate);
 
         iv_choose_color = (ImageView) findViewById(R.id.iv_choose_color);

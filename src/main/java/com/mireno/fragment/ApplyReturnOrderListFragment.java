@@ -102,7 +102,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                 if (mReturnGoodsOrderListAdapter != null &&
                         mReturnGoodsOrderListAdapter.getList() != null &&
                         mReturnGoodsOrderListAdapter.getList().size() > 0) {
-                    ApplyReturnOrderListGoodsInfo goodsInfo =(ApplyReturnOrderListGoodsInfo)
+                    ApplyReturnOrderListGoodsInfo goodsInfo =
                             mReturnGoodsOrderListAdapter.getList().get(position);
                     if(goodsInfo!=null){
                         bundle.putString("orderSn", goodsInfo.getOrderSn());

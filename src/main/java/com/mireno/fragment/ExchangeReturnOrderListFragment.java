@@ -317,7 +317,7 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
             // The list must be non-empty before get(position) is called.
             if (mReturnGoodsOrderListAdapter != null && mReturnGoodsOrderListAdapter.getList() != null
                     && mReturnGoodsOrderListAdapter.getList().size() > 0) {
-                ExchangeReturnOrderListOrderBean bean = (ExchangeReturnOrderListOrderBean) mReturnGoodsOrderListAdapter.getList().get(position);
+                ExchangeReturnOrderListOrderBean bean = mReturnGoodsOrderListAdapter.getList().get(position);
                 if (bean != null) {
                     List<ExchangeGoodsInfo> goodsInfos = bean.getGoodsMobileList();
                     if (goodsInfos != null && goodsInfos.size() > 0) {

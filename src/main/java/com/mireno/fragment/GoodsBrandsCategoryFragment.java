@@ -163,7 +163,7 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
     private Handler mInitDatasHandler = new Handler() {
         public void handleMessage(Message msg) {
             // 先从缓存中取并显示,再请求网络获取最新数据
-            CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) SharedPreferencesHelper.getCacheObject(
+            CategoryBrandsResponse mCategoryBrandsResponse = SharedPreferencesHelper.getCacheObject(
                     getActivity(), "category_brands_data" + level1classify.getId(),
                     CategoryBrandsResponse.class);
             mPageNo = 1;
@@ -205,7 +205,7 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
                                 && "0".equals(mCategoryBrandsResponse.getIsOk())) {
                             mPageCount = mCategoryBrandsResponse.getResult().getPages().getTotal_page();
 
-                            CategoryBrandsResponse oldCategoryBrandsResponse = (CategoryBrandsResponse) SharedPreferencesHelper
+                            CategoryBrandsResponse oldCategoryBrandsResponse = SharedPreferencesHelper
                                     .getCacheObject(getActivity(), "category_brands_data"
                                             + level1classify.getId(), CategoryBrandsResponse.class);
                             boolean isUpdate;

@@ -163,7 +163,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
                     // an entry that has not been checked yet. Every SearchGoodsListActivity on the
                     // stack is popped before a new one is started.
                     for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-                        Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+                        Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
                         if (activity instanceof SearchGoodsListActivity) {
                             ActivityStackManager.getService().popActivity(i);
                         }

@@ -283,10 +283,10 @@ public class GoodsFilterGatherFragment extends AbBaseFragment {
 													}
 												}
 											} else {
-												((Subs) ac).setChecked(true);
+												ac.setChecked(true);
 											}
 										} else {
-											((Subs) ac).setChecked(true);
+											ac.setChecked(true);
 										}
 
 									} else {

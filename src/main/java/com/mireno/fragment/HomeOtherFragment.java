@@ -434,7 +434,7 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 				// The loop walks from the top of the stack down, so popping index i leaves the
 				// lower indices still to be visited valid.
 				for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) { // 倒序遍历
-					Activity activityTmp = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+					Activity activityTmp = ActivityStackManager.getService().getActivityStack().get(i);
 					if (activityTmp instanceof GoodsDetailActivity) {
 						ActivityStackManager.getService().popActivity(i);
 					}
@@ -580,7 +580,7 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 			// 跳转WebView
 
 			for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) { // 倒序遍历
-				Activity activityTmp = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+				Activity activityTmp = ActivityStackManager.getService().getActivityStack().get(i);
 				if (activityTmp instanceof WebViewActivity) {
 					ActivityStackManager.getService().popActivity(i);
 				}

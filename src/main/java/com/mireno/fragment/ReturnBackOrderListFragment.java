@@ -121,7 +121,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 						&& mReturnGoodsOrderListAdapter.getList().size() >0 ){
 					// Position indexes the adapter's list. Only the first goods entry's custom
 					// code is passed on as sku.
-					ReturnOrderListOrderBean mReturnOrderListOrderBean = (ReturnOrderListOrderBean) mReturnGoodsOrderListAdapter.getList().get(position);
+					ReturnOrderListOrderBean mReturnOrderListOrderBean = mReturnGoodsOrderListAdapter.getList().get(position);
 					if(mReturnOrderListOrderBean != null){
 						List<ReturnOrderListGoodsInfo> mReturnOrderListGoodsInfoList = mReturnOrderListOrderBean.getGoodsMobileList();
 						if(mReturnOrderListGoodsInfoList != null

@@ -80,7 +80,7 @@ public class UnionPay extends AbsPay {
 							.getSubmitOrderResult(CacheData.getTerNo(getParent()), CacheData.getWeblogId(),
 									orderSn, userId);
 					if (datas instanceof SubmitOrderResult) {
-						sor= (SubmitOrderResult) datas;
+						sor= datas;
 						if (sor.rsc.equals("1001")) {
 							XLog.d(TAG, "" + sor.error);
 							mHandler.sendEmptyMessage(200);

@@ -685,7 +685,7 @@ public class AndroidUtil {
                                         for (int index = ActivityStackManager.getService()
                                                 .getActivityStack()
                                                 .size() - 1; index >= 0; index--) {
-                                            Activity activity = (Activity) ActivityStackManager.getService()
+                                            Activity activity = ActivityStackManager.getService()
                                                     .getActivityStack()
                                                     .get(index);
                                             if (activity instanceof GoodsDetailActivity) {
@@ -798,7 +798,7 @@ public class AndroidUtil {
                                         for (int index = ActivityStackManager.getService()
                                                 .getActivityStack()
                                                 .size() - 1; index >= 0; index--) {
-                                            Activity activity = (Activity) ActivityStackManager.getService()
+                                            Activity activity = ActivityStackManager.getService()
                                                     .getActivityStack()
                                                     .get(index);
                                             if (activity instanceof WebViewActivity) {
@@ -820,7 +820,7 @@ public class AndroidUtil {
                                     for (int index = ActivityStackManager.getService()
                                             .getActivityStack()
                                             .size() - 1; index >= 0; index--) {
-                                        Activity activity = (Activity) ActivityStackManager.getService()
+                                        Activity activity = ActivityStackManager.getService()
                                                 .getActivityStack()
                                                 .get(index);
                                         if (activity instanceof WebViewActivity) {
@@ -863,7 +863,7 @@ public class AndroidUtil {
                     for (int index = ActivityStackManager.getService()
                             .getActivityStack()
                             .size() - 1; index >= 0; index--) {
-                        Activity activity = (Activity) ActivityStackManager.getService()
+                        Activity activity = ActivityStackManager.getService()
                                 .getActivityStack()
                                 .get(index);
                         if (activity instanceof SearchGoodsListActivity) {
@@ -1060,7 +1060,7 @@ public class AndroidUtil {
         // A missing cache entry reads as "1.0". Both versions are reduced to digit form before
         // comparison, and the result is true only when versionCompare reports the installed
         // version ahead of the cached one.
-        String cacheVersion = (String) SharedPreferencesHelper
+        String cacheVersion = SharedPreferencesHelper
                 .getCacheObject(context, "myandroid",
                         "appVersionName", "1.0", String.class);
         cacheVersion = getNumberVersion(cacheVersion);
@@ -1407,7 +1407,7 @@ public class AndroidUtil {
                 }else if (objClass == BigDecimal.class) {
                     BigDecimal bd = new BigDecimal(value.toString());
                     bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);//保留2位小数
-                    value = (double)bd.doubleValue();
+                    value = bd.doubleValue();
                 }else {
                     value = null;
                 }

@@ -86,7 +86,7 @@ public abstract class FragmentStoreItem4ItemBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds because the layout id is fixed here; with attachToRoot true the inflated
         // view is also added to root.
-        return (FragmentStoreItem4ItemBinding)ViewDataBinding.<FragmentStoreItem4ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item4_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem4ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item4_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem4ItemBinding inflate(LayoutInflater inflater) {
@@ -97,7 +97,7 @@ public abstract class FragmentStoreItem4ItemBinding extends ViewDataBinding {
     public static FragmentStoreItem4ItemBinding inflate(LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the view stays detached and its root element gets no
         // LayoutParams from a parent.
-        return (FragmentStoreItem4ItemBinding)ViewDataBinding.<FragmentStoreItem4ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item4_item, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem4ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item4_item, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem4ItemBinding bind(@NonNull View view) {

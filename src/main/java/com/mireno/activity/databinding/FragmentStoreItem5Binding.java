@@ -45,7 +45,7 @@ public abstract class FragmentStoreItem5Binding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds since the layout id is fixed; attachToRoot true also adds the view to
         // root.
-        return (FragmentStoreItem5Binding)ViewDataBinding.<FragmentStoreItem5Binding>inflateInternal(inflater, R.layout.fragment_store_item5, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem5Binding>inflateInternal(inflater, R.layout.fragment_store_item5, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem5Binding inflate(LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class FragmentStoreItem5Binding extends ViewDataBinding {
     public static FragmentStoreItem5Binding inflate(LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // No parent is given, so the view stays detached and gets no parent LayoutParams.
-        return (FragmentStoreItem5Binding)ViewDataBinding.<FragmentStoreItem5Binding>inflateInternal(inflater, R.layout.fragment_store_item5, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem5Binding>inflateInternal(inflater, R.layout.fragment_store_item5, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem5Binding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class FragmentStoreItem6Binding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds since the layout id is fixed; attachToRoot true also adds the view to
         // root.
-        return (FragmentStoreItem6Binding)ViewDataBinding.<FragmentStoreItem6Binding>inflateInternal(inflater, R.layout.fragment_store_item6, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem6Binding>inflateInternal(inflater, R.layout.fragment_store_item6, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem6Binding inflate(LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class FragmentStoreItem6Binding extends ViewDataBinding {
     public static FragmentStoreItem6Binding inflate(LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // No parent: the view stays detached and gets no parent LayoutParams.
-        return (FragmentStoreItem6Binding)ViewDataBinding.<FragmentStoreItem6Binding>inflateInternal(inflater, R.layout.fragment_store_item6, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem6Binding>inflateInternal(inflater, R.layout.fragment_store_item6, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem6Binding bind(@NonNull View view) {

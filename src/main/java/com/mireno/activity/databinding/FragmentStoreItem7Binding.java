@@ -48,7 +48,7 @@ public abstract class FragmentStoreItem7Binding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds since the layout id is fixed; attachToRoot true also adds the view to
         // root.
-        return (FragmentStoreItem7Binding)ViewDataBinding.<FragmentStoreItem7Binding>inflateInternal(inflater, R.layout.fragment_store_item7, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem7Binding>inflateInternal(inflater, R.layout.fragment_store_item7, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem7Binding inflate(LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class FragmentStoreItem7Binding extends ViewDataBinding {
     public static FragmentStoreItem7Binding inflate(LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // No parent: the view stays detached and gets no parent LayoutParams.
-        return (FragmentStoreItem7Binding)ViewDataBinding.<FragmentStoreItem7Binding>inflateInternal(inflater, R.layout.fragment_store_item7, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem7Binding>inflateInternal(inflater, R.layout.fragment_store_item7, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem7Binding bind(@NonNull View view) {

@@ -98,7 +98,7 @@ public abstract class FragmentStoreItem7ItemBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds since the layout id is fixed; attachToRoot true also adds the view to
         // root.
-        return (FragmentStoreItem7ItemBinding)ViewDataBinding.<FragmentStoreItem7ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item7_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem7ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item7_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem7ItemBinding inflate(LayoutInflater inflater) {
@@ -109,7 +109,7 @@ public abstract class FragmentStoreItem7ItemBinding extends ViewDataBinding {
     public static FragmentStoreItem7ItemBinding inflate(LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // No parent: the view stays detached and gets no parent LayoutParams.
-        return (FragmentStoreItem7ItemBinding)ViewDataBinding.<FragmentStoreItem7ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item7_item, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentStoreItem7ItemBinding>inflateInternal(inflater, R.layout.fragment_store_item7_item, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentStoreItem7ItemBinding bind(@NonNull View view) {

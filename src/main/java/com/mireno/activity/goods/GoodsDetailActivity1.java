@@ -1045,7 +1045,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                         // earlier search list is removed before a new one opens, so only one stays
                         // in the stack.
                         for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-                            Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+                            Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
                             if (activity instanceof SearchGoodsListActivity) {
                                 ActivityStackManager.getService().popActivity(i);
                             }
@@ -1109,7 +1109,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                     // Earlier cart pages are removed from the stack the same way before a new cart
                     // opens.
                     for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-                        Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+                        Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
                         if (activity instanceof CartActivity) {
                             ActivityStackManager.getService().popActivity(i);
                         }
@@ -1423,7 +1423,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             if (suit != null) {
                 if (suit.getSingleGoodsList() != null && suit.getSingleGoodsList().size() > 0) {
                     // A suit's promotion id is taken from its first entry.
-                    suitPromotionId = ((SingleGoodsSuit) suit.getSingleGoodsList().get(0)).getPromotionId();
+                    suitPromotionId = suit.getSingleGoodsList().get(0).getPromotionId();
 
                     // A promotion id missing from the type map turns the suit into a separate suit
                     // promotion.
@@ -1564,7 +1564,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             // detail pages are. Walking downward means each removal does not shift indices still
             // to be visited.
             for (int i = ActivityStackManager.getService().getActivityStack().size() - 2; i >= 0; i--) {
-                Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+                Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
                 if (activity instanceof GoodsDetailActivity1) {
                     ActivityStackManager.getService().popActivity(i);
                 }
@@ -2241,7 +2241,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             userInfoA.userId = UserService.getCurrentUser(GoodsDetailActivity1.this).getUserId();
             JSONArray array = AndroidUtil.userInfoData(UserService.getCurrentUser(GoodsDetailActivity1.this));
             userInfoA.data = !(array instanceof JSONArray) ? array.toString() : JSONArrayInstrumentation
-                    .toString((JSONArray) array);
+                    .toString(array);
 
             Unicorn.setUserInfo(userInfoA);
             AndroidUtil.consultService(GoodsDetailActivity1.this, "http://www.shop.example", "个人中心-在线客服");
@@ -2912,7 +2912,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                             PromotionInfo promotionInfo;
                             SinglePromotionInfo singlePromotionInfo;
                             for (int i = 0; i < promotionCount; i++) {
-                                singlePromotionInfo = (SinglePromotionInfo) promotionsInfo.getEncapsulationPromoDtls().get(i);
+                                singlePromotionInfo = promotionsInfo.getEncapsulationPromoDtls().get(i);
                                 promotionInfo = new PromotionInfo();
                                 promotionInfo.setPromotionId(singlePromotionInfo.getPromotionId());
                                 promotionInfo.setPromotionContent(singlePromotionInfo.getPromotionName());

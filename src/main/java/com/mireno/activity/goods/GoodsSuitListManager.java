@@ -677,7 +677,7 @@ public class GoodsSuitListManager {
 				}
 				// Shows the chosen colour's image, or the product image once the colour is
 				// deselected.
-				GlideUtils.loadImage(Glide.with((Activity) context), imgUrl, iv_choose_color, 1);
+				GlideUtils.loadImage(Glide.with(context), imgUrl, iv_choose_color, 1);
 			} else {
 				AndroidUtil.showCenterToast(context, "该颜色没有这个尺码", 0);
 			}
@@ -802,7 +802,7 @@ public class GoodsSuitListManager {
 			// entries still to be checked. Every GoodsDetailActivity is removed before a new one
 			// opens.
 			for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-				Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+				Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 				if (activity instanceof GoodsDetailActivity) {
 					ActivityStackManager.getService().popActivity(i);
 				}

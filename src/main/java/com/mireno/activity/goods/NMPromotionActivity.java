@@ -312,7 +312,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                     // never popped. Going downward means removing entry i does not shift the
                     // entries still to be visited.
                     for (int i = ActivityStackManager.getService().getActivityStack().size() - 3; i >= 0; i--) {
-                        Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+                        Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
                         if (activity instanceof GoodsDetailActivity) {
                             ActivityStackManager.getService().popActivity(i);
                         }

@@ -257,7 +257,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 										// result screens are closed, so only the new one remains.
 										for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--)
 										{
-											Activity activity = (Activity) ActivityStackManager.getService()
+											Activity activity = ActivityStackManager.getService()
 													.getActivityStack().get(i);
 											if (activity instanceof SearchGoodsListActivity)
 											{
@@ -312,7 +312,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 
 										for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--)
 										{
-											Activity activity = (Activity) ActivityStackManager.getService()
+											Activity activity = ActivityStackManager.getService()
 													.getActivityStack().get(i);
 											if (activity instanceof SearchGoodsListActivity)
 											{
@@ -486,7 +486,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 
 					for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--)
 					{
-						Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+						Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 						if (activity instanceof SearchGoodsListActivity)
 						{
 
@@ -532,7 +532,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 
 					for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--)
 					{
-						Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+						Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 						if (activity instanceof SearchGoodsListActivity)
 						{
 							ActivityStackManager.getService().popActivity(i);
@@ -676,7 +676,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 
 			for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--)
 			{
-				Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+				Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 				if (activity instanceof SearchGoodsListActivity)
 				{
 					ActivityStackManager.getService().popActivity(i);

@@ -260,7 +260,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 											SearchProduct product = (SearchProduct) object;
 											// 移除栈中已有的商品详情页
 											for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-												Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(i);
+												Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 												if (activity instanceof GoodsDetailActivity) {
 													ActivityStackManager.getService().popActivity(i);
 												}
@@ -863,7 +863,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		case R.id.tv_goods_list_title:
 			// 移除栈中已有的搜索页，再打开新的搜索页
 			for (int i = ActivityStackManager.getService().getActivityStack().size() - 1; i >= 0; i--) {
-				Activity activity = (Activity)ActivityStackManager.getService().getActivityStack().get(i);
+				Activity activity = ActivityStackManager.getService().getActivityStack().get(i);
 				if (activity instanceof SearchActivity) {
 					ActivityStackManager.getService().popActivity(i);
 				}
@@ -1073,7 +1073,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 						String url = ImageUrlUtil.getCdnImgUrl(
 								item.getImageUrl(), "" + width, "" + height,
 								mContext);
-						GlideUtils.loadImage(Glide.with((Activity)mContext), url, iv_brands_img, 0);
+						GlideUtils.loadImage(Glide.with(mContext), url, iv_brands_img, 0);
 						// The dialog exists only after this reply arrives. Until then, taps on the
 						// description do nothing.
 						mBrandsDescDialog = new BrandsDescDialog(mContext, item.getImageUrl(), item.getBrandName(), item.getRemark());
@@ -1983,7 +1983,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 				iv_brands_bg = (ImageView) itemView
 						.findViewById(R.id.iv_brands_introduce_bg);
 
-				Glide.with((Activity)mContext)
+				Glide.with(mContext)
 						.load(R.drawable.brand_headview_background)
 						.into(iv_brands_bg);
 

@@ -248,9 +248,9 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 final TextView tv_height = (TextView) convertView.findViewById(R.id.tv_height);
                 final TextView tv_weight = (TextView) convertView.findViewById(R.id.tv_weight);
                 final TextView tv_shoes = (TextView) convertView.findViewById(R.id.tv_shoes);
-                final View line_height = (View) convertView.findViewById(R.id.line_height);
-                final View line_weight = (View) convertView.findViewById(R.id.line_weight);
-                final View line_shoes = (View) convertView.findViewById(R.id.line_shoes);
+                final View line_height = convertView.findViewById(R.id.line_height);
+                final View line_weight = convertView.findViewById(R.id.line_weight);
+                final View line_shoes = convertView.findViewById(R.id.line_shoes);
                 final RatingBar room_ratingbar = (RatingBar) convertView.findViewById(R.id.room_ratingbar);
                 final EditText evalution = (EditText) convertView.findViewById(R.id.evalution);
                 //身高
@@ -467,7 +467,7 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                                 // component.
                                 if (size == 1) {
                                     Intent i = new Intent(intent);
-                                    ResolveInfo res = (ResolveInfo) list.get(0);
+                                    ResolveInfo res = list.get(0);
                                     i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
                                     startActivityForResult(i, CROP_PICTURE);
                                 }
@@ -941,7 +941,7 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
         if ((arr != null) && (arr.length > 0)) {
             str = new UploadPacket[arr.length];
             for (int i = 0; i < arr.length; i++) {
-                Uri uri = (Uri) arr[i];
+                Uri uri = arr[i];
                 final CameraImage mCameraImage = AlbumHelper.getInstance().getImageByUri(uri);
                 // Each picture is inserted at index 0, so a selection of A, B, C shows as C, B, A.
                 getCameraImage().add(0, mCameraImage);

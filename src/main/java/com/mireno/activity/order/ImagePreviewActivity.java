@@ -93,7 +93,7 @@ public class ImagePreviewActivity extends AbBaseFragmentActivity {
                     // empty array is sent.
                     int []selectImages = getSelectedArr( );
                     Intent intent = new Intent();
-                    intent.putExtra("data", ( int[] ) selectImages);
+                    intent.putExtra("data", selectImages);
                     setResult(CHOOSE_PICTURE, intent);
                     ImagePreviewActivity.this.finish();
                 }
@@ -207,7 +207,7 @@ public class ImagePreviewActivity extends AbBaseFragmentActivity {
                     // 竖屏拍图不做旋转处理
                 }
 
-                GlideUtils.loadImage(Glide.with((Activity) mContext),imageUrl,photoView,0);
+                GlideUtils.loadImage(Glide.with(mContext),imageUrl,photoView,0);
 
                 // The view must be added to the container before it is returned, because
                 // isViewFromObject matches by identity.

@@ -160,7 +160,7 @@ public class PicturePreviewActivity extends AbBaseFragmentActivity {
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 }
                 // The cast requires mContext to be an Activity.
-                GlideUtils.loadImage(Glide.with((Activity) mContext), imageUrl, photoView, 0);
+                GlideUtils.loadImage(Glide.with(mContext), imageUrl, photoView, 0);
                 mViewPager.addView(view, 0);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -266,8 +266,8 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
     private AdapterView.OnItemClickListener DialogListOnItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            String addressItem = (String) ((BeanForDialogAddress) parent.getAdapter().getItem(position)).getText();
-            UserAddressBean addressBean = (UserAddressBean) ((BeanForDialogAddress) parent.getAdapter().getItem(position)).getAddressBean();
+            String addressItem = ((BeanForDialogAddress) parent.getAdapter().getItem(position)).getText();
+            UserAddressBean addressBean = ((BeanForDialogAddress) parent.getAdapter().getItem(position)).getAddressBean();
 
             if (addressItem.equals(getResources().getString(R.string.setting_default))) { // 设置默认地址
 

@@ -171,7 +171,7 @@ public class MethodTuanProductDetailUtil {
 		if(picturePath!=null&&!"".equals(picturePath)){
 		// Keeps the text before the first "--", then its last path segment: "a/b/x12--300.jpg"
 		// gives "x12". Null or empty input is returned unchanged.
-		picturePath = (String) picturePath.split("--")[0];
+		picturePath = picturePath.split("--")[0];
 		picturePath = picturePath.split("/")[picturePath.split("/").length - 1];
 		}
 		return picturePath;

@@ -53,7 +53,7 @@ public class ConfirmOrderShopView extends BaseView<ConfirmOrderItemLayoutBinding
                     good.setFreeNum(item.getFreeNum());
                     data.add(good);
                 } else if (item.getGoodsList().size() > 0) {
-                    GoodBean goodBean = (GoodBean) item.getGoodsList().get(0);
+                    GoodBean goodBean = item.getGoodsList().get(0);
                     goodBean.setIsFree(item.getIsFree());
                     goodBean.setFreeNum(item.getFreeNum());
                     data.add(goodBean);

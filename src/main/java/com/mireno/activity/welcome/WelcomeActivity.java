@@ -263,7 +263,7 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
                 	if (template != null && template.getPlateContentList() != null && 
                 			template.getPlateContentList().size() > 0 && template.getPlateContentList().get(0) != null) {
                 		
-                		imgUrl = ((TemplateContent) template.getPlateContentList().get(0)).getImageUrl();
+                		imgUrl = template.getPlateContentList().get(0).getImageUrl();
                 	}
 
                 	Intent intent;
@@ -302,7 +302,7 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
                         if (response != null && "0".equals(response.getIsOk())) {
                             template = response.getResult();
                             if (template != null && template.getPlateContentList() != null && template.getPlateContentList().size() > 0) {
-                                imgUrl = ((TemplateContent) template.getPlateContentList().get(0)).getImageUrl();
+                                imgUrl = template.getPlateContentList().get(0).getImageUrl();
                             }
                         }
                     }

@@ -178,7 +178,7 @@ public class StoreMapActivity extends Activity {
 		BGMapgotoBar gotoBar = new BGMapgotoBar(this, mapVIew, this);
 		// Integer division rounds the bar offset down to a multiple of 100. For example, width 720
 		// gives 546, then 273, then 2, so the offset is 200.
-		int gotoBarX = (int) (gwidth / 2 / 100) * 100;
+		int gotoBarX = (gwidth / 2 / 100) * 100;
 		MapView.LayoutParams layParam = new MapView.LayoutParams(
 				MapView.LayoutParams.WRAP_CONTENT,
 				MapView.LayoutParams.WRAP_CONTENT, gotoBarX, 35, Gravity.TOP);

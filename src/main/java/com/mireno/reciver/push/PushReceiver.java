@@ -269,7 +269,7 @@ public class PushReceiver extends BroadcastReceiver {
                             // Walking from the top down keeps the indexes still to visit valid
                             // after each pop.
                             for (int index = ActivityStackManager.getService().getActivityStack().size() - 1; index >= 0; index--) {//逆序循环，解决有异常
-                                Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(index);
+                                Activity activity = ActivityStackManager.getService().getActivityStack().get(index);
                                 if (activity instanceof GoodsDetailActivity) {
                                     ActivityStackManager.getService().popActivity(index);
                                 }
@@ -310,7 +310,7 @@ public class PushReceiver extends BroadcastReceiver {
             } else {
                 // 如果页面存在主页面的具体实现路线，则进行关闭操作，重新生成新的实现界面
                 for (int index = ActivityStackManager.getService().getActivityStack().size() - 1; index >= 0; index--) {//逆序循环，解决有异常
-                    Activity activity = (Activity) ActivityStackManager.getService().getActivityStack().get(index);
+                    Activity activity = ActivityStackManager.getService().getActivityStack().get(index);
                     if (activity instanceof SearchGoodsListActivity) {
                         ActivityStackManager.getService().popActivity(index);
                     }

@@ -585,7 +585,7 @@ public class CartAdapterItemViewBuilder {
     private void initInvalidSingleView(Context context, SingleViewHolder mViewHolder, final RebuilderBean mRebuilderBean) {
         if (mRebuilderBean.o instanceof CartItem) {
             final CartItem mCartItem = (CartItem) mRebuilderBean.o;
-            final Goods mGoods = (Goods) mCartItem.getGoodsList().get(0);
+            final Goods mGoods = mCartItem.getGoodsList().get(0);
             mViewHolder.tv_goods_name.setText(mGoods.getGoodsName());///商品名称
             mViewHolder.tv_goods_color.setText(mGoods.getSaleAttr1Value());
             mViewHolder.tv_goods_size.setText(mGoods.getSaleAttr2Value());
@@ -834,7 +834,7 @@ public class CartAdapterItemViewBuilder {
                                    RebuilderBean mRebuilderBean) {
         if (mRebuilderBean.o instanceof CartItem) {
             final CartItem mCartItem = (CartItem) mRebuilderBean.o;
-            final Goods mGoods = (Goods) mCartItem.getGoodsList().get(0);
+            final Goods mGoods = mCartItem.getGoodsList().get(0);
 
             mViewHolder.tv_goods_name.setText(mGoods.getGoodsName());///商品名称
             mViewHolder.tv_gift.setText("赠品");

@@ -247,8 +247,8 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
             // becomes 540×288. imgH must be computed from imgW, so the order matters.
             int imgW = ScreenUtils.getScreenWidth() * o / 750;
             int imgH = h * imgW / o;
-            ((ImageView) view).getLayoutParams().width = imgW;
-            ((ImageView) view).getLayoutParams().height = imgH;
+            view.getLayoutParams().width = imgW;
+            view.getLayoutParams().height = imgH;
 
             return resource;
         }

@@ -157,7 +157,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     @Override
     protected void initView() {
         binding.setListener(this);
-        ((ActivityGoodsDetailsBinding) binding).viewStatus.getLayoutParams().height = BarUtils.getStatusBarHeight();
+        binding.viewStatus.getLayoutParams().height = BarUtils.getStatusBarHeight();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mSCode = bundle.getString("sCode");
@@ -171,10 +171,10 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         }
         // Seckill goods offer no share button.
         if (mIsSecondGoods) {
-            ((ActivityGoodsDetailsBinding) binding).ivShare.setVisibility(View.GONE);
+            binding.ivShare.setVisibility(View.GONE);
         }
-        mViews = new View[]{((ActivityGoodsDetailsBinding) binding).viewLine1, ((ActivityGoodsDetailsBinding) binding).viewLineComment, ((ActivityGoodsDetailsBinding) binding).viewLine2, ((ActivityGoodsDetailsBinding) binding).viewLineSize, ((ActivityGoodsDetailsBinding) binding).viewLine4};
-        mTextViews = new TextView[]{((ActivityGoodsDetailsBinding) binding).tvGoodsTab, ((ActivityGoodsDetailsBinding) binding).tvCommentTab, ((ActivityGoodsDetailsBinding) binding).tvDetailTab, ((ActivityGoodsDetailsBinding) binding).tvSize, ((ActivityGoodsDetailsBinding) binding).tvIntroduceTab};
+        mViews = new View[]{binding.viewLine1, binding.viewLineComment, binding.viewLine2, binding.viewLineSize, binding.viewLine4};
+        mTextViews = new TextView[]{binding.tvGoodsTab, binding.tvCommentTab, binding.tvDetailTab, binding.tvSize, binding.tvIntroduceTab};
 
         //设置商品详情选中第一个tab
         setViewColor(0);
@@ -189,9 +189,9 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 finish();
             }
         });
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setLayoutManager(linearLayoutManager);
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setAdapter(mgoodsDetailAdapter);
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvDetail.setLayoutManager(linearLayoutManager);
+        binding.rvDetail.setAdapter(mgoodsDetailAdapter);
+        binding.rvDetail.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // This keeps the tab highlight in step with the first visible adapter item. The
@@ -235,30 +235,30 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         showLoading();
 
         if (!mIsSecondGoods && !mIsbargainGoods) {
-            ((ActivityGoodsDetailsBinding) binding).rlBottom.setVisibility(View.VISIBLE);
+            binding.rlBottom.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).rlBottom.setVisibility(View.GONE);
+            binding.rlBottom.setVisibility(View.GONE);
         }
         if (mIsSecondGoods) {
-            ((ActivityGoodsDetailsBinding) binding).containerSeckill.setVisibility(View.VISIBLE);
+            binding.containerSeckill.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).containerSeckill.setVisibility(View.GONE);
+            binding.containerSeckill.setVisibility(View.GONE);
         }
         if (mIsbargainGoods) {
-            ((ActivityGoodsDetailsBinding) binding).containerBargain.setVisibility(View.VISIBLE);
+            binding.containerBargain.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).containerBargain.setVisibility(View.GONE);
+            binding.containerBargain.setVisibility(View.GONE);
         }
 
         // Seckill and plain goods fetch product info here by different calls. Description, paging
         // and the cart count are shared by all modes.
         if (mIsSecondGoods) {
-            ((ActivityGoodsDetailsBinding) binding).linTab4.setVisibility(View.GONE);
+            binding.linTab4.setVisibility(View.GONE);
             presenter.getSecondGoodsDetainInfo(mSCode, productSysCode);
         } else if (mIsbargainGoods) {
-            ((ActivityGoodsDetailsBinding) binding).linTab4.setVisibility(View.GONE);
+            binding.linTab4.setVisibility(View.GONE);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).linTab4.setVisibility(View.VISIBLE);
+            binding.linTab4.setVisibility(View.VISIBLE);
             presenter.getProductInfo(productSysCode, storeId);
         }
 
@@ -278,7 +278,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvDetail.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -307,9 +307,9 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 } else if (overallXScroll > 0 && overallXScroll <= height) {
                     float percent = (float) overallXScroll / height;
                     int alpha = (int) (255 * percent);
-                    ((ActivityGoodsDetailsBinding) binding).linTopTabRl.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-                    ((ActivityGoodsDetailsBinding) binding).viewStatus.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-                    ((ActivityGoodsDetailsBinding) binding).linTopTab.setAlpha(alpha / 255f);
+                    binding.linTopTabRl.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+                    binding.viewStatus.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+                    binding.linTopTab.setAlpha(alpha / 255f);
                 } else {
                     setTopTabStyle(true);
                 }
@@ -321,18 +321,18 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         linearLayoutManager.scrollToPosition(0);
 
         initCustomServiceEvent();
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setOnTouchListener(this);
+        binding.rvDetail.setOnTouchListener(this);
     }
 
     /**
      * Six off-screen rows stay cached, and this list gets its own pool, not a shared one.
      */
     private void setRecyclerViewParams() {
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setHasFixedSize(true);//让RecyclerView避免重新计算大小
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setNestedScrollingEnabled(false);
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setItemViewCacheSize(6);
+        binding.rvDetail.setHasFixedSize(true);//让RecyclerView避免重新计算大小
+        binding.rvDetail.setNestedScrollingEnabled(false);
+        binding.rvDetail.setItemViewCacheSize(6);
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
-        ((ActivityGoodsDetailsBinding) binding).rvDetail.setRecycledViewPool(pool);
+        binding.rvDetail.setRecycledViewPool(pool);
     }
 
     @Override
@@ -341,9 +341,9 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         // The marquee is started on the first resume only, and updated on later ones.
         if (isFrist) {
             isFrist = false;
-            ((ActivityGoodsDetailsBinding) binding).marquee.start();
+            binding.marquee.start();
         } else {
-            ((ActivityGoodsDetailsBinding) binding).marquee.update();
+            binding.marquee.update();
         }
         // Bargain details are fetched on every resume, including the first. This is their only
         // fetch, since initView skips product info for bargains.
@@ -419,7 +419,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 break;
             case R.id.lin_tab1:
                 setViewColor(0);
-                ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(0);
+                binding.rvDetail.scrollToPosition(0);
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
                 setTopTabStyle(false);
                 mIsClickTopGoodsTab = true;
@@ -430,7 +430,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 break;
             case R.id.lin_tab_comment:
                 setViewColor(1);
-                ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(1);
+                binding.rvDetail.scrollToPosition(1);
                 // Every tab except the first puts its item 70dp below the list top and shows the
                 // opaque header.
                 linearLayoutManager.scrollToPositionWithOffset(1, SizeUtils.dp2px(70));
@@ -439,7 +439,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 break;
             case R.id.lin_tab2:
                 setViewColor(2);
-                ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(2);
+                binding.rvDetail.scrollToPosition(2);
                 linearLayoutManager.scrollToPositionWithOffset(2, SizeUtils.dp2px(70));
                 setTopTabStyle(true);
                 mIsClickTab = true;
@@ -447,7 +447,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
             case R.id.lin_tab_size:
                 isClickSizeTab = true;
                 setViewColor(3);
-                ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(4);
+                binding.rvDetail.scrollToPosition(4);
                 linearLayoutManager.scrollToPositionWithOffset(4, SizeUtils.dp2px(70));
                 setTopTabStyle(true);
                 mIsClickTab = true;
@@ -575,7 +575,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 }
                 // Collect state is read back from the label text, which sendProductResultBean and
                 // sendCollectRecordStatus keep in step.
-                if (((ActivityGoodsDetailsBinding) binding).tvLikeFlag.getText().equals("收藏")) {
+                if (binding.tvLikeFlag.getText().equals("收藏")) {
                     presenter.addCollectRecord(productInfoBean.getSalePrice(), productInfoBean.getMarketPrice(), productInfoBean.getProductUrl(), "0", productInfoBean.getProductName(), productInfoBean.getProductSysCode(), productInfoBean.getChannelCode());
                 } else {
                     presenter.deleteCollectRecord(productInfoBean.getSalePrice(), productInfoBean.getMarketPrice(), productInfoBean.getProductUrl(), "0", productInfoBean.getProductName(), productInfoBean.getProductSysCode(), productInfoBean.getChannelCode());
@@ -590,7 +590,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     }
 
     private void initCustomServiceEvent() {
-        ((ActivityGoodsDetailsBinding) binding).customerService.getmTvCustomerService().setOnClickListener(v -> {
+        binding.customerService.getmTvCustomerService().setOnClickListener(v -> {
             // The params dialog opens only once detail attributes have arrived and are non-empty.
             if (mDetailImageBean != null && MapUtils.isNotEmpty(mDetailImageBean.getGoodsAttrs())) {
 
@@ -598,13 +598,13 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 goodsDetailParamsDialog.show();
             }
         });
-        ((ActivityGoodsDetailsBinding) binding).customerService.getTvToTop().setOnClickListener(new View.OnClickListener() {
+        binding.customerService.getTvToTop().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayoutManager.smoothScrollToPosition(((ActivityGoodsDetailsBinding) binding).rvDetail, null, 0);
+                linearLayoutManager.smoothScrollToPosition(binding.rvDetail, null, 0);
             }
         });
-        ((ActivityGoodsDetailsBinding) binding).customerService.getmIv_customer_share().setOnClickListener(this);
+        binding.customerService.getmIv_customer_share().setOnClickListener(this);
     }
 
 
@@ -623,25 +623,25 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     private void setTopTabStyle(boolean show) {
         if (show) {
             setStatusBarLightMode(true);
-            ((ActivityGoodsDetailsBinding) binding).linTopTabRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            ((ActivityGoodsDetailsBinding) binding).viewStatus.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            ((ActivityGoodsDetailsBinding) binding).ivBack.setImageResource(R.mipmap.icon_back);
-            ((ActivityGoodsDetailsBinding) binding).ivBack.setBackgroundResource(R.drawable.bg_shape_back_white);
-            ((ActivityGoodsDetailsBinding) binding).ivToBackHome.setImageResource(R.mipmap.icon_to_back_home);
-            ((ActivityGoodsDetailsBinding) binding).ivToBackHome.setBackgroundResource(R.drawable.bg_shape_back_white);
-            ((ActivityGoodsDetailsBinding) binding).ivShare.setImageResource(R.mipmap.icon_black_share);
-            ((ActivityGoodsDetailsBinding) binding).ivShare.setBackgroundResource(R.drawable.bg_shape_back_white);
-            ((ActivityGoodsDetailsBinding) binding).linTopTab.setAlpha(1f);
+            binding.linTopTabRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            binding.viewStatus.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            binding.ivBack.setImageResource(R.mipmap.icon_back);
+            binding.ivBack.setBackgroundResource(R.drawable.bg_shape_back_white);
+            binding.ivToBackHome.setImageResource(R.mipmap.icon_to_back_home);
+            binding.ivToBackHome.setBackgroundResource(R.drawable.bg_shape_back_white);
+            binding.ivShare.setImageResource(R.mipmap.icon_black_share);
+            binding.ivShare.setBackgroundResource(R.drawable.bg_shape_back_white);
+            binding.linTopTab.setAlpha(1f);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).linTopTabRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            ((ActivityGoodsDetailsBinding) binding).viewStatus.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            ((ActivityGoodsDetailsBinding) binding).ivBack.setImageResource(R.mipmap.icon_back_white);
-            ((ActivityGoodsDetailsBinding) binding).ivBack.setBackgroundResource(R.drawable.bg_shape_back);
-            ((ActivityGoodsDetailsBinding) binding).ivToBackHome.setImageResource(R.mipmap.icon_to_back_home_white);
-            ((ActivityGoodsDetailsBinding) binding).ivToBackHome.setBackgroundResource(R.drawable.bg_shape_back);
-            ((ActivityGoodsDetailsBinding) binding).ivShare.setImageResource(R.mipmap.icon_white_share);
-            ((ActivityGoodsDetailsBinding) binding).ivShare.setBackgroundResource(R.drawable.bg_shape_back);
-            ((ActivityGoodsDetailsBinding) binding).linTopTab.setAlpha(0f);
+            binding.linTopTabRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            binding.viewStatus.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            binding.ivBack.setImageResource(R.mipmap.icon_back_white);
+            binding.ivBack.setBackgroundResource(R.drawable.bg_shape_back);
+            binding.ivToBackHome.setImageResource(R.mipmap.icon_to_back_home_white);
+            binding.ivToBackHome.setBackgroundResource(R.drawable.bg_shape_back);
+            binding.ivShare.setImageResource(R.mipmap.icon_white_share);
+            binding.ivShare.setBackgroundResource(R.drawable.bg_shape_back);
+            binding.linTopTab.setAlpha(0f);
             setStatusBarLightMode(false);
         }
     }
@@ -792,11 +792,11 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
         // Collect status 0 or 1 sets the label. Any other value leaves it as it was.
         if (this.productInfoBean.getCollectStatus() == 0) {
-            ((ActivityGoodsDetailsBinding) binding).imgLike.setImageResource(R.mipmap.icon_like_gray);
-            ((ActivityGoodsDetailsBinding) binding).tvLikeFlag.setText("收藏");
+            binding.imgLike.setImageResource(R.mipmap.icon_like_gray);
+            binding.tvLikeFlag.setText("收藏");
         } else if (this.productInfoBean.getCollectStatus() == 1) {
-            ((ActivityGoodsDetailsBinding) binding).imgLike.setImageResource(R.mipmap.icon_like_red);
-            ((ActivityGoodsDetailsBinding) binding).tvLikeFlag.setText("已收藏");
+            binding.imgLike.setImageResource(R.mipmap.icon_like_red);
+            binding.tvLikeFlag.setText("已收藏");
         }
 
         if (mIsSecondGoods) {
@@ -810,28 +810,28 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
             query.setCid(String.valueOf(productInfoBean.getCategoryId()));
         }
 
-        ((ActivityGoodsDetailsBinding) binding).tvPushPrice.setText("佣金¥" + NumberUtil.numberFormat(productInfoBean.getCommission()));
+        binding.tvPushPrice.setText("佣金¥" + NumberUtil.numberFormat(productInfoBean.getCommission()));
         // Status 0 means sold out. Plain goods grey out their buttons and hide the commission;
         // seckill only shows its sold-out label.
         if (this.productInfoBean.getStatus() == 0) {
             if (mIsSecondGoods) {
-                ((ActivityGoodsDetailsBinding) binding).tvSoldOutSeckill.setVisibility(View.VISIBLE);
+                binding.tvSoldOutSeckill.setVisibility(View.VISIBLE);
             } else if (!mIsbargainGoods) {
 
-                ((ActivityGoodsDetailsBinding) binding).tvAddCart.setBackgroundResource(R.drawable.bg_shape_push_gray);
-                ((ActivityGoodsDetailsBinding) binding).tvPushFlag.setText("已售罄");
-                ((ActivityGoodsDetailsBinding) binding).tvSoldOut.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailsBinding) binding).tvPushFlag.setTextColor(getResources().getColor(R.color.black));
-                ((ActivityGoodsDetailsBinding) binding).tvPushPrice.setVisibility(View.GONE);
-                ((ActivityGoodsDetailsBinding) binding).tvAddCart.setBackgroundResource(R.drawable.bg_shape_buy_gray);
-                ((ActivityGoodsDetailsBinding) binding).tvShoppingBuy.setBackgroundResource(R.drawable.bg_shape_share_gray);
+                binding.tvAddCart.setBackgroundResource(R.drawable.bg_shape_push_gray);
+                binding.tvPushFlag.setText("已售罄");
+                binding.tvSoldOut.setVisibility(View.VISIBLE);
+                binding.tvPushFlag.setTextColor(getResources().getColor(R.color.black));
+                binding.tvPushPrice.setVisibility(View.GONE);
+                binding.tvAddCart.setBackgroundResource(R.drawable.bg_shape_buy_gray);
+                binding.tvShoppingBuy.setBackgroundResource(R.drawable.bg_shape_share_gray);
             }
         }
 
         saveBrand();
-        ((ActivityGoodsDetailsBinding) binding).rlErrorPage.setVisibility(View.GONE);
-        ((ActivityGoodsDetailsBinding) binding).rootView.setVisibility(View.VISIBLE);
-        ((ActivityGoodsDetailsBinding) binding).customerService.setVisibility(View.VISIBLE);
+        binding.rlErrorPage.setVisibility(View.GONE);
+        binding.rootView.setVisibility(View.VISIBLE);
+        binding.customerService.setVisibility(View.VISIBLE);
 
     }
 
@@ -854,7 +854,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         if (detailImageBean != null) {
             // A blank size table hides the size tab. Nothing here shows it again.
             if (StringUtils.isTrimEmpty(detailImageBean.getSizeTable())) {
-                ((ActivityGoodsDetailsBinding) binding).linTabSize.setVisibility(View.GONE);
+                binding.linTabSize.setVisibility(View.GONE);
             }
 
             DetailImageBean.ImagesBean imagesBean = detailImageBean.getImages();
@@ -888,8 +888,8 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
     @Override
     public void sendGoodsNum(Integer count) {
-        ((ActivityGoodsDetailsBinding) binding).tvGoodsNum.setVisibility(count == 0 ? View.INVISIBLE : View.VISIBLE);
-        ((ActivityGoodsDetailsBinding) binding).tvGoodsNum.setText(resetCount(count));
+        binding.tvGoodsNum.setVisibility(count == 0 ? View.INVISIBLE : View.VISIBLE);
+        binding.tvGoodsNum.setText(resetCount(count));
     }
 
     @Override
@@ -921,12 +921,12 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
         // recommendations (position 5, tab 4).
         if (!isClickSizeTab) {
             setViewColor(4);
-            ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(5);
+            binding.rvDetail.scrollToPosition(5);
             linearLayoutManager.scrollToPositionWithOffset(5, SizeUtils.dp2px(70));
             setTopTabStyle(true);
         } else {
             setViewColor(3);
-            ((ActivityGoodsDetailsBinding) binding).rvDetail.scrollToPosition(4);
+            binding.rvDetail.scrollToPosition(4);
             linearLayoutManager.scrollToPositionWithOffset(4, SizeUtils.dp2px(70));
             setTopTabStyle(true);
         }
@@ -972,12 +972,12 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     public void sendCollectRecordStatus(Object o) {
         // This toggles the label against its current text, then broadcasts so other screens can
         // refresh their collect state.
-        if (((ActivityGoodsDetailsBinding) binding).tvLikeFlag.getText().equals("已收藏")) {
-            ((ActivityGoodsDetailsBinding) binding).imgLike.setImageResource(R.mipmap.icon_like_gray);
-            ((ActivityGoodsDetailsBinding) binding).tvLikeFlag.setText("收藏");
+        if (binding.tvLikeFlag.getText().equals("已收藏")) {
+            binding.imgLike.setImageResource(R.mipmap.icon_like_gray);
+            binding.tvLikeFlag.setText("收藏");
         } else {
-            ((ActivityGoodsDetailsBinding) binding).imgLike.setImageResource(R.mipmap.icon_like_red);
-            ((ActivityGoodsDetailsBinding) binding).tvLikeFlag.setText("已收藏");
+            binding.imgLike.setImageResource(R.mipmap.icon_like_red);
+            binding.tvLikeFlag.setText("已收藏");
         }
         Intent intent = new Intent();
         intent.setAction("com.statusChange.collect");
@@ -988,13 +988,13 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     public void sendProductErrorStatus() {
         // The reload always uses the plain-goods product call, whatever mode the screen was opened
         // in.
-        addMarginTopEqualStatusBarHeight(((ActivityGoodsDetailsBinding) binding).rlErrorPage);
-        ((ActivityGoodsDetailsBinding) binding).rlErrorPage.setVisibility(View.VISIBLE);
-        ((ActivityGoodsDetailsBinding) binding).lySiteNodata.llNodata.setVisibility(View.VISIBLE);
-        ((ActivityGoodsDetailsBinding) binding).rootView.setVisibility(View.GONE);
-        ((ActivityGoodsDetailsBinding) binding).customerService.setVisibility(View.GONE);
+        addMarginTopEqualStatusBarHeight(binding.rlErrorPage);
+        binding.rlErrorPage.setVisibility(View.VISIBLE);
+        binding.lySiteNodata.llNodata.setVisibility(View.VISIBLE);
+        binding.rootView.setVisibility(View.GONE);
+        binding.customerService.setVisibility(View.GONE);
 
-        ((ActivityGoodsDetailsBinding) binding).lySiteNodata.tvReload.setOnClickListener(new View.OnClickListener() {
+        binding.lySiteNodata.tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.getProductInfo(productSysCode, storeId);
@@ -1023,25 +1023,25 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
      */
     private void onJudgeBargainLayoutStatus(ProductInfoBean.ProductBargainInfoBean productBargainInfoBean) {
         if (productBargainInfoBean.getStatusX() == 0) {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setText("查看详情");
+            binding.tvBargainPrice.setText("查看详情");
         } else {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setText("立即砍价");
+            binding.tvBargainPrice.setText("立即砍价");
         }
 
         if (productBargainInfoBean.getStatusX() == 0) {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all_yellow);
-            ((ActivityGoodsDetailsBinding) binding).tvBargainShareNew.setVisibility(View.GONE);
+            binding.tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all_yellow);
+            binding.tvBargainShareNew.setVisibility(View.GONE);
         } else if (productBargainInfoBean.getStatusX() == 1) {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setText("查看详情");
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all);
-            ((ActivityGoodsDetailsBinding) binding).tvBargainShareNew.setVisibility(View.GONE);
+            binding.tvBargainPrice.setText("查看详情");
+            binding.tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all);
+            binding.tvBargainShareNew.setVisibility(View.GONE);
         } else if (productBargainInfoBean.getStatusX() == 3) {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setText("立即砍价");
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all);
-            ((ActivityGoodsDetailsBinding) binding).tvBargainShareNew.setVisibility(View.GONE);
+            binding.tvBargainPrice.setText("立即砍价");
+            binding.tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all);
+            binding.tvBargainShareNew.setVisibility(View.GONE);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all_grey);
-            ((ActivityGoodsDetailsBinding) binding).tvBargainShareNew.setVisibility(View.GONE);
+            binding.tvBargainPrice.setBackgroundResource(R.drawable.bg_shape_buy_all_grey);
+            binding.tvBargainShareNew.setVisibility(View.GONE);
         }
     }
 
@@ -1050,22 +1050,22 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
      * it out, shows sold-out and blocks buying.
      */
     private void onJudgeSecondLayoutStatus(ProductInfoBean.SecondProductInfoBean secondProductInfo) {
-        if (secondProductInfo.getStatusX() == 1 && ((ActivityGoodsDetailsBinding) binding).tvBuy.getVisibility() == View.VISIBLE) {
-            ((ActivityGoodsDetailsBinding) binding).tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_seckill);
-        } else if (secondProductInfo.getStatusX() == -1 && ((ActivityGoodsDetailsBinding) binding).tvBuy.getVisibility() == View.VISIBLE) {
-            ((ActivityGoodsDetailsBinding) binding).tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_seckill);
+        if (secondProductInfo.getStatusX() == 1 && binding.tvBuy.getVisibility() == View.VISIBLE) {
+            binding.tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_seckill);
+        } else if (secondProductInfo.getStatusX() == -1 && binding.tvBuy.getVisibility() == View.VISIBLE) {
+            binding.tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_seckill);
         } else {
-            ((ActivityGoodsDetailsBinding) binding).tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_gray_rect);
-            ((ActivityGoodsDetailsBinding) binding).tvSoldOutSeckill.setVisibility(View.VISIBLE);
+            binding.tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_gray_rect);
+            binding.tvSoldOutSeckill.setVisibility(View.VISIBLE);
             canBuySecKill = false;
         }
 
         // A seckill that has not started yet overrides the status branch above. The sold-out label
         // is hidden, the button greys out with the wait text, and buying is blocked.
         if (secondProductInfo.getStartTime() > productInfoBean.getCurrentTime()) {
-            ((ActivityGoodsDetailsBinding) binding).tvSoldOutSeckill.setVisibility(View.GONE);
-            ((ActivityGoodsDetailsBinding) binding).tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_gray_rect);
-            ((ActivityGoodsDetailsBinding) binding).tvBuy.setText(getResources().getString(R.string.wait_moment));
+            binding.tvSoldOutSeckill.setVisibility(View.GONE);
+            binding.tvBuy.setBackgroundResource(R.drawable.bg_shape_buy_gray_rect);
+            binding.tvBuy.setText(getResources().getString(R.string.wait_moment));
             canBuySecKill = false;
         }
 

@@ -203,10 +203,10 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
 
     private void initScroll() {
         // 顶部占位视图高度设为状态栏高度
-        ((ActivityOrderDetailBinding) binding).vHide.getLayoutParams().height = BarUtils.getStatusBarHeight();
+        binding.vHide.getLayoutParams().height = BarUtils.getStatusBarHeight();
         //开始渐变位置
         final int scrollH = SizeUtils.dp2px(100);
-        ((ActivityOrderDetailBinding) binding).orderDetailScrollview.setOnScrollChangeListener(new
+        binding.orderDetailScrollview.setOnScrollChangeListener(new
                                                                                                        NestedScrollView
                                                                                                                .OnScrollChangeListener() {
             @Override
@@ -214,19 +214,19 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 // Under 100dp of scroll the top bar is transparent with a white back arrow. From
                 // 100dp on it is opaque with the dark arrow.
                 if (scrollY < scrollH) {
-                    ((ActivityOrderDetailBinding) binding).tvTitleHide.setAlpha(0);
-                    ((ActivityOrderDetailBinding) binding).vHide.setAlpha(0);
-                    ((ActivityOrderDetailBinding) binding).imgArrow.setImageDrawable(getResources().getDrawable(R
+                    binding.tvTitleHide.setAlpha(0);
+                    binding.vHide.setAlpha(0);
+                    binding.imgArrow.setImageDrawable(getResources().getDrawable(R
                             .mipmap.arrow_back_white));
                 } else if (scrollY >= scrollH) {
-                    ((ActivityOrderDetailBinding) binding).imgArrow.setImageDrawable(getResources().getDrawable(R
+                    binding.imgArrow.setImageDrawable(getResources().getDrawable(R
                             .mipmap.arrow_back));
-                    ((ActivityOrderDetailBinding) binding).tvTitleHide.setAlpha(1);
-                    ((ActivityOrderDetailBinding) binding).vHide.setAlpha(1);
+                    binding.tvTitleHide.setAlpha(1);
+                    binding.vHide.setAlpha(1);
                 }
             }
         });
-        ((ActivityOrderDetailBinding) binding).llNodata.tvReload.setOnClickListener(new View.OnClickListener() {
+        binding.llNodata.tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getData();
@@ -263,75 +263,74 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
      */
     private void fillOrderInfo() {
         //订单编号
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailOrdersn
+        binding.tvOrderDetailOrdersn
                 .setText(getString(R.string.order_detail_sn, orderInfo.getTid()));
-        ((ActivityOrderDetailBinding) binding).tvCopy.setVisibility(View.VISIBLE);
+        binding.tvCopy.setVisibility(View.VISIBLE);
         //下单时间
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailOrdertime
+        binding.tvOrderDetailOrdertime
                 .setText(getString(R.string.order_detail_time, orderInfo.getCreated()));
         // 商品总额
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailGoodsTotalPrice
+        binding.tvOrderDetailGoodsTotalPrice
                 .setText(getMoneyString(NumberUtil.formatMoney(orderInfo.getTotalFee())));
-        ((ActivityOrderDetailBinding) binding).tvInvoiceName
+        binding.tvInvoiceName
                 .setText(getString(R.string.order_invoice, StringUtils.isEmpty(orderInfo.getInvoice().getInvoiceName())
                         ? "无" : orderInfo.getInvoice().getInvoiceName()));
         // 支付方式
-        ((ActivityOrderDetailBinding) binding).tvPayType
+        binding.tvPayType
                 .setText(getString(R.string.pay_style, getPayTypeStr(orderInfo.getPayType())));
         // 实际支付
-        ((ActivityOrderDetailBinding) binding).tvTotalPayPrice
+        binding.tvTotalPayPrice
                 .setText(getMoneyString(NumberUtil.formatMoney(orderInfo.getPayment())));
         //运费
         if (Double.valueOf(orderInfo.getExpressFee()) <= 0) {
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailShipping.setText(R.string.freight_or_not);
+            binding.tvOrderDetailShipping.setText(R.string.freight_or_not);
         } else {
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailShipping.setText(R.string.order_detail_ship);
+            binding.tvOrderDetailShipping.setText(R.string.order_detail_ship);
         }
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailShippingPrice
+        binding.tvOrderDetailShippingPrice
                 .setText(getPlusMoneyString(NumberUtil.formatMoney(orderInfo.getExpressFee())));
         //多免包邮优惠
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailPackagePrice
+        binding.tvOrderDetailPackagePrice
                 .setText(getMinusMoneyString(NumberUtil.formatMoney(NumberUtil.subtract(
                         Double.valueOf(orderInfo.getDiscountFee()).doubleValue(),
                         Double.valueOf(orderInfo.getCouponFee()).doubleValue()))));
         // 优惠券优惠
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailCouponPrice
+        binding.tvOrderDetailCouponPrice
                 .setText(getMinusMoneyString(NumberUtil.formatMoney(orderInfo.getCouponFee())));
         // 积分
-        ((ActivityOrderDetailBinding) binding).tvOrderTotalIntegral
+        binding.tvOrderTotalIntegral
                 .setText(getMinusMoneyString(NumberUtil.formatMoney(orderInfo.getUsePointsPrice())));
         // 邦购币
-        ((ActivityOrderDetailBinding) binding).tvOrderTotalDalbeLixCoin
+        binding.tvOrderTotalDalbeLixCoin
                 .setText(getMinusMoneyString(NumberUtil.formatMoney(orderInfo.getDeductionDiscountFee())));
         //收货人
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailConsigee.setText(orderInfo.getReceiverName());
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailConsigneePhone.setText(orderInfo.getReceiverMobile());
+        binding.tvOrderDetailConsigee.setText(orderInfo.getReceiverName());
+        binding.tvOrderDetailConsigneePhone.setText(orderInfo.getReceiverMobile());
         //收货地址
         String address = orderInfo.getReceiverState() + orderInfo.getReceiverCity() + orderInfo
                 .getReceiverDistrict() + orderInfo.getReceiverAddress();
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailConsigeeAddress.setText(address);
-        ((ActivityOrderDetailBinding) binding).tvOrderDetailConsigeeAddress.requestLayout();
+        binding.tvOrderDetailConsigeeAddress.setText(address);
+        binding.tvOrderDetailConsigeeAddress.requestLayout();
         // fillOrderInfo runs before getOrderDetail sets isRefoundReturn for this response, so this
         // check sees the value left by the previous response. On first load it is true, and
         // buttons are drawn with an empty returnGoodsList until refundTorder answers.
         if (isRefoundReturn)
             updateButtons();
         if (orderInfo.getPromotionType().equals("seckill")) {
-            ((ActivityOrderDetailBinding) binding).tvInvoiceName.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailCoupon.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailCouponPrice.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderTotalIntegral.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailIntegral.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderTotalDalbeLixCoin.setVisibility(View.GONE);
-            ((ActivityOrderDetailBinding) binding).tvOrderDetailDalbeLixCoin.setVisibility(View.GONE);
+            binding.tvInvoiceName.setVisibility(View.GONE);
+            binding.tvOrderDetailCoupon.setVisibility(View.GONE);
+            binding.tvOrderDetailCouponPrice.setVisibility(View.GONE);
+            binding.tvOrderTotalIntegral.setVisibility(View.GONE);
+            binding.tvOrderDetailIntegral.setVisibility(View.GONE);
+            binding.tvOrderTotalDalbeLixCoin.setVisibility(View.GONE);
+            binding.tvOrderDetailDalbeLixCoin.setVisibility(View.GONE);
         }
     }
 
 
     private void updateButtons() {
         if (orderInfo != null)
-            initButtons(((ActivityOrderDetailBinding) binding).tvOrderDetailLeftLeftButton, ((
-                    ActivityOrderDetailBinding) binding).tvOrderDetailLeftButton, ((ActivityOrderDetailBinding)
+            initButtons(binding.tvOrderDetailLeftLeftButton, binding.tvOrderDetailLeftButton, (
                     binding).tvOrderDetailRightButton, orderInfo.getLogicStatus());
 
     }
@@ -349,7 +348,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
     }
 
     private void fillOrderPackageInfo() {
-        ((ActivityOrderDetailBinding) binding).llOrderDetailPackageGoodsLayout.removeAllViews();
+        binding.llOrderDetailPackageGoodsLayout.removeAllViews();
         commentList.clear();
         returnMoneryList.clear();
         if (orderGoodsInfoList != null && orderGoodsInfoList.size() > 0) {
@@ -373,8 +372,8 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
             }
         }
 
-        if (((ActivityOrderDetailBinding) binding).llOrderDetailPackageGoodsLayout.getChildCount() > 0) {
-            ((ActivityOrderDetailBinding) binding).llOrderDetailPackageGoodsLayout.removeAllViews();
+        if (binding.llOrderDetailPackageGoodsLayout.getChildCount() > 0) {
+            binding.llOrderDetailPackageGoodsLayout.removeAllViews();
         }
         if (deliveryInfos != null && deliveryInfos.size() > 0) {
             int num = 0;
@@ -382,7 +381,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 OrderInfoDetailResult.DeliveryInfosBean orderPackge = deliveryInfos.get(i);
                 num++;
                 OrderDetailGroupBinding view = DataBindingUtil.inflate(getLayoutInflater(),
-                        R.layout.order_detail_group, ((ActivityOrderDetailBinding) binding)
+                        R.layout.order_detail_group, binding
                                 .llOrderDetailPackageGoodsLayout, true);
                 // num equals i + 1, so the first package is labelled 1.
                 view.tvPackageName.setText(getString(R.string.order_detail_package_num, num));
@@ -441,7 +440,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
         // adapter mode 1 with the status line visible. The package groups above use mode 2.
         if (orderGoodsInfoList != null && orderGoodsInfoList.size() > 0) {
             OrderDetailGroupBinding view = DataBindingUtil.inflate(getLayoutInflater(),
-                    R.layout.order_detail_group, ((ActivityOrderDetailBinding) binding)
+                    R.layout.order_detail_group, binding
                             .llOrderDetailPackageGoodsLayout, true);
             view.groupShip.setVisibility(View.GONE);
             view.tvPackageName.setVisibility(View.GONE);
@@ -460,7 +459,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
         // after all packages.
         if (returnMoneryList != null && returnMoneryList.size() > 0) {
             OrderDetailGroupBinding view = DataBindingUtil.inflate(getLayoutInflater(),
-                    R.layout.order_detail_group, ((ActivityOrderDetailBinding) binding)
+                    R.layout.order_detail_group, binding
                             .llOrderDetailPackageGoodsLayout, true);
             view.groupShip.setVisibility(View.GONE);
             view.tvPackageName.setVisibility(View.GONE);
@@ -493,20 +492,20 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
      * and pay views back to defaults. Each status branch then shows only what it needs.
      */
     private void initButtons(TextView leftLeftButton, TextView leftButton, TextView rightButton, String orderStatus) {
-        ((ActivityOrderDetailBinding) binding).tvTitle.setVisibility(View.GONE);
-        ((ActivityOrderDetailBinding) binding).tvPayType.setVisibility(View.VISIBLE);
-        ((ActivityOrderDetailBinding) binding).btnPay.setVisibility(View.GONE);
-        ((ActivityOrderDetailBinding) binding).btnPay.setText(R.string.to_pay);
-        ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setVisibility(View.GONE);
-        ((ActivityOrderDetailBinding) binding).clBottom.setVisibility(View.VISIBLE);
-        ((ActivityOrderDetailBinding) binding).tvActivityTitle.setVisibility(View.VISIBLE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvPayType.setVisibility(View.VISIBLE);
+        binding.btnPay.setVisibility(View.GONE);
+        binding.btnPay.setText(R.string.to_pay);
+        binding.tvActivityTitleMoney.setVisibility(View.GONE);
+        binding.clBottom.setVisibility(View.VISIBLE);
+        binding.tvActivityTitle.setVisibility(View.VISIBLE);
         // A pay countdown from an earlier draw is stopped; only WAIT_BUYER_PAY starts a new one.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
         // A refund button is offered only when the refund query returned at least one item.
-        boolean isReturn = (boolean) CollectionUtils.isNotEmpty(returnGoodsList);
+        boolean isReturn = CollectionUtils.isNotEmpty(returnGoodsList);
         //待支付 待收货 待评价
         if (orderStatus.equals("WAIT_BUYER_PAY")) {
             rightButton.setText(R.string.order_detail_pay_now);
@@ -516,16 +515,16 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
             leftButton.setText(R.string.order_detail_cancle);
             leftButton.setOnClickListener(cancelOrder);
             //支付倒计时
-            ((ActivityOrderDetailBinding) binding).tvTitle.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailBinding) binding).tvActivityTitle.setVisibility(View.INVISIBLE);
-            ((ActivityOrderDetailBinding) binding).btnPay.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setText(R.string.order_detail_wait_pay);
+            binding.tvTitle.setVisibility(View.VISIBLE);
+            binding.tvActivityTitle.setVisibility(View.INVISIBLE);
+            binding.btnPay.setVisibility(View.VISIBLE);
+            binding.tvActivityTitleMoney.setVisibility(View.VISIBLE);
+            binding.tvActivityTitleMoney.setText(R.string.order_detail_wait_pay);
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_order_dtail_time);
-            ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setCompoundDrawablesWithIntrinsicBounds
+            binding.tvActivityTitleMoney.setCompoundDrawablesWithIntrinsicBounds
                     (drawable,
                             null, null, null);
-            ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setCompoundDrawablePadding(SizeUtils.dp2px
+            binding.tvActivityTitleMoney.setCompoundDrawablePadding(SizeUtils.dp2px
                     (6));
             // The deadline is the pay end time of the first pay info minus the current time, so
             // WAIT_BUYER_PAY orders need at least one pay info. Example: an end time 90 000 ms
@@ -544,13 +543,13 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 countDownTimer = new CountDownTimer(timeRes, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        ((ActivityOrderDetailBinding) binding).tvTitle.setText(title +
+                        binding.tvTitle.setText(title +
                                 DateUtils.dateDiffFormatMin(millisUntilFinished));
                     }
 
                     @Override
                     public void onFinish() {
-                        ((ActivityOrderDetailBinding) binding).tvTitle.setText(title +
+                        binding.tvTitle.setText(title +
                                 "00:00");
                         // When the countdown ends, the order is reloaded with isHistory 0 so the
                         // screen picks up the status change.
@@ -559,15 +558,15 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 };
                 countDownTimer.start();
             } else {
-                ((ActivityOrderDetailBinding) binding).tvTitle.setText(title +
+                binding.tvTitle.setText(title +
                         "00:00");
             }
-            ((ActivityOrderDetailBinding) binding).btnPay.setOnClickListener(payOnClickListener);
-            ((ActivityOrderDetailBinding) binding).tvPayType.setVisibility(View.GONE);
+            binding.btnPay.setOnClickListener(payOnClickListener);
+            binding.tvPayType.setVisibility(View.GONE);
         } else
             // 待发货
             if ("WAIT_SELLER_SEND_GOODS".equals(orderStatus)) {
-                ((ActivityOrderDetailBinding) binding).tvActivityTitle.setText(R.string.order_detail_not_send);
+                binding.tvActivityTitle.setText(R.string.order_detail_not_send);
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.VISIBLE);
                 // The refund button is shown only when refund items exist; otherwise it is hidden
@@ -583,7 +582,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 leftButton.setOnClickListener(new tipOrderClick(leftButton));
                 // 待收货
             } else if (orderStatus.equals("WAIT_BUYER_CONFIRM_GOODS")) {
-                ((ActivityOrderDetailBinding) binding).tvActivityTitle.setText(R.string.order_detail_sended);
+                binding.tvActivityTitle.setText(R.string.order_detail_sended);
                 rightButton.setVisibility(View.VISIBLE);
                 leftButton.setVisibility(View.VISIBLE);
                 if (isReturn) {
@@ -599,9 +598,9 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 leftButton.setOnClickListener(new LogistOnClickListener());
                 //待评价
             } else if ("WAIT_COMMENT".equals(orderStatus)) {
-                ((ActivityOrderDetailBinding) binding).tvActivityTitle.setText(R.string.order_trade_success);
-                ((ActivityOrderDetailBinding) binding).tvTitle.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailBinding) binding).tvTitle.setText(R.string.order_detail_tip_ths);
+                binding.tvActivityTitle.setText(R.string.order_trade_success);
+                binding.tvTitle.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(R.string.order_detail_tip_ths);
                 rightButton.setVisibility(View.VISIBLE);
                 leftButton.setVisibility(View.VISIBLE);
                 rightButton.setText(R.string.order_wait_comment);
@@ -618,30 +617,30 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 leftButton.setOnClickListener(new LogistOnClickListener());
                 //交易成功
             } else if ("TRADE_SUCCESS".equals(orderStatus)) {
-                ((ActivityOrderDetailBinding) binding).tvActivityTitle.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setText(R.string.order_success);
+                binding.tvActivityTitle.setVisibility(View.INVISIBLE);
+                binding.tvActivityTitleMoney.setVisibility(View.VISIBLE);
+                binding.tvActivityTitleMoney.setText(R.string.order_success);
                 Drawable drawableFinished = getResources().getDrawable(R.mipmap.icon_order_complete);
-                ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setCompoundDrawablesWithIntrinsicBounds
+                binding.tvActivityTitleMoney.setCompoundDrawablesWithIntrinsicBounds
                         (drawableFinished, null, null, null);
-                ((ActivityOrderDetailBinding) binding).tvActivityTitleMoney.setCompoundDrawablePadding(SizeUtils
+                binding.tvActivityTitleMoney.setCompoundDrawablePadding(SizeUtils
                         .dp2px(6));
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.GONE);
                 leftLeftButton.setVisibility(View.GONE);
-                ((ActivityOrderDetailBinding) binding).tvOrderDetailDeleteButton.setVisibility(View.VISIBLE);
+                binding.tvOrderDetailDeleteButton.setVisibility(View.VISIBLE);
                 //交易关闭
             } else if (orderStatus.equals("TRADE_CLOSED")) {
-                ((ActivityOrderDetailBinding) binding).tvActivityTitle.setText(R.string.order_close);
-                ((ActivityOrderDetailBinding) binding).tvTitle.setVisibility(View.VISIBLE);
+                binding.tvActivityTitle.setText(R.string.order_close);
+                binding.tvTitle.setVisibility(View.VISIBLE);
                 String rturnReason = OrderStatusUtil.getRturnReason(orderInfo.getCloseType(), 0);
-                ((ActivityOrderDetailBinding) binding).tvTitle.setText(getString(R.string.order_close_reason,
+                binding.tvTitle.setText(getString(R.string.order_close_reason,
                         rturnReason));
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.GONE);
                 leftLeftButton.setVisibility(View.GONE);
-                ((ActivityOrderDetailBinding) binding).tvOrderDetailDeleteButton.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailBinding) binding).tvPayType.setVisibility(View.GONE);
+                binding.tvOrderDetailDeleteButton.setVisibility(View.VISIBLE);
+                binding.tvPayType.setVisibility(View.GONE);
             }
 
     }
@@ -709,7 +708,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
     @Override
     public void getOrderDetail(OrderInfoDetailResult orderInfo) {
         if (orderInfo != null) {
-            ((ActivityOrderDetailBinding) binding).llNodata.getRoot().setVisibility(View.GONE);
+            binding.llNodata.getRoot().setVisibility(View.GONE);
             orderGoodsInfoList = orderInfo.getItems();
             this.orderInfo = orderInfo;
             deliveryInfos = orderInfo.getDeliveryInfos();
@@ -728,7 +727,7 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                 returnGoodsList = new ArrayList<>();
             }
         } else {
-            ((ActivityOrderDetailBinding) binding).llNodata.getRoot().setVisibility(View.VISIBLE);
+            binding.llNodata.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

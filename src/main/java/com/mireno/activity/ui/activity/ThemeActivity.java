@@ -464,7 +464,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
         // Ceiling division of the total by the page size, e.g. total 45 with page size 20 gives 3
         // pages and total 40 gives 2. A total of 0 gives 0 pages, which the check below treats as
         // no more data.
-        pageCount = totalNum % pageSize == 0 ? (int) (totalNum / pageSize) : (int) (totalNum / pageSize + 1);
+        pageCount = totalNum % pageSize == 0 ? (totalNum / pageSize) : (totalNum / pageSize + 1);
         ThemeDataRebuilderFactoryNew.getInstance().fillSingleGoodsData(responce.getList());
         ThemeDataRebuilderFactoryNew.getInstance().build();
         initContentView();
@@ -482,7 +482,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
         totalNum = responce.getTotal();
         // Same ceiling division as the first page: total 41 with page size 20 gives 3 pages. Once
         // pageNo reaches pageCount, load-more is switched off.
-        pageCount = totalNum % pageSize == 0 ? (int) (totalNum / pageSize) : (int) (totalNum / pageSize + 1);
+        pageCount = totalNum % pageSize == 0 ? (totalNum / pageSize) : (totalNum / pageSize + 1);
         if (pageCount <= pageNo) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {

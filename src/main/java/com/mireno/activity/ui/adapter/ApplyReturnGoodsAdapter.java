@@ -156,7 +156,7 @@ public class ApplyReturnGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsB
 
             // getPresentTorder must return an ArrayList or null, or this cast throws
             // ClassCastException.
-            ArrayList<OrderInfoItemsBean.PresentBean> presentTorder = (ArrayList<OrderInfoItemsBean.PresentBean>) bean.getPresentTorder();
+            ArrayList<OrderInfoItemsBean.PresentBean> presentTorder = bean.getPresentTorder();
             binding.presentList.removeAllViews();
             if (CollectionUtils.isNotEmpty(presentTorder)) {
                 for (int i = 0; i < presentTorder.size(); i++) {

@@ -893,7 +893,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         url = baseUrl + ImageUrlUtil.VIDEO_SNAPSHOT;
                     }
-                    Glide.with((Context) context).load(url).into(jzvdStd.posterImageView);
+                    Glide.with(context).load(url).into(jzvdStd.posterImageView);
                     jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // A zero alpha hides the player's top bar while keeping the player controls
                     // working.

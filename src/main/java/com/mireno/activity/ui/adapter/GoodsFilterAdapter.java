@@ -75,7 +75,7 @@ public class GoodsFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FilterItemViewHolder) {
             ((FilterItemViewHolder) viewHolder).setData((SubFilter)
-                    ((RebuilderBean) GoodsFilterRebuilderFactory.getInstance().getRebuildBeans().get(position)).o);
+                    GoodsFilterRebuilderFactory.getInstance().getRebuildBeans().get(position).o);
         }
     }
 
@@ -86,7 +86,7 @@ public class GoodsFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return ((RebuilderBean) GoodsFilterRebuilderFactory.getInstance().getRebuildBeans().get(position)).itemViewType;
+        return GoodsFilterRebuilderFactory.getInstance().getRebuildBeans().get(position).itemViewType;
     }
 
     //其他筛选项

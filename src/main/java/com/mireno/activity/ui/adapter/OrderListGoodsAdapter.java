@@ -55,7 +55,7 @@ public class OrderListGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
 
     @Override
     public void onBindViewHolder(@NonNull OrderListGoodsViewHolder holder, int position) {
-        OrderInfoItemsBean bean = (OrderInfoItemsBean) list.get(position);
+        OrderInfoItemsBean bean = list.get(position);
         holder.setData(bean, position);
     }
 

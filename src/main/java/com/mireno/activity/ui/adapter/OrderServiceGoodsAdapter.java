@@ -169,7 +169,7 @@ public class OrderServiceGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItems
             if(isShowBtn && orderGoods != null){
                 // getPresentTorder() must return an ArrayList or null. Any other List type makes
                 // this cast throw.
-                ArrayList<OrderInfoItemsBean.PresentBean> presents = (ArrayList<OrderInfoItemsBean.PresentBean>) orderGoods.getPresentTorder();
+                ArrayList<OrderInfoItemsBean.PresentBean> presents = orderGoods.getPresentTorder();
                 if(CollectionUtils.isNotEmpty(presents)){
                     for(int i=0;i<presents.size();i++){
                         OrderInfoItemsBean.PresentBean presentBean = presents.get(i);

@@ -47,7 +47,7 @@ public class OrderShipGoodsAdapter extends BaseRecyclerAdapter<OrderInfoItemsBea
 
     @Override
     public void onBindViewHolder(@NonNull ShipGoodsViewHolder holder, int position) {
-        OrderInfoItemsBean orderInfoItemsBean = (OrderInfoItemsBean) list.get(position);
+        OrderInfoItemsBean orderInfoItemsBean = list.get(position);
         holder.setData(orderInfoItemsBean,position);
     }
 

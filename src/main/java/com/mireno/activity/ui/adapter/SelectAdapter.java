@@ -89,7 +89,7 @@ public class SelectAdapter extends BaseSingleHolderAdapter<LocalMedia, SelectAda
          } else {
             binding.remove.setVisibility(View.VISIBLE);
             binding.add.setVisibility(View.GONE);
-            Glide.with((Context) context).load(picPath).into(binding.image);
+            Glide.with(context).load(picPath).into(binding.image);
          }
       }
 

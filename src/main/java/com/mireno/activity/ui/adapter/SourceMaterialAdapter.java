@@ -79,7 +79,7 @@ public class SourceMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every entry must be a RebuilderBean. Filling the views is left to the item view builder.
-        sourceMaterialItemViewBuilder.bindView(holder, (RebuilderBean) SourceMaterialRebuilderFactory.getInstance().getRebuildBeans().get(position));
+        sourceMaterialItemViewBuilder.bindView(holder, SourceMaterialRebuilderFactory.getInstance().getRebuildBeans().get(position));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SourceMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return ((RebuilderBean) SourceMaterialRebuilderFactory.getInstance().getRebuildBeans().get(position)).itemViewType;
+        return SourceMaterialRebuilderFactory.getInstance().getRebuildBeans().get(position).itemViewType;
     }
 
     public void addMore() {

@@ -358,7 +358,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             if (data.getTagType() == 4) {
                 // A full-width tag image spans the picture, and its text box is a third of it,
                 // e.g. 480px gives 160px.
-                int w=(int)width/3;
+                int w=width/3;
                 ivTagFullscreen.setVisibility(View.VISIBLE);
                 ivTagFullscreen.getLayoutParams().width=width;
                 tv_fullscreen.getLayoutParams().width=w;
@@ -377,7 +377,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             } else {
                 // Corner tags are a quarter of the picture width, e.g. 360px gives 90px. All four
                 // are sized, but only one is shown.
-                int w=(int)(width*1/4);
+                int w=(width*1/4);
                 ivGoodsFoottagRb.getLayoutParams().width=w;
                 ivGoodsFoottagRt.getLayoutParams().width=w;
                 ivGoodsFoottagLb.getLayoutParams().width=w;

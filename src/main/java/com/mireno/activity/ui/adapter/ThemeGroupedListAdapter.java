@@ -210,7 +210,7 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
         if (size > 2 && size <= 4) {
             holder1.llFooter.getLayoutParams().height = (int) (temp * 1.5);
         } else {
-            holder1.llFooter.getLayoutParams().height = (int) (temp * 3);
+            holder1.llFooter.getLayoutParams().height = temp * 3;
         }
     }
 

@@ -222,7 +222,7 @@ public class SourceMaterialItemViewBuilder {
         if (resultsBean.getTagList() != null && resultsBean.getTagList().size() > 0) {
             viewHolder.ll_tag.setVisibility(View.VISIBLE);
             // This cast holds only if the tag list really is an ArrayList.
-            ArrayList<String> tagList = (ArrayList<String>) resultsBean.getTagList();
+            ArrayList<String> tagList = resultsBean.getTagList();
 
             // Shows at most three tags, and never more than there are tag views.
             int n = 3;

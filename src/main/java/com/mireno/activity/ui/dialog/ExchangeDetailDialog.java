@@ -74,7 +74,7 @@ public class ExchangeDetailDialog extends Dialog {
         // Null info, a null list or an empty list leaves every row in its layout-default state.
         if (goodsDetailExchangeInfo != null && goodsDetailExchangeInfo.getExchangeItems() != null && goodsDetailExchangeInfo.getExchangeItems().size() > 0) {
             for (int i = 0; i < goodsDetailExchangeInfo.getExchangeItems().size(); i++) {
-                GoodsDetailExchangeInfo.ExchangeItem item = (GoodsDetailExchangeInfo.ExchangeItem) goodsDetailExchangeInfo.getExchangeItems().get(i);
+                GoodsDetailExchangeInfo.ExchangeItem item = goodsDetailExchangeInfo.getExchangeItems().get(i);
                 // Items apply in list order, so a repeated type overwrites the earlier item's
                 // title and icon.
                 updateViewByItem(item);

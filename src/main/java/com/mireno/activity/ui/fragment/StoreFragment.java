@@ -460,7 +460,7 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
         String value = data.getConfigValue();
         if (!StringUtils.isEmpty(value)) {
             // An empty or unparsable tab list hides the row as well.
-            List<StoreTabBean> list = (List<StoreTabBean>) GsonUtil.json2List(value, StoreTabBean.class);
+            List<StoreTabBean> list = GsonUtil.json2List(value, StoreTabBean.class);
             if (list != null && list.size() > 0) {
                 // tabList is the list the adapter was built with, so it is refilled in place
                 // rather than replaced.

@@ -33,7 +33,7 @@ public class JsonToObjectParser {
 		try {
 			ObjectMapper mapper = new ObjectMapper();
 			// Both Jackson exceptions extend IOException, so they must be caught before it.
-			result = (T) mapper.readValue(src, valueType);
+			result = mapper.readValue(src, valueType);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			// Codes: 16386 for parse errors, 16387 for mapping errors, 16385 for everything else.
@@ -65,7 +65,7 @@ public class JsonToObjectParser {
 					DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES,
 					false);
 
-			result = (T) mapper.readValue(src, valueType);
+			result = mapper.readValue(src, valueType);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			throw new StopException(16386, e);
