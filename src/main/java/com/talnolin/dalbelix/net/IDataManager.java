@@ -85,48 +85,48 @@ public interface IDataManager {
 	/**
 	 * 用于连接测试
 	 * 
-	 * @param weblogId
-	 * @param terNo
+	 * @param host
+	 * @param api
 	 * @param params
 	 * @return
 	 */
-	public <T> T requestData(String weblogId, String terNo,
+	public <T> T requestData(String host, String api,
 			Map<String, String> params, Class<T> clazz) throws StopException;
 
 	/**
      * 方法名称：校验是否登陆
      * 方法功能：.
      */
-    CheckUserResult checkUser(String weblogId, String terNo, String userName, String mobile)
+    CheckUserResult checkUser(String terNo, String weblogId, String userId, String mobile)
 			throws StopException;
 	/**
      * 方法名称：第三方登陆接口
      * 方法功能：.
      */
-    LoginUserResult unionLoginUser(String weblogId, String terNo, String uuid, String type,
-            String screenName, String headUrl) throws StopException;
+    LoginUserResult unionLoginUser(String terNo, String weblogId, String openId, String email,
+            String nickName, String comeFrom) throws StopException;
 	/**
      * 方法名称：登陆系统
      * 方法功能：.
      */
-    LoginUserResult loginUser(String weblogId, String terNo, String userName, String password)
+    LoginUserResult loginUser(String terNo, String weblogId, String userId, String password)
 			throws StopException;
 
 	/**
 	 * 方法名称：初始化接口
 	 * 方法功能：.
 	 * 
-	 * @param scale
+	 * @param gpix
 	 *            和选择图片的质量，大图(b_），中图（m_）
 	 */
-	InitResult init(String weblogId, String terNo, String scale, String id, String channel,
-            String deviceId, String model, String osVersion) throws StopException;
+	InitResult init(String terNo, String UA, String netWork, String operator, String v,
+            String t, String gpix, String sourceCode) throws StopException;
 
 	/**
      * 方法名称：上传注册信息接口
      * 方法功能：.
      */
-    RegUserResult regUser(String weblogId, String terNo, String userName, String password, String mobile, String verifyCode)
+    RegUserResult regUser(String terNo, String weblogId, String userId, String mobile, String email, String password)
 			throws StopException;
 
 
@@ -135,13 +135,12 @@ public interface IDataManager {
 	 * 方法名称：增加收藏
 	 * 方法功能：.
 	 * 
-	 * @param id
-	 *            产品ID
-	 * @param productId
+	 * @param userId
+	 * @param goodsSn
 	 *            收藏产品ID
 	 */
-	AddCollectionResult addCollection(String weblogId, String terNo, String id,
-			String productId) throws StopException;
+	AddCollectionResult addCollection(String terNo, String weblogId, String userId,
+			String goodsSn) throws StopException;
   
 
 	
@@ -149,128 +148,125 @@ public interface IDataManager {
 	/**
 	 * 方法名称：新增购物车
 	 * 
-	 * @param productId
+	 * @param cartInfo
 	 *            商品ID .
-	 * @param terNo
+	 * @param weblogId
 	 *            .
 	 */
-	AddCartResult addCart(String weblogId, String terNo, String id, String productId)
+	AddCartResult addCart(String terNo, String weblogId, String userId, String cartInfo)
 			throws StopException;
 
     
 	/**
 	 * 方法名称：团购新增购物车 方法功能：.
 	 * 
-	 * @param goodsSn
+	 * @param cartInfo
 	 *            商品ID .
-	 * @param terNo
+	 * @param weblogId
 	 *            .
 	 */
-	AddCartResult tuanAddCart(String weblogId, String terNo, String id, String goodsSn)
+	AddCartResult tuanAddCart(String terNo, String weblogId, String userId, String cartInfo)
 			throws StopException;
 	/**
      * 方法名称：退出登录
      * 方法功能：.
      */
-    LogoutResult logout(String weblogId, String terNo, String id) throws StopException;
+    LogoutResult logout(String terNo, String weblogId, String userId) throws StopException;
 	/**
 	 * 方法名称：删除购物车商品 方法功能：.
 	 * 
-	 * @param goodsSn
+	 * @param sku
 	 *            商品ID .
-	 * @param terNo
+	 * @param weblogId
 	 *            .
 	 */
-	DelCartResult delCart(String weblogId, String terNo, String id, String goodsSn,
-			String channel) throws StopException;
+	DelCartResult delCart(String terNo, String weblogId, String userId, String sku,
+			String extension_code) throws StopException;
 
 	/**
 	 * 方法名称：删除购物车全部商品 方法功能：.
 	 * 
-	 * @param terNo
+	 * @param weblogId
 	 *            .
 	 */
-	DelAllCartResult delAllCart(String weblogId, String terNo, String id) throws StopException;
+	DelAllCartResult delAllCart(String terNo, String weblogId, String userId) throws StopException;
 
 	/**
 	 * 方法名称：更新购物车商品 方法功能：.
 	 * 
-	 * @param quantity
+	 * @param num
 	 *            数量 .
 	 */
-	UpdateCartNumResult updateCartNum(String weblogId, String terNo, String id, String goodsSn,
-			String channel, String quantity) throws StopException;
+	UpdateCartNumResult updateCartNum(String terNo, String weblogId, String userId, String sku,
+			String extension_code, String num) throws StopException;
 
     /**
      * 方法名称：获取 购物车中的商品
      * 方法功能：获取 购物车中的商品 .
      */
-    GetCartListResult getCartList(String weblogId, String terNo, String id, String channel)
+    GetCartListResult getCartList(String terNo, String weblogId, String userId, String gpix)
             throws StopException;
 
     /**
 	 * 方法名称：用于第三方描述页
 	 * 方法功能：.
 	 */
-	GetGoodsDescResult getGoodsDesc(String weblogId, String terNo, String productSn)
+	GetGoodsDescResult getGoodsDesc(String terNo, String weblogId, String goodsSn)
 			throws StopException;
 
     /**
 	 * 方法名称：购物车数量接口
 	 */
-	GetCartCountResult getCartCount(String weblogId, String terNo, String id) throws StopException;
+	GetCartCountResult getCartCount(String terNo, String weblogId, String userId) throws StopException;
 
 	/**
 	 * 获取收藏列表信息
 	 * 
-	 * @param weblogId
 	 * @param terNo
-	 * @param channel
-	 * @param page
-	 * @param pageSize
+	 * @param weblogId
+	 * @param p
+	 * @param psize
+	 * @param gpix
 	 * @return
 	 * @throws StopException
 	 */
-	GetCollectionsListResult getCollectionsList(String weblogId, String terNo,
-			String id, String channel, String page, String pageSize)
+	GetCollectionsListResult getCollectionsList(String terNo, String weblogId,
+			String userId, String p, String psize, String gpix)
 			throws StopException;
 
 	/**
 	 * 方法名称：获取商品详情
 	 * 
-	 * @param channel
-	 * @param id
-	 *            推广ID
-	 * @param productSn
+	 * @param cpix
+	 * @param goodsSn
 	 *            产品ID
-	 * @param terNo
+	 * @param gpix
+	 * @param weblogId
 	 */
-	GetGoodsInfoResult getGoodsInfo(String weblogId, String terNo, String id, String productSn,
-			String channel) throws StopException;
+	GetGoodsInfoResult getGoodsInfo(String terNo, String weblogId, String goodsSn, String gpix,
+			String cpix) throws StopException;
 
 	/**
 	 * 获取图片传入数组（为详情页）
 	 * 
-	 * @param productSns
-	 *            产品ID（","隔开，与图片一一对应）
-	 * @param weblogId
+	 * @param type
+	 * @param terNo
 	 * @return 获取图片的结果
 	 * @throws StopException
 	 */
-	GetBackgroundImgResult getBackgroundImg(String weblogId, String terNo, String id,
-			String productSns, String w, String h, String iswifi)
+	GetBackgroundImgResult getBackgroundImg(String terNo, String weblogId, String area,
+			String type, String brandCode, String catId, String gpix)
 			throws StopException;
 
 	/**
 	 * 方法名称：产品评论
 	 * 
-	 * @param id
+	 * @param userId
 	 *            .
-	 * @param productSn
-	 *            商品id
+	 * @param status
 	 */
-	GetCommentListResult getCommentList(String weblogId, String terNo, String id,
-			String productSn, String page, String pageSize, String image)
+	GetCommentListResult getCommentList(String terNo, String weblogId, String userId,
+			String status, String p, String psize, String gpix)
 			throws StopException;
 
 	/**
@@ -278,393 +274,392 @@ public interface IDataManager {
      * 方法功能：.
      * 
      */
-    GetCommentDescResult getCommentDesc(String weblogId, String terNo, String id, String channel) throws StopException;
+    GetCommentDescResult getCommentDesc(String terNo, String weblogId, String userId, String commentId) throws StopException;
 
 	/**
 	 * 方法名称：可删除收藏
 	 * 
-	 * @param id
-	 * @param ids
+	 * @param userId
+	 * @param recId
 	 *            用|隔开多项 .
-	 * @param terNo
+	 * @param weblogId
 	 *            .
 	 */
-	DelCollectionResult delCollection(String weblogId, String terNo, String id, String ids)
+	DelCollectionResult delCollection(String terNo, String weblogId, String userId, String recId)
 			throws StopException;
 
 	/**
      * 方法名称：可删除收获地址
      * 方法功能：.
      */
-    DelAddressResult delAddress(String weblogId, String terNo, String id, String ids)
+    DelAddressResult delAddress(String terNo, String weblogId, String userId, String addressId)
             throws StopException;
 
 	/**
 	 * 选择商品
 	 * 
-	 * @param id
 	 * @param goodsSn
-	 * @param channel
-	 * @param weblogId
+	 * @param colorCode
+	 * @param sizeCode
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
-	ChooseGoodsResult chooseGoods(String weblogId, String terNo, String id, String goodsSn,
-			String channel) throws StopException;
+	ChooseGoodsResult chooseGoods(String terNo, String weblogId, String goodsSn, String colorCode,
+			String sizeCode) throws StopException;
 
 	/**
 	 * 获取消息数量
 	 * 
-	 * @param id
-	 * @param weblogId
+	 * @param userId
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
 
-	GetMessageIsReadCountResult getMessageIsReadCount(String weblogId, String terNo, String id)
+	GetMessageIsReadCountResult getMessageIsReadCount(String terNo, String weblogId, String userId)
 			throws StopException;
 
 	/**
 	 * 是否点击修改购物车
 	 * 
-	 * @param id
-	 * @param type
-	 * @param channel
-	 * @param weblogId
+	 * @param userId
+	 * @param orderSn
+	 * @param isHistory
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
-	GetOrderShipResult getOrderShip(String weblogId, String terNo, String id, String type,
-			String channel) throws StopException;
+	GetOrderShipResult getOrderShip(String terNo, String weblogId, String userId, String orderSn,
+			String isHistory) throws StopException;
 
 	/**
 	 * 获取优惠卷列表
 	 * 
-	 * @param id
-	 * @param channel
-	 * @param fromDate
-	 * @param amount
+	 * @param userId
 	 * @param status
-	 * @param px
-	 * @param weblogId
+	 * @param order
+	 * @param orderBy
+	 * @param p
+	 * @param psize
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
-	GetCouponListResult getCouponList(String weblogId, String terNo, String id, String channel,
-			String fromDate, String amount, String status, String px)
+	GetCouponListResult getCouponList(String terNo, String weblogId, String userId, String status,
+			String order, String orderBy, String p, String psize)
 			throws StopException;
 
 	/**
 	 * 优惠劵兑换
 	 * 
-	 * @param id
+	 * @param userId
+	 * @param cardType
 	 * @param cardNo
-	 * @param password
-	 * @param amount
-	 * @param weblogId
+	 * @param cardHashPwd
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
 
-	BindCardResult bindCard(String weblogId, String terNo, String id, String cardNo,
-			String password, String amount) throws StopException;
+	BindCardResult bindCard(String terNo, String weblogId, String userId, String cardType,
+			String cardNo, String cardHashPwd) throws StopException;
 
 	/**
 	 * 获取短信验证码
 	 * 
-	 * @param id
-	 * @param mobileNumber
-	 *            手机号
-	 * @param weblogId
+	 * @param userId
+	 * @param length
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
-	GetSecurityCodeResult getSecurityCode(String weblogId, String terNo, String id,
-			String mobileNumber, String channel, String async) throws StopException;
+	GetSecurityCodeResult getSecurityCode(String terNo, String weblogId, String userId,
+			String length, String isCheck, String checkCode) throws StopException;
 
 	/**
 	 * 绑定手机号
 	 * 
-	 * @param id
-	 * @param mobileNumber
-	 * @param mobileCode
+	 * @param userId
+	 * @param mobile
+	 * @param code
 	 *            验证码
-	 * @param weblogId
 	 * @param terNo
+	 * @param weblogId
 	 * @return
 	 * @throws StopException
 	 */
-	BindMobileResult bindMobile(String weblogId, String terNo, String id,
-			String mobileNumber, String mobileCode)
+	BindMobileResult bindMobile(String terNo, String weblogId, String userId,
+			String mobile, String code)
 			throws StopException;
 
 	/**
      * 方法名称：退换货
      * 方法功能：.
      */
-	CancleOrderResult cancleOrder(String weblogId, String terNo, String id, String orderId,
-            String remark) throws StopException;
+	CancleOrderResult cancleOrder(String terNo, String weblogId, String orderSn, String userId,
+            String actionNote) throws StopException;
 
 	/**
 	 * 用优惠卷
-	 * @param weblogId
 	 * @param terNo
-	 * @param id
-	 * @param couponsSN
-	 * @param channel
-	 * @param token
-	 * @param amount
+	 * @param weblogId
+	 * @param userId
+	 * @param sku
+	 * @param extension_code
+	 * @param brandCode
+	 * @param cardNo
 	 * @return
 	 * @throws StopException
 	 */
-	BaseResult useCoupon(String weblogId, String terNo, String id, String couponsSN,
-			String channel, String token, String amount) throws StopException;
+	BaseResult useCoupon(String terNo, String weblogId, String userId, String sku,
+			String extension_code, String brandCode, String cardNo) throws StopException;
 
 	/**
 	 * 取消优惠卷
-	 * @param weblogId
 	 * @param terNo
-	 * @param id
-	 * @param couponsSN
+	 * @param weblogId
+	 * @param userId
+	 * @param sku
 	 * @return
 	 * @throws StopException
 	 */
-	BaseResult cancelUseCoupon(String weblogId, String terNo, String id, String couponsSN) throws StopException;
+	BaseResult cancelUseCoupon(String terNo, String weblogId, String userId, String sku) throws StopException;
 
-    ChoosePaymentResult choosePayment(String weblogId, String terNo, String id, String paymentId) throws StopException;
+    ChoosePaymentResult choosePayment(String terNo, String weblogId, String addressId, String payId) throws StopException;
 
 	/**
 	 * 上传服务器条码信息
+     * @param terNo
      * @param weblogId
-     * @param client
-     * @param data
+     * @param barcode
      * @return
      */
-	Map<String, Serializable> checkBarcode(String weblogId, String client, String data) throws StopException;
+	Map<String, Serializable> checkBarcode(String terNo, String weblogId, String barcode) throws StopException;
     
 	
 	/**
 	 * 取消红包
+	 * @param terNo
 	 * @param weblogId
-	 * @param client
-	 * @param data
+	 * @param userId
 	 * @return
 	 * @throws StopException
 	 */
-	public BaseResult getCancelUsePackage(String weblogId, String client, String data) throws  StopException;
+	public BaseResult getCancelUsePackage(String terNo, String weblogId, String userId) throws  StopException;
 	
 	/**
      * 获取余额
      */
-    GetSurplusResult getSurplus(String weblogId, String terNo, String id) throws StopException;
+    GetSurplusResult getSurplus(String terNo, String weblogId, String userID) throws StopException;
     
     /**
      * 获取积分记录列表
      */
-    GetUserPointsListResult getUserPointsList(String weblogId, String terNo, String id,
-            String count, String pageSize, String page) throws StopException;
+    GetUserPointsListResult getUserPointsList(String terNo, String weblogId, String userId,
+            String status, String p, String psize) throws StopException;
     
     /**
      * 获取购物车红包列表
      */
-    GetPackageListResult getCartPackageList(String weblogId, String terNo, String id,String count, String pageSize, String page) throws StopException;
+    GetPackageListResult getCartPackageList(String terNo, String weblogId, String userId,String order, String orderBy, String status) throws StopException;
     
     /**
      * 获取个人信息
-     * @param weblogId
      * @param terNo
-     * @param id
-     * @param mobile
+     * @param weblogId
+     * @param userId
+     * @param newInfo
      * @return
      */
-    GetUserInfoResult getUserInfo(String weblogId, String terNo, String id, String mobile)throws StopException;
+    GetUserInfoResult getUserInfo(String terNo, String weblogId, String userId, String newInfo)throws StopException;
 
     
     /**
      * 方法名称：更新密码
      * 方法功能：.
      */
-    UpdatePwdResult updatePwd(String weblogId, String terNo, String id, String password,
-            String verifyCode) throws StopException;
+    UpdatePwdResult updatePwd(String terNo, String weblogId, String userId, String oldpwd,
+            String newpwd) throws StopException;
     /**
      * 方法名称：更新收货信息接口
      * 方法功能：.
      */
-    UpdateAddressResult updateAddress(String weblogId, String terNo, String  addressId,String id, String userAddressName,
-            String provinceCode, String cityCode,String districtCode, String postCode, String userAddressAddr,
-            String userAddressMobile, String userAddressTel,String userAddressEmail) throws StopException;
+    UpdateAddressResult updateAddress(String terNo, String weblogId, String  userId,String consignee, String addressId,
+            String provinceId, String cityId,String districtId, String address, String tel,
+            String mobile, String zipCode,String isdefault) throws StopException;
     /**
      * 方法名称：添加收货信息接口
      * 方法功能：.
      */
-    AddAddressResult addAddress(String weblogId, String terNo,  String id, String userAddressName,
-            String provinceCode, String cityCode,String districtCode, String postCode, String userAddressAddr,
-            String userAddressMobile, String userAddressTel,String userAddressEmail) throws StopException;
+    AddAddressResult addAddress(String terNo, String weblogId,  String userId, String consignee,
+            String provinceId, String cityId,String districtId, String address, String tel,
+            String mobile, String zipCode,String isdefault) throws StopException;
     /**
      * 方法名称：获取收货地址列表接口
      * 方法功能：.
      */
-    GetAddressListResult getAddressList(String weblogId, String terNo, String id,
-            String nothing, String deviceId) throws StopException;
+    GetAddressListResult getAddressList(String terNo, String weblogId, String userId,
+            String p, String psize) throws StopException;
     /*
      * 获取城市信息
      */
-    GetZoneListResult getZoneList(String weblogId, String terNo, String id) throws StopException;
+    GetZoneListResult getZoneList(String terNo, String weblogId, String zoneId) throws StopException;
     
     
     /*
      * 获取验证码
      */
-    GetVerifyCodeResult getVerifyCode(String weblogId,String terNo, String id, String productSn) throws StopException;
+    GetVerifyCodeResult getVerifyCode(String terNo,String weblogId, String userId, String mobile) throws StopException;
 	
     
     /**
      * 方法名称：获取订单信息
      * 方法功能：.
      */
-    GetOrderDetailResult getOrderDetail(String weblogId, String terNo, String id,
-            String orderId, String channel,String t) throws StopException;
+    GetOrderDetailResult getOrderDetail(String terNo, String weblogId, String userId,
+            String orderSn, String isHistory,String gpix) throws StopException;
     
     /**
      * 方法名称：获取订单列表信息
      * 方法功能：.
      */
-    GetOrderListResult getOrderList(String weblogId, String terNo, String id, String type,
-            String status, String page) throws StopException;
+    GetOrderListResult getOrderList(String terNo, String weblogId, String userId, String p,
+            String psize, String isHistory) throws StopException;
     
     /**
      * 方法名称：验证产品评论
      * 
-     * @param id
+     * @param userId
      *            .
-     * @param productSn
+     * @param goodsSn
      *            商品id
      */
-    GetVerifyGoodsCommentResult getVerifyGoodsComment(String weblogId, String terNo, String id, String productSn) throws StopException;
+    GetVerifyGoodsCommentResult getVerifyGoodsComment(String terNo, String weblogId, String userId, String goodsSn) throws StopException;
     
     /**
      * 方法名称：提交产品评论
      */
-    GoodsCommentResult goodsComment(String weblogId, String terNo, String id,
-            String productSn, String knowUserName, Integer productScore,
-            Integer sizeFitScore, Integer servicesScore, String commentInfo,
-            String fileName, String info, String orderId, Float sizeFit,
-            Float services, Integer type, String channel, String image) throws StopException;
+    GoodsCommentResult goodsComment(String terNo, String weblogId, String orderSn,
+            String userId, String goodsSn, Integer satisfactionRank,
+            Integer comfortRank, Integer layoutRank, String content,
+            String advantage, String use, String labels, Float height,
+            Float weight, Integer suit, String tids, String skuSn) throws StopException;
 
     /**
      * 方法名称：获取红包列表
      */
-    public GetPackageListResult getPackageList(String weblogId,String terNo, String id, String paid,String type, String page,String pageSize,String channel) throws StopException;
+    public GetPackageListResult getPackageList(String terNo,String weblogId, String userId, String status,String order, String orderBy,String p,String psize) throws StopException;
     
     /**
 	   * 领取红包
-	   * @param weblogId
 	   * @param terNo
-	   * @param checkBarcode
-	   * @param packageId
+	   * @param weblogId
+	   * @param pmid
+	   * @param cardln
 	   * @return
 	   * @throws StopException
 	   */
-    public  CollarPackageResult  CollarPackage(String weblogId,String terNo, String token, String checkBarcode,String packageId) throws StopException;
+    public  CollarPackageResult  CollarPackage(String terNo,String weblogId, String userId, String pmid,String cardln) throws StopException;
 
 
     /**
 	    * 使用红包
-	    * @param weblogId
 	    * @param terNo
-	    * @param token
-	    * @param checkBarcode
-	    * @param packageId
+	    * @param weblogId
+	    * @param userId
+	    * @param cardNo
+	    * @param cardPwd
 	    * @return
 	    * @throws StopException
 	    */
-	  UsePackageResult usePackage(String weblogId,String terNo, String token,String checkBarcode,String packageId) throws StopException;
+	  UsePackageResult usePackage(String terNo,String weblogId, String userId,String cardNo,String cardPwd) throws StopException;
 
-	  BaseResult getUsePackage(String weblogId, String terNo, String id, String packageId) throws StopException;
+	  BaseResult getUsePackage(String terNo, String weblogId, String userId, String cardNo) throws StopException;
 	  
-	    public BGStoreListBean mbMapStoreList(String weblogId, String terNo, String id, String channel,
-	            double longitude, double latitude, float distance, int from, int size) throws StopException;
+	    public BGStoreListBean mbMapStoreList(String terNo, String weblogId, String city, String k,
+	            double lon, double lat, float dist, int page, int limit) throws StopException;
 	    
 	    /**
 	     * 获取品牌列表接口
 	     * @throws StopException
 	     */
-        public GetBrandsListResult getBrandsList(String weblogId,String terNo, String channel) throws StopException;
+        public GetBrandsListResult getBrandsList(String terNo,String weblogId, String bpix) throws StopException;
         
         /**
          * 方法名称：查询检索关键词
          * @throws StopException
          */
-        public GetSearchKeyWords getSearchKeyWords(String weblogId,String terNo, String id,String sn) throws StopException;
+        public GetSearchKeyWords getSearchKeyWords(String terNo,String weblogId, String area,String type) throws StopException;
         
         /**
          * 方法名称：订单取消
          * 
          * @throws StopException
          */
-        public InsertOrderResult getCancelOrder(String weblogId,String terNo, String id,String code) throws StopException;
+        public InsertOrderResult getCancelOrder(String terNo,String weblogId, String userId,String orderSn) throws StopException;
          
         /**
          * 方法名称：订单确定
          * 
          * @throws StopException
          */
-        public InsertOrderResult insertOrder(String weblogId,String terNo, String id,String amapUrl,String deviceId,String orderId,String payType,String orderTo,String goodsIds, double amount) throws StopException;
+        public InsertOrderResult insertOrder(String terNo,String weblogId, String userId,String addressId,String payId,String shippingCode,String bestTime,String isOrderPrint,String invPayee, double surplus) throws StopException;
 
         /**
          * 方法名称：跳转前订单确定
          * 
          * @throws StopException
          */
-        public SubmitOrderResult getSubmitOrderResult(String weblogId,String terNo, String id,String amapUrl) throws StopException;
+        public SubmitOrderResult getSubmitOrderResult(String terNo,String weblogId, String orderSn,String userId) throws StopException;
         
         /**
          * 方法名称：团购跳转前订单确定
          * 
          * @throws StopException
          */
-        public InsertOrderResult tuanInsertOrder(String weblogId,String terNo, String orderId,String amapUrl, String type, String payType, String orderCode, String userId, String addressId, String message, String amount, String channel) throws StopException;
+        public InsertOrderResult tuanInsertOrder(String terNo,String weblogId, String userId,String addressId, String payId, String shippingCode, String bestTime, String isOrderPrint, String invPayee, String invContent, String postscript, String surplus) throws StopException;
         /**
          * 方法名称：显示收货方式和支付方式
          * 
          * @throws StopException
          */
-        public GetShipAndPaymentResult getShipAndPayment(String weblogId,String terNo, String id,String type) throws StopException;
+        public GetShipAndPaymentResult getShipAndPayment(String terNo,String weblogId, String addressId,String groupBuy) throws StopException;
         
         /*
          * 方法名称：选择支付类型
          * @throws StopException
          */
-        public GetOrderPayWayResult getOrderPayWay(String weblogId,String terNo, String id,String orderId) throws StopException;
+        public GetOrderPayWayResult getOrderPayWay(String terNo,String weblogId, String orderSn,String userId) throws StopException;
         
         /*
          * 方法名称：购物车优惠券
          * @throws StopException
          */
-        public GetCouponListResult getCartCouponList(String weblogId,String terNo, String id,String page,String pageSize) throws StopException;
+        public GetCouponListResult getCartCouponList(String terNo,String weblogId, String userId,String status,String brandCode) throws StopException;
         
         /*
          * 方法名称：团购分类
          * @throws StopException
          */
-        public GetGroupTeamSortsResult getGroupTeamSorts(String weblogId,String terNo, String id,String page) throws StopException;
+        public GetGroupTeamSortsResult getGroupTeamSorts(String terNo,String weblogId, String menu,String city) throws StopException;
         
         /**
          * 方法名称：搜索自动补全
          * @throws StopException
          */
-        public AutocompleteResult Autocomplete(String weblogId,String terNo, String term) throws StopException;
+        public AutocompleteResult Autocomplete(String terNo,String weblogId, String key) throws StopException;
         
         
-        public SearchResult Search(String weblogId,
-                String terNo, String id, String sort,String keyword,String brandId,
-                String min,String max,String page,String pageSize,String color,String size,String sex,String season,String age,String category,String attributes,String order,String extendCode)
+        public SearchResult Search(String terNo,
+                String weblogId, String word, String brandCode,String cid,String sx,
+                String c,String sc,String srsc,String pin,String sizeCode,String tags,String attrs,String pt,String gpix,String so,String ord,String p,String psize)
                 throws StopException;
         
         /**
@@ -672,111 +667,111 @@ public interface IDataManager {
          * @return
          * @throws StopException
          */
-        public BaseResult getAppendToCart(String weblogId,
-                String terNo, String id, String code,String suppplyId)
+        public BaseResult getAppendToCart(String terNo,
+                String weblogId, String orderSn, String userId,String isHistory)
                 throws StopException;
         
-        public IndexResult index(String weblogId,
-                String terNo,String suppplyId)
+        public IndexResult index(String terNo,
+                String weblogId,String gpix)
                 throws StopException;
         
-        public GetMobileCategoryResult getMobileCategory(String weblogId,
-                String terNo,String id,String suppplyId,String type,String code,String categoryId)
+        public GetMobileCategoryResult getMobileCategory(String terNo,
+                String weblogId,String brandCode,String catId,String cpix,String needPic,String gpix)
                 throws StopException;
         
-        public GetExpandedMenuResult getExpandedMenu(String weblogId,
-                String terNo,String id)
+        public GetExpandedMenuResult getExpandedMenu(String terNo,
+                String weblogId,String regionName)
                 throws StopException;
 
         /**
          * 团购帮助频道分类
-         * @param weblogId
          * @param terNo
+         * @param weblogId
          * @return
          * @throws StopException
          */
-        public GetHelpCatListResult getHelpCatList(String weblogId,
-                String terNo, String id,String channel) throws StopException;
+        public GetHelpCatListResult getHelpCatList(String terNo,
+                String weblogId, String pid,String id) throws StopException;
 
         /**
          * 团购帮助频道列表
-         * @param weblogId
-         * @param catId
+         * @param terNo
+         * @param hCid
          * @return
          * @throws StopException
          */
-        public GetHelpActListResult getHelpActList(String weblogId,
-                String terNo, String catId) throws StopException;
+        public GetHelpActListResult getHelpActList(String terNo,
+                String weblogId, String hCid) throws StopException;
 
         /**
          * 团购获取帮助频道文章信息
-         * @param weblogId
-         * @param Id
+         * @param terNo
+         * @param hactId
          * @return
          * @throws StopException
          */
-        public GetHelpActInfoResult getHelpActInfo(String weblogId,
-                String terNo, String Id) throws StopException;
+        public GetHelpActInfoResult getHelpActInfo(String terNo,
+                String weblogId, String hactId) throws StopException;
 
         /**
          * 团购消息列表
-         * @param weblogId
          * @param terNo
-         * @param status
-         * @param channel
+         * @param weblogId
+         * @param userId
+         * @param p
          * @return
          * @throws StopException
          */
-        public GetMessageListResult getMessageList(String weblogId,
-                String terNo, String status,String channel,String page) throws StopException;
+        public GetMessageListResult getMessageList(String terNo,
+                String weblogId, String userId,String p,String psize) throws StopException;
         /**
          * 团购最新资讯列表
-         * @param weblogId
          * @param terNo
-         * @param aid
-         * @param channel
+         * @param weblogId
+         * @param useWhere
+         * @param bpix
          * @return
          * @throws StopException
          */
-        public GetNewEventListResult getNewEventList(String weblogId,
-                String terNo, String aid,String channel,String page,String pageSize) throws StopException;
+        public GetNewEventListResult getNewEventList(String terNo,
+                String weblogId, String useWhere,String bpix,String p,String psize) throws StopException;
         /**
          * 团购消息详情
-         * @param weblogId
          * @param terNo
-         * @param sn
+         * @param weblogId
+         * @param userId
          * @return
          * @throws StopException
          */
-        public GetMsgDetailInfoResult getMsgDetailInfo(String weblogId,
-                String terNo, String sn,String random) throws StopException;
+        public GetMsgDetailInfoResult getMsgDetailInfo(String terNo,
+                String weblogId, String userId,String pmid) throws StopException;
         
         /**
          * 获取促销信息
          * @return
          * @throws StopException
          */
-        public GetPromotionListResult getPromotionInfo(String weblogId,String terNo, String id,String channel) throws StopException;
+        public GetPromotionListResult getPromotionInfo(String terNo,String weblogId, String area,String type) throws StopException;
         //查看团购信息
-        public GetGroupPurchaseInfoResult getGroupPurchaseInfo(String weblogId, String terNo, String goodsId, String productSn, String channel,int imgWidth,int imgHeight,String cImageWidth,String cImageHeight, String colorCode)
+        public GetGroupPurchaseInfoResult getGroupPurchaseInfo(String terNo, String weblogId, String menu, String city, String category,int page,int pageSize,String sort,String gpix, String isHD)
                 throws StopException;
         
-        public GetProductDetailCommentResult getProductDetailComment(String weblogId,String terNo, String goodsId, String productSn, String count, String pageSize)
+        public GetProductDetailCommentResult getProductDetailComment(String terNo,String weblogId, String goodsSn, String status, String p, String psize)
                 throws StopException;
         
         /*
          * 方法名称：扫完二维码后。服务器返回 支付方式
          */
-        CallbackCUPPaymentResult CallbackCUPPayment(String weblogId, String terNo,
-                String orderId, String orderSn, String payType, String payAmount, String errCode,
-                String errorDesc, String sign, String userId, String queryId, String orderCurrency,
-                String settleAmount, String settleCurrency, String traceNumber, String traceTime) throws StopException;
+        CallbackCUPPaymentResult CallbackCUPPayment(String terNo, String weblogId,
+                String sign, String transType, String merchantId, String merchantOrderId, String merchantOrderAmt,
+                String settleDate, String setlAmt, String setlCurrency, String converRate, String cupsQid,
+                String cupsTraceNum, String cupsTraceTime, String cupsRespCode, String cupsRespDesc) throws StopException;
 
         /**
          * 方法名称：扫完二维码后。客户端 上传支付方式
          */
-        CallbackCUPpaymentOfClientResult callbackCUPpaymentOfClient(String weblogId,
-                String terNo, String userId, String id, String token, String serialNumber,
-                String result, String timeNow, String randomNumber, String qrCode,
-                String amount, String sign) throws StopException;
+        CallbackCUPpaymentOfClientResult callbackCUPpaymentOfClient(String terNo,
+                String weblogId, String merchantId, String merchantOrderId, String merchantOrderAmt, String cupsQid,
+                String cupsTraceNum, String cupsTraceTime, String cupsRespCode, String cupsRespDesc,
+                String respCode, String respDesc) throws StopException;
 }

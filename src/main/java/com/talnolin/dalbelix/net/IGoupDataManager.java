@@ -16,64 +16,64 @@ public interface IGoupDataManager {
 
 	/**
 	 * 团购商品详细
-	 * @param BG_User_Id
-	 * @param BG_IReferrerParentId
-	 * @param BG_IAct_Id
-	 * @param type
-	 * @param GOODSIMG
-	 * @param GOODSIMGULTMATE int
-	 * @param LINEIMG int
-	 * @param IMGCNT int
-	 * @param ver int
+	 * @param weblogId
+	 * @param terNo
+	 * @param id
+	 * @param goodsSn
+	 * @param channel
+	 * @param picwidth int
+	 * @param picheight int
+	 * @param colorPicWidth int
+	 * @param colorPicHeight int
 	 * @return ModelGoupGoodsDetailResult
 	 * @throws StopException
 	 */
-	ModelGoupGoodsDetailResult GetGoupProductDetail(String BG_User_Id,
-			String BG_IReferrerParentId, String BG_IAct_Id, String type,
-			String GOODSIMG, int GOODSIMGULTMATE, int LINEIMG, int IMGCNT, int ver) throws StopException;
+	ModelGoupGoodsDetailResult GetGoupProductDetail(String weblogId,
+			String terNo, String id, String goodsSn,
+			String channel, int picwidth, int picheight, int colorPicWidth, int colorPicHeight) throws StopException;
 	
 	
 	/**
 	 * 挑选商品
-	 * @param BG_Token
-	 * @param BG_IUserID
-	 * @param BG_IActID
-	 * @param BG_SActName
-	 * @param isInit
-	 * @param BG_SSKu
-	 * @param BG_IReferrerParentId
-	 * @param BG_IShare_Id
+	 * @param weblogId
+	 * @param terNo
+	 * @param id
+	 * @param goodsSn
+	 * @param channel
+	 * @param colorCode
+	 * @param sizeCode
+	 * @param cpix
 	 * @return ModelChooseGoodsResult
 	 * @throws StopException
 	 */
-	ModelChooseGoodsResult GoupModelChooseGoods(String BG_Token,
-			String BG_IUserID, String BG_IActID, String BG_SActName,
-			String isInit, String BG_SSKu, String BG_IReferrerParentId, String BG_IShare_Id) throws StopException;
+	ModelChooseGoodsResult GoupModelChooseGoods(String weblogId,
+			String terNo, String id, String goodsSn,
+			String channel, String colorCode, String sizeCode, String cpix) throws StopException;
 	
 	
 	/**
 	 * 获取活动成功团队时间和商品id 
-	 * @param IActId
-	 * @param SGoodsIds
-	 * @param UserId
+	 * @param weblogId
+	 * @param terNo
+	 * @param id
 	 * @return GetTeamGoodsTimeResult
 	 * @throws StopException
 	 */
-	GetTeamGoodsTimeResult GetTeamGoodsTime(String IActId,String SGoodsIds, String UserId) throws StopException ;
+	GetTeamGoodsTimeResult GetTeamGoodsTime(String weblogId,String terNo, String id) throws StopException ;
 	
 	
 	/**
 	 * 下载大图
-	 * @param productId String
-	 * @param actId String
-	 * @param shareId String
+	 * @param weblogId String
+	 * @param terNo String
+	 * @param sn String
 	 * @param width int
 	 * @param height int
-	 * @param fileName String
+	 * @param channel String
 	 * @return GetBitMapResult
 	 * @throws StopException
 	 */
-	GetBitMapResult getBigImage(String productId, String actId, String shareId, int width, int height, String fileName) throws StopException;
+	GetBitMapResult getBigImage(String weblogId, String terNo, String sn, int width, int height, String channel) throws StopException;
 	
 	
 }

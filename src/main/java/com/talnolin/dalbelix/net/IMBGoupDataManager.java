@@ -15,57 +15,57 @@ public interface IMBGoupDataManager {
 
 	/**
 	 * 团购商品详细
-	 * @param isMobile
-	 * @param BG_User_Id
-	 * @param BG_IAct_Id
-	 * @param go int
-	 * @param sss int
-	 * @param img_l int
-	 * @param ver int
+	 * @param id
+	 * @param goodsSn
+	 * @param channel
+	 * @param picwidth int
+	 * @param picheight int
+	 * @param colorPicWidth int
+	 * @param colorPicHeight int
 	 * @return ModelGoupGoodsDetailResult
 	 * @throws StopException
 	 */
-	ModelGoupGoodsDetailResult GetGoupProductDetail(String isMobile,String BG_User_Id,
-			String BG_IAct_Id, int go, int sss, int img_l, int ver) throws StopException;
+	ModelGoupGoodsDetailResult GetGoupProductDetail(String id,String goodsSn,
+			String channel, int picwidth, int picheight, int colorPicWidth, int colorPicHeight) throws StopException;
 	
 	
 	/**
 	 * 挑选商品
-	 * @param isMobile
-	 * @param BG_Token
-	 * @param BG_IUserID
-	 * @param BG_IActID
-	 * @param BG_SActName
-	 * @param anyway
+	 * @param id
+	 * @param goodsSn
+	 * @param channel
+	 * @param colorCode
+	 * @param sizeCode
+	 * @param cpix
 	 * @return ModelChooseGoodsResult
 	 * @throws StopException
 	 */
-	ModelChooseGoodsResult GoupModelChooseGoods(String isMobile,String BG_Token,
-			String BG_IUserID, String BG_IActID, String BG_SActName,
-			String anyway) throws StopException;
+	ModelChooseGoodsResult GoupModelChooseGoods(String id,String goodsSn,
+			String channel, String colorCode, String sizeCode,
+			String cpix) throws StopException;
 	
 
 	
 	
 	/**
 	 * 获取活动成功团队时间和商品id 
-	 * @param actId
+	 * @param id
 	 * @return GetTeamGoodsTimeResult
 	 * @throws StopException
 	 */
-	GetTeamGoodsTimeResult GetTeamGoodsTime(String actId) throws StopException ;
+	GetTeamGoodsTimeResult GetTeamGoodsTime(String id) throws StopException ;
 	
 	
 	/**
 	 * 下载大图
-	 * @param ImageUrl String
-	 * @param width int
-	 * @param height int
-	 * @param fileName String
+	 * @param goodsSn String
+	 * @param w int
+	 * @param h int
+	 * @param channel String
 	 * @return GetBitMapResult
 	 * @throws StopException
 	 */
-	GetBitMapResult getBigImage(String ImageUrl, int width, int height, String fileName) throws StopException;
+	GetBitMapResult getBigImage(String goodsSn, int w, int h, String channel) throws StopException;
 	
 	
 }
