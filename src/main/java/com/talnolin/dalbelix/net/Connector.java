@@ -68,12 +68,12 @@ public class Connector {
 			response = client.execute(realRequest);
 		} catch (IllegalArgumentException e) {
 		    e.printStackTrace();
-            throw new StopException(4097,e);
+            throw new StopException(StopException.ERROR_CODE_SEND_REQUEST,e);
 		} catch (SocketTimeoutException e) {
-            throw new StopException(12290,e);
+            throw new StopException(StopException.ERROR_CODE_SOCKETTIMEOUTEXCEPTION,e);
         } catch (IOException e) {
             e.printStackTrace();
-            throw new StopException(4097,e);
+            throw new StopException(StopException.ERROR_CODE_SEND_REQUEST,e);
         }
 		return response;
 	}
@@ -87,7 +87,7 @@ public class Connector {
 		XLog.dumpLogToSDCard(String.valueOf(statusCode));
 		if (statusCode != HttpStatus.SC_OK) {
 			
-			throw new StopException(12289,"StatusCode is not 200!");
+			throw new StopException(StopException.ERROR_CODE_STATUS,"StatusCode is not 200!");
 		}
 		
 	}
@@ -101,7 +101,7 @@ public class Connector {
 			inputStream = entity.getContent();
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new StopException(8193,e);
+			throw new StopException(StopException.ERROR_CODE_OPEN_RESPONSE_ENTITY,e);
 		}
 		
 		return inputStream;

@@ -1361,7 +1361,7 @@ public class DataManager implements IDataManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            throw new StopException(8193, e);
+            throw new StopException(StopException.ERROR_CODE_OPEN_RESPONSE_ENTITY, e);
         } finally {
             try {
                 br.close();

@@ -1,5 +1,7 @@
 package com.talnolin.dalbelix.util;
 
+import com.mireno.util.MException;
+
 /**
  * 该类作用： 用于明确界定错误类型，以便顶层应用提示用户精确的提示信息。
  * 
@@ -90,21 +92,21 @@ public class StopException extends Throwable {
 	 * 8196. Any other code also gives 8195.
 	 */
 	public static int convertStopExceptionCodeToMExceptionCode(int errorcode) {
-		int mErrorCode = 8195;
+		int mErrorCode = MException.EXCEPTION_NET_SOCKET_EXCEPTION;
 		switch (errorcode) {
 		case ERROR_CODE_OPEN_RESPONSE_ENTITY:
 		case ERROR_CODE_SEND_REQUEST:
 		case ERROR_CODE_STATUS:
-			mErrorCode = 8195;
+			mErrorCode = MException.EXCEPTION_NET_SOCKET_EXCEPTION;
 			break;
 		case ERROR_CODE_SOCKETTIMEOUTEXCEPTION:
-			mErrorCode = 8194;
+			mErrorCode = MException.EXCEPTION_NET_TIMEOUT;
 			break;
 		case ERROR_CODE_PARSER:
 		case ERROR_CODE_JSONTOOBJECTPARSER:
 		case ERROR_CODE_JSONPARSEEXCEPTION:
 		case ERROR_CODE_JSONMAPPINGEXCEPTION:
-			mErrorCode = 8196;
+			mErrorCode = MException.EXCEPTION_JSON_PARSE;
 			break;
 		}
 		return mErrorCode;

@@ -37,16 +37,16 @@ public class JsonToObjectParser {
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			// Codes: 16386 for parse errors, 16387 for mapping errors, 16385 for everything else.
-			throw new StopException(16386, e);
+			throw new StopException(StopException.ERROR_CODE_JSONPARSEEXCEPTION, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
-			throw new StopException(16387, e);
+			throw new StopException(StopException.ERROR_CODE_JSONMAPPINGEXCEPTION, e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new StopException(16385, e);
+			throw new StopException(StopException.ERROR_CODE_JSONTOOBJECTPARSER, e);
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new StopException(16385, e);
+			throw new StopException(StopException.ERROR_CODE_JSONTOOBJECTPARSER, e);
 		}
 
 		return result;
@@ -68,16 +68,16 @@ public class JsonToObjectParser {
 			result = mapper.readValue(src, valueType);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
-			throw new StopException(16386, e);
+			throw new StopException(StopException.ERROR_CODE_JSONPARSEEXCEPTION, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
-			throw new StopException(16387, e);
+			throw new StopException(StopException.ERROR_CODE_JSONMAPPINGEXCEPTION, e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new StopException(16385, e);
+			throw new StopException(StopException.ERROR_CODE_JSONTOOBJECTPARSER, e);
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new StopException(16385, e);
+			throw new StopException(StopException.ERROR_CODE_JSONTOOBJECTPARSER, e);
 		}
 
 		return result;
