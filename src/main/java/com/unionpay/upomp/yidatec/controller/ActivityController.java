@@ -122,14 +122,13 @@ public class ActivityController extends Activity implements ax {
 		}
 		initHandler();
 		this.navLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(-1, ActivityController.screenWidth
+		RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ActivityController.screenWidth
 				* 9 / 48);
-		// 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the nav bar to the bottom. The -1
-		// width is MATCH_PARENT.
-		LayoutParams.addRule(12);
+		// ALIGN_PARENT_BOTTOM pins the nav bar to the bottom.
+		LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		LinearLayout localLinearLayout = new LinearLayout(this);
-		// 0 is LinearLayout.HORIZONTAL, so the four nav items sit side by side.
-		localLinearLayout.setOrientation(0);
+		// The four nav items sit side by side.
+		localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout.setLayoutParams(LayoutParams);
 		int i = R.raw.elderen;
 		int j = R.raw.beep;
@@ -279,10 +278,9 @@ public class ActivityController extends Activity implements ax {
 				AlertDialog alertDialog = ((AlertDialog) dialog);
 				alertDialog.setTitle(dialogTitle);
 				alertDialog.setMessage(dialogMessage);
-				// -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Each show installs the
-				// listeners stored by the matching show method.
-				alertDialog.setButton(-1, null, positiveListener);
-				alertDialog.setButton(-2, null, negativeListener);
+				// Each show installs the listeners stored by the matching show method.
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, positiveListener);
+				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, negativeListener);
 			}
 		case 0:
 		case 128:
@@ -294,22 +292,22 @@ public class ActivityController extends Activity implements ax {
 					dialogTitle = eh.bQ;
 				}
 				alertDialog.setTitle(dialogTitle);
-				alertDialog.setButton(-1, null, positiveListener);
-				alertDialog.setButton(-2, null, negativeListener);
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, positiveListener);
+				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, negativeListener);
 			}
 		case 64:
 			if (dialog instanceof AlertDialog) {
 				AlertDialog alertDialog = ((AlertDialog) dialog);
 				alertDialog.setTitle(dialogTitle);
 				alertDialog.setMessage(dialogMessage);
-				alertDialog.setButton(-1, null, positiveListener);
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, positiveListener);
 			}
 			break;
 		case 32:
 			if (dialog instanceof AlertDialog) {
 				AlertDialog alertDialog = ((AlertDialog) dialog);
 				alertDialog.setMessage(dialogMessage);
-				alertDialog.setButton(-1, null, positiveListener);
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, positiveListener);
 			}
 			break;
 		case 16:
@@ -319,15 +317,15 @@ public class ActivityController extends Activity implements ax {
 				// The message is the fixed text, then "|", then the detail passed to
 				// showErrorDialog.
 				alertDialog.setMessage(eh.dD + "|" + errorDetail);
-				alertDialog.setButton(-1, null, new as(this));
-				alertDialog.setButton(-2, null, new at(this));
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, new as(this));
+				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, new at(this));
 			}
 			break;
 		case 8:
 			if (dialog instanceof AlertDialog) {
 				AlertDialog alertDialog = ((AlertDialog) dialog);
 				alertDialog.setTitle(dialogTitle);
-				alertDialog.setButton(-1, null, positiveListener);
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, null, positiveListener);
 			}
 			break;
 		}
