@@ -122,17 +122,15 @@ public class ActivityController extends Activity implements ax {
 		}
 		initHandler();
 		this.navLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ActivityController.screenWidth
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ActivityController.screenWidth
 				* 9 / 48);
 		// ALIGN_PARENT_BOTTOM pins the nav bar to the bottom.
-		LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		LinearLayout localLinearLayout = new LinearLayout(this);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		LinearLayout navItemRow = new LinearLayout(this);
 		// The four nav items sit side by side.
-		localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout.setLayoutParams(LayoutParams);
-		int i = R.raw.elderen;
-		int j = R.raw.beep;
-		this.navItem1 = E.a(this, i, j, eh.a,
+		navItemRow.setOrientation(LinearLayout.HORIZONTAL);
+		navItemRow.setLayoutParams(layoutParams);
+		this.navItem1 = E.a(this, R.raw.elderen, R.raw.beep, eh.a,
 				ek.b("/res/drawable-hdpi/upomp_bypay_nav1_default.png"), 2131034114,
 				1);
 		this.navItem2 = E.a(this, 2131034115, 2131034116, eh.b,
@@ -153,17 +151,17 @@ public class ActivityController extends Activity implements ax {
 		this.navItem2.setOnClickListener(new al(this));
 		this.navItem3.setOnClickListener(new am(this));
 		this.navItem4.setOnClickListener(new an(this));
-		localLinearLayout.addView(this.navItem1);
-		localLinearLayout.addView(this.navItem2);
-		localLinearLayout.addView(this.navItem3);
-		localLinearLayout.addView(this.navItem4);
-		this.navLayout.addView(localLinearLayout);
+		navItemRow.addView(this.navItem1);
+		navItemRow.addView(this.navItem2);
+		navItemRow.addView(this.navItem3);
+		navItemRow.addView(this.navItem4);
+		this.navLayout.addView(navItemRow);
 		this.exitReceiver = new ActivityController$ExitListenerReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
+		IntentFilter intentFilter = new IntentFilter();
 		// The action is the package name plus ".ExitListenerReceiver". This registration is paired
 		// with the unregister call in onDestroy.
-		localIntentFilter.addAction(getPackageName() + "." + "ExitListenerReceiver");
-		registerReceiver(this.exitReceiver, localIntentFilter);
+		intentFilter.addAction(getPackageName() + "." + "ExitListenerReceiver");
+		registerReceiver(this.exitReceiver, intentFilter);
 	}
 
 	public void onDestroy() {
@@ -379,22 +377,22 @@ public class ActivityController extends Activity implements ax {
 		showDialog(8);
 	}
 
-	public final void showDoubleChoiceDialog(String title, String message, DialogInterface.OnClickListener listener1,
-			DialogInterface.OnClickListener listener2) {
+	public final void showDoubleChoiceDialog(String title, String message, DialogInterface.OnClickListener onPositive,
+			DialogInterface.OnClickListener onNegative) {
 		dismissDialogs();
-		positiveListener = listener1;
-		negativeListener = listener2;
+		positiveListener = onPositive;
+		negativeListener = onNegative;
 		dialogTitle = title;
 		dialogMessage = message;
 		pendingDialogId = 256;
 		showDialog(256);
 	}
 
-	public final void showChoiceDialog(String title, DialogInterface.OnClickListener listener1,
-			DialogInterface.OnClickListener listener2) {
+	public final void showChoiceDialog(String title, DialogInterface.OnClickListener onPositive,
+			DialogInterface.OnClickListener onNegative) {
 		dismissDialogs();
-		positiveListener = listener1;
-		negativeListener = listener2;
+		positiveListener = onPositive;
+		negativeListener = onNegative;
 		dialogTitle = title;
 		pendingDialogId = 128;
 		showDialog(128);
