@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.BaseService;
 import com.dalbelix.service.UrlConstants;
@@ -69,7 +70,7 @@ public class GoodsDetailService extends BaseService {
             reponse.setIsOk("100");
             reponse.setMsg("商品编码或渠道号为空");
             Message msg = new Message();
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             msg.obj = reponse;
             // This branch calls the handler directly, so a null handler throws
             // NullPointerException here.
@@ -391,7 +392,7 @@ public class GoodsDetailService extends BaseService {
             reponse.setIsOk("100");
             reponse.setMsg("商品编码或渠道号为空");
             Message msg = new Message();
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             msg.obj = reponse;
             handler.sendMessage(msg);
         }
@@ -419,7 +420,7 @@ public class GoodsDetailService extends BaseService {
             reponse.setIsOk("100");
             reponse.setMsg("商品编码或渠道号为空");
             Message msg = new Message();
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             msg.obj = reponse;
             handler.sendMessage(msg);
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.BaseService;
 import com.dalbelix.service.UrlConstants;
@@ -269,11 +270,11 @@ public class MemberService extends BaseService {
         Message msg = new Message();
         if (StringUtils.isBlank(code)) {
             msg.obj = "验证码不能为空";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
         } else if (code.length() != 6) {
             msg.obj = "验证码为6位";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
         } else {
             Map<String, String> map = new LinkedHashMap<String, String>();

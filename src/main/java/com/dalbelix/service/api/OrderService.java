@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.BaseService;
 import com.dalbelix.service.UrlConstants;
@@ -61,13 +62,13 @@ public class OrderService extends BaseService {
         // are blank only the userId error is sent.
         Message msg = new Message();
         if (StringUtils.isBlank(userId)) {
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             msg.obj = "userId must not null";
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank(orderSn)) {
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             msg.obj = "orderSn must not null";
             handler.sendMessage(msg);
             return;
@@ -237,13 +238,13 @@ public class OrderService extends BaseService {
         Message msg = new Message();
         if (StringUtils.isBlank(userId)) {
             msg.obj = "用户名ID 不能为空";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank(checkNum)) {
             msg.obj = "用户名验证码 不能为空";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -268,14 +269,14 @@ public class OrderService extends BaseService {
         Message msg = new Message();
         if (StringUtils.isBlank(userId)) {
             msg.obj = "用户名ID 不能为空";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         // Only negative amounts are rejected, so 0 still sends an SMS request.
         if (money < 0.0) {
             msg.obj = "非法金额参数";
-            msg.what = 18;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
