@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.dalbelix.core.BaseResponse;
 import com.elrelio.core.application.BaseApplication;
 import com.elrelio.core.util.StringUtils;
@@ -57,11 +58,11 @@ public class BaseService {
                 map.remove("sign");
                 map.put("sign", BGUtil.signParams(map));
                 url =  UrlConstants.HOST_URL + "unifyHttp.do";
-                mBaseGsonService.addRequestToQueue(handler, 1, url, map, null, clazz,
+                mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
                         bool, delayTime);
             }
         }else{
-            mBaseGsonService.addRequestToQueue(handler, 1, url, map, null, clazz,
+            mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
                     bool, delayTime);
         }
     }
@@ -75,15 +76,15 @@ public class BaseService {
             throw  new RuntimeException("method is null");
         }
         String url =  UrlConstants.HOST_URL + "unifyHttp.do";
-        mBaseGsonService.addRequestToQueue(handler, 1, url, map, null, clazz,
+        mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
 				bool, delayTime);
 	}
 
 	protected <T extends BaseResponse> void get(Handler handler, String url, Class<T> clazz,
 			boolean bool, long delayTime) {
 		DataUtil.relogin_count = 0;
-		// Request type 0 with no parameters; the posts use 1.
-		mBaseGsonService.addRequestToQueue(handler, 0, url, null, null, clazz,
+		// Request type GET with no parameters; the posts use POST.
+		mBaseGsonService.addRequestToQueue(handler, Request.Method.GET, url, null, null, clazz,
 				bool, delayTime);
 	}
 

@@ -190,7 +190,7 @@ public class UserService  extends BaseService{
      * @param context
      */
     public static void clearCacheUserInfo(Activity context) {
-        SharedPreferences preferences = context.getSharedPreferences("banggouser", 0);
+        SharedPreferences preferences = context.getSharedPreferences("banggouser", Context.MODE_PRIVATE);
         if (preferences != null) {
             preferences.edit().clear().commit();
         }
@@ -207,7 +207,7 @@ public class UserService  extends BaseService{
             return;
         }
         // 保存用户信息至偏好设置文件
-        SharedPreferences preferences = context.getSharedPreferences("banggouser", 0);
+        SharedPreferences preferences = context.getSharedPreferences("banggouser", Context.MODE_PRIVATE);
         if (preferences != null) {
             SharedPreferences.Editor sharedata = preferences.edit();
             //保存用户ID
@@ -382,7 +382,7 @@ public class UserService  extends BaseService{
     public static void modifyUserInfo(Activity context, String attrName, Object value) {
         if (context != null){
             // 保存用户信息至偏好设置文件
-            SharedPreferences sharedPreferences = context.getSharedPreferences("banggouser", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("banggouser", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor sharedata = sharedPreferences.edit();
 
@@ -424,7 +424,7 @@ public class UserService  extends BaseService{
         UserInfo userInfo = null;
         if (context != null) {
             // 从偏好设置文件读取用户信息
-            SharedPreferences sharedPreferences = context.getSharedPreferences("banggouser", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("banggouser", Context.MODE_PRIVATE);
             userInfo = new UserInfo();
             if (sharedPreferences != null) {
                 String userId = sharedPreferences.getString("userId",null);
