@@ -35,7 +35,7 @@ public class BaseService {
      * unchanged. If the config loads but no method resolves, nothing is queued.
      */
     protected <T extends BaseResponse> void post(Handler handler, String url, Map<String, String> map, Class<T> clazz,
-            boolean bool, long delayTime) {
+            boolean shouldCache, long delayTime) {
         checkMap(map);
         DataUtil.relogin_count = 0;
         Properties p = null;
@@ -59,16 +59,16 @@ public class BaseService {
                 map.put("sign", BGUtil.signParams(map));
                 url =  UrlConstants.HOST_URL + "unifyHttp.do";
                 mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
-                        bool, delayTime);
+                        shouldCache, delayTime);
             }
         }else{
             mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
-                    bool, delayTime);
+                    shouldCache, delayTime);
         }
     }
 
 	protected <T extends BaseResponse> void post(Handler handler, Map<String, String> map, Class<T> clazz,
-			boolean bool, long delayTime) {
+			boolean shouldCache, long delayTime) {
 		checkMap(map);
 		DataUtil.relogin_count = 0;
         // A non-blank "method" is required because this overload has no url to fall back on.
@@ -77,15 +77,15 @@ public class BaseService {
         }
         String url =  UrlConstants.HOST_URL + "unifyHttp.do";
         mBaseGsonService.addRequestToQueue(handler, Request.Method.POST, url, map, null, clazz,
-				bool, delayTime);
+				shouldCache, delayTime);
 	}
 
 	protected <T extends BaseResponse> void get(Handler handler, String url, Class<T> clazz,
-			boolean bool, long delayTime) {
+			boolean shouldCache, long delayTime) {
 		DataUtil.relogin_count = 0;
 		// Request type GET with no parameters; the posts use POST.
 		mBaseGsonService.addRequestToQueue(handler, Request.Method.GET, url, null, null, clazz,
-				bool, delayTime);
+				shouldCache, delayTime);
 	}
 
 	/**

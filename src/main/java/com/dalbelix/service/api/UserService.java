@@ -456,22 +456,22 @@ public class UserService  extends BaseService{
                 }
                 
                 List<UserOrderCountBean> orderCountList = new ArrayList<UserOrderCountBean>();
-                UserOrderCountBean orderBean = new UserOrderCountBean();
-                orderBean.setOrderCode("101");
-                orderBean.setOrderStatusCount(sharedPreferences.getInt("toPayOrderCount", 0));
-                UserOrderCountBean orderBean1 = new UserOrderCountBean();
-                orderBean1.setOrderCode("102");
-                orderBean1.setOrderStatusCount(sharedPreferences.getInt("toDeliverCount", 0));
-                UserOrderCountBean orderBean2 = new UserOrderCountBean();
-                orderBean2.setOrderCode("103");
-                orderBean2.setOrderStatusCount(sharedPreferences.getInt("toReceiveCount", 0));
-                UserOrderCountBean orderBean3 = new UserOrderCountBean();
-                orderBean3.setOrderCode("104");
-                orderBean3.setOrderStatusCount(sharedPreferences.getInt("toCommentCount", 0));
-                orderCountList.add(orderBean);
-                orderCountList.add(orderBean1);
-                orderCountList.add(orderBean2);
-                orderCountList.add(orderBean3);
+                UserOrderCountBean toPayOrders = new UserOrderCountBean();
+                toPayOrders.setOrderCode("101");
+                toPayOrders.setOrderStatusCount(sharedPreferences.getInt("toPayOrderCount", 0));
+                UserOrderCountBean toDeliverOrders = new UserOrderCountBean();
+                toDeliverOrders.setOrderCode("102");
+                toDeliverOrders.setOrderStatusCount(sharedPreferences.getInt("toDeliverCount", 0));
+                UserOrderCountBean toReceiveOrders = new UserOrderCountBean();
+                toReceiveOrders.setOrderCode("103");
+                toReceiveOrders.setOrderStatusCount(sharedPreferences.getInt("toReceiveCount", 0));
+                UserOrderCountBean toCommentOrders = new UserOrderCountBean();
+                toCommentOrders.setOrderCode("104");
+                toCommentOrders.setOrderStatusCount(sharedPreferences.getInt("toCommentCount", 0));
+                orderCountList.add(toPayOrders);
+                orderCountList.add(toDeliverOrders);
+                orderCountList.add(toReceiveOrders);
+                orderCountList.add(toCommentOrders);
                 
                 userInfo.setUserListOrderCount(orderCountList);
                 
