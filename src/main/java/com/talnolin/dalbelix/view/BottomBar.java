@@ -171,7 +171,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 	private void startOtherActivity(final Intent intent) {
 		if (mIsExitNeedConfirm) {
 			DialogFactory dialogFactory = new DialogFactory(mActivity);
-			dialogFactory.showDialog(6, show_dialog);
+			dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, show_dialog);
 			dialogFactory
 					.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						@Override

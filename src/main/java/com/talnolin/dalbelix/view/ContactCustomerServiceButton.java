@@ -37,7 +37,7 @@ public class ContactCustomerServiceButton extends Button implements
 	@Override
 	public void onClick(View v) {
 		DialogFactory dialogFactory=new DialogFactory(getContext());
-		dialogFactory.showDialog(9, "拨打4001234567");
+		dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME, "拨打4001234567");
 		dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 			@Override
 			public void btnOnClickListener(View v) {

@@ -372,7 +372,7 @@ public class PopupMore implements View.OnClickListener {
 						System.exit(0);
 					}
 				});
-		dialogFactory.showDialog(6, "退出程序");
+		dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "退出程序");
 	}
 
 	public void setOnShowOrHideListener(
