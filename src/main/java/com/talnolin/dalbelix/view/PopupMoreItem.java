@@ -43,8 +43,8 @@ public class PopupMoreItem extends RelativeLayout {
 
 		// Indexes follow the attribute order in the PopupMoreItem styleable: 0 is the icon
 		// resource, defaulting to 0, and 1 is the title.
-		int mresourceId = array.getResourceId(0,0);
-		String text = array.getString(1);
+		int mresourceId = array.getResourceId(R.styleable.PopupMoreItem_android_src,0);
+		String text = array.getString(R.styleable.PopupMoreItem_android_text);
 
 		mIconView.setImageResource(mresourceId);
 		mTitleView.setText(text);

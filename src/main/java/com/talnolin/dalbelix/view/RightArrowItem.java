@@ -34,8 +34,8 @@ public class
 			// Attributes are read only outside the layout editor. Index 0 is the text color and
 			// index 1 is the text.
 			TypedArray array=context.obtainStyledAttributes(attrs,R.styleable.RightArrowItem);
-			String text = array.getString(1);
-			ColorStateList color=array.getColorStateList(0);
+			String text = array.getString(R.styleable.RightArrowItem_android_text);
+			ColorStateList color=array.getColorStateList(R.styleable.RightArrowItem_android_textColor);
 			mTextView = (TextView) findViewById(R.id.text);
 			mTextView.setText(text);
 			// Without a color attribute the layout's own text color stays.
