@@ -40,7 +40,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 	private PopupMore mPopupMore;
 
 	private boolean mIsExitNeedConfirm = false;
-	private String show_dialog = null;
+	private String exitConfirmText = null;
 
 	public BottomBar(Context context) {
 		this(context, null);
@@ -72,14 +72,14 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 	/**
 	 * Must be called before any tab click that needs mActivity, which is the confirm dialog or
 	 * finishing the current screen. It resets the confirm text to the default string, so call
-	 * setIsExitNeedConfirm(t, text) afterwards to keep custom text.
+	 * setIsExitNeedConfirm(isExitNeedConfirm, text) afterwards to keep custom text.
 	 */
 	public void setBottomBar(Activity activity, boolean isNeedClose,
 			int selection) {
 		this.mActivity = activity;
 		this.mIsNeedClose = isNeedClose;
 		setSelection(selection);
-		show_dialog = mActivity.getString(com.mireno.activity.R.string.dialog_confirm_exit_edit);
+		exitConfirmText = mActivity.getString(com.mireno.activity.R.string.dialog_confirm_exit_edit);
 	}
 
 	private void setSelection(int selection) {
@@ -99,16 +99,16 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 	 * Reads the cart count cached in CacheData, so call this again after the count changes.
 	 */
 	public void refreshCartNum() {
-		TextView imageViewCartNum = (TextView) findViewById(R.id.main_menu_shopcat)
+		TextView cartNumView = (TextView) findViewById(R.id.main_menu_shopcat)
 				.findViewById(R.id.num);
 		int num = CacheData.getInstance().cartCount;
 		if (num > 0) {
-			imageViewCartNum.setVisibility(View.VISIBLE);
-			imageViewCartNum.setText(String.valueOf(num));
+			cartNumView.setVisibility(View.VISIBLE);
+			cartNumView.setText(String.valueOf(num));
 		} else {
 			// INVISIBLE keeps the badge's space, so the icon does not shift when the count drops
 			// to 0.
-			imageViewCartNum.setVisibility(View.INVISIBLE);
+			cartNumView.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -124,16 +124,16 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 		}
 	}
 
-	public void setIsExitNeedConfirm(boolean t) {
-		this.mIsExitNeedConfirm = t;
+	public void setIsExitNeedConfirm(boolean isExitNeedConfirm) {
+		this.mIsExitNeedConfirm = isExitNeedConfirm;
 	}
 
 	/**
 	 * The text replaces the one set by setBottomBar, so call this after it.
 	 */
-	public void setIsExitNeedConfirm(boolean t, String text) {
-		this.mIsExitNeedConfirm = t;
-		this.show_dialog = text;
+	public void setIsExitNeedConfirm(boolean isExitNeedConfirm, String text) {
+		this.mIsExitNeedConfirm = isExitNeedConfirm;
+		this.exitConfirmText = text;
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener,
 	private void startOtherActivity(final Intent intent) {
 		if (mIsExitNeedConfirm) {
 			DialogFactory dialogFactory = new DialogFactory(mActivity);
-			dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, show_dialog);
+			dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, exitConfirmText);
 			dialogFactory
 					.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						@Override
