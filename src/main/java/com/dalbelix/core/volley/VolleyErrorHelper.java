@@ -97,11 +97,11 @@ public class VolleyErrorHelper {
                         mObjectMapper.setVisibility(JsonMethod.FIELD, JsonAutoDetect.Visibility.ANY);
                         // The body must be a flat JSON object of string values. Nested objects or
                         // arrays fail and fall back to getMessage.
-                        JavaType vo = mObjectMapper.getTypeFactory().constructParametricType(HashMap.class,
+                        JavaType mapType = mObjectMapper.getTypeFactory().constructParametricType(HashMap.class,
                                 String.class, String.class);
                         // This uses the platform default charset, not the response's declared
                         // charset.
-                        HashMap<String, String> result = mObjectMapper.readValue(new String(response.data), vo);
+                        HashMap<String, String> result = mObjectMapper.readValue(new String(response.data), mapType);
                         // An "error" key with a null value, or a null getMessage, returns null.
                         // BaseErrorListener replaces that with its fixed text.
                         if (result != null && result.containsKey("error")) {

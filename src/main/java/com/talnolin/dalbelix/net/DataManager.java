@@ -1353,11 +1353,11 @@ public class DataManager implements IDataManager {
     
 	private static String dumpInputStreamToString(InputStream is) throws StopException {
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
-        String tmp;
+        String line;
         StringBuilder sb = new StringBuilder();
         try {
-            while ((tmp = br.readLine()) != null) {
-                sb.append(tmp);
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -23,10 +23,10 @@ public class DataManagerUtil{
 	public String dumpInputStreamToString(InputStream is, String TAG){
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
-        String tmp;
+        String line;
         try{
-            while((tmp = br.readLine())!=null){
-                sb.append(tmp);
+            while((line = br.readLine())!=null){
+                sb.append(line);
             }
         }catch(IOException ex){
             ex.printStackTrace();

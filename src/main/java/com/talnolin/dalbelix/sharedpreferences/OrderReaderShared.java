@@ -207,8 +207,8 @@ public class OrderReaderShared {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		for (Map.Entry<String, String> b : map.entrySet()) {
-			sb.append(b.getValue() + ",");
+		for (Map.Entry<String, String> entry : map.entrySet()) {
+			sb.append(entry.getValue() + ",");
 		}
 		if (sb == null && sb.length() <= 0) {
 			return "";

@@ -105,9 +105,9 @@ public final class Utility {
 		String charList = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 		String rev = "";
 		// Draws each of the length characters from the 62-character list with SecureRandom.
-		Random f = new SecureRandom();
+		Random random = new SecureRandom();
 		for (int i = 0; i < length; i++) {
-			rev += charList.charAt(Math.abs(f.nextInt(500)) % charList.length());
+			rev += charList.charAt(Math.abs(random.nextInt(500)) % charList.length());
 		}
 		return rev;
 	}
@@ -190,8 +190,8 @@ public final class Utility {
 	}
 
 	private static boolean is3G(Context context) {
-		ApnManager mn = ApnManager.getInstance(context);
-		ApnManager.APN apn = mn.getCurrentApn();
+		ApnManager apnManager = ApnManager.getInstance(context);
+		ApnManager.APN apn = apnManager.getCurrentApn();
 		// Both the apn and name fields are checked against the three names, ignoring case. With no
 		// current APN the result is false.
 		if (apn != null && (ApnManager.CMNET.equalsIgnoreCase(apn.apn) || ApnManager.CTNET.equalsIgnoreCase(apn.apn) || ApnManager.GNET_3.equalsIgnoreCase(apn.apn)
