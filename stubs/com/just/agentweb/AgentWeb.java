@@ -19,7 +19,7 @@ public class AgentWeb {
     private AgentWeb(Builder builder) {
         FrameLayout frame = new FrameLayout(builder.activity);
         webView = new WebView(builder.activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (builder.indicatorColor != 0) {
             indicator = new View(builder.activity);
             indicator.setBackgroundResource(builder.indicatorColor);

@@ -37,12 +37,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         SurfaceView preview = new SurfaceView(this);
-        root.addView(preview, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(new FrameView(this), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(preview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(new FrameView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView hint = new TextView(this);
         hint.setText("将二维码/条码放入框内，即可自动扫描");
         hint.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (48 * getResources().getDisplayMetrics().density);
         root.addView(hint, lp);
         setContentView(root);
