@@ -2,6 +2,8 @@ package com.talnolin.dalbelix.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import com.mireno.activity.OTests;
 import com.mireno.activity.testsupport.ShopRule;
 
@@ -31,7 +33,7 @@ public class UtilityToServerTest {
 
 	@Test
 	public void withoutTheSettingTheLocalServerIsUsed() {
-		OTests.context().getSharedPreferences("dalbelix.local.config", 0).edit().remove("BG.SERVER.URL").commit();
+		OTests.context().getSharedPreferences("dalbelix.local.config", Context.MODE_PRIVATE).edit().remove("BG.SERVER.URL").commit();
 		assertEquals("http://127.0.0.1:18080/MobileSrv/api/x.do",
 				Utility.toServer("https://mobile.shop.example/MobileSrv/api/x.do"));
 	}
