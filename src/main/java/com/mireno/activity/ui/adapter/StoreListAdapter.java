@@ -27,6 +27,7 @@ import com.mireno.activity.databinding.FragmentStoreItem9Binding;
 import com.mireno.activity.databinding.ItemGoodsListOnecolumnNewBinding;
 import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import com.mireno.activity.ui.data.RebuilderBean;
+import com.mireno.activity.ui.data.StoreListFactory;
 import com.mireno.activity.ui.entity.PromoInfoListBean;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 import com.mireno.activity.ui.viewholder.StoreTopViewHolder;
@@ -90,7 +91,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
 
         // Type 0 always returns the single holder instance given to the constructor, so one view
         // serves the top section.
-        if (viewType == 0) {
+        if (viewType == StoreListFactory.ItemViewType.ITEM_TYPE_TOP) {
             return storeTopViewHolder;
         } else if (viewType == 11) {
             ItemGoodsListOnecolumnNewBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
@@ -129,7 +130,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
      */
     public boolean isTop(int position) {
         if (mData.get(position) != null) {
-            if (mData.get(position).itemViewType == 0) {
+            if (mData.get(position).itemViewType == StoreListFactory.ItemViewType.ITEM_TYPE_TOP) {
                 return true;
             }
         }

@@ -136,13 +136,13 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
             return new ThemeFooterViewHolder(DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.activity_theme_item_footer, parent, false));
         } else if (viewType == TYPE_HEADER) {
             return new ThemeFilterViewHolder(DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.activity_theme_item_filter, parent, false));
-        }else if (viewType == 17){
+        }else if (viewType == ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_GOODS_TOP){
            return themeTopViewHolder;
-        }else if (viewType == 16){
+        }else if (viewType == ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_GOODS_COUPON){
             return themeCouponViewHolder;
-        } else if (viewType == 11) {
+        } else if (viewType == ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_SINGLE_GOODS_ONE) {
             return new SignleColumnGridItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_goods_list_onecolumn_new, parent, false));
-        }else if (viewType == 8) {
+        }else if (viewType == ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_SINGLE_GOODS_TWO) {
             return new ThemeSingleGoodsViewHolder(DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_store_item9, parent, false));
         }
         return null;
@@ -178,7 +178,7 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
         // Only types 9 and 10 add a view; any other type is skipped. Type 9 expects result.o to be
         // a List.
         switch (itemViewType) {
-            case 9://过滤器TAB
+            case ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_DESC_TITLE://过滤器TAB
                 List desc = (List) result.o;
                 ThemeTabViewTest filterTabView = new ThemeTabViewTest(mContext, desc);
                 filterTabView.setLayoutParams(layoutParams);
@@ -186,7 +186,7 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
                 filterTabView.setCurrentSelected(ThemeDataRebuilderFactoryNew.getInstance().getTab());
                 ll_fliter.addView(filterTabView);
                 break;
-            case 10://筛选器过滤
+            case ThemeDataRebuilderFactoryNew.ItemViewType.ITEM_TYPE_TEMPLATE_FILTER://筛选器过滤
                 GoodsListFloatMenuView goodsListFloatMenuView = new GoodsListFloatMenuView(mContext);
                 goodsListFloatMenuView.setLayoutParams(layoutParams);
                 goodsListFloatMenuView.setListener(onThemeFilterMenuClick);

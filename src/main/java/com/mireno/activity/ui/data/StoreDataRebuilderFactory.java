@@ -236,7 +236,7 @@ public class StoreDataRebuilderFactory {
             // with an empty template is added. This happens even if every template was dropped,
             // and getItemViewType reports it as NONE.
             ResultByThemeCode.MallPlateContentBeanListBean mallPlate = new ResultByThemeCode.MallPlateContentBeanListBean();
-            RebuilderBean rebuilderBean = rebuildObejct(mallPlate, -1, -1);
+            RebuilderBean rebuilderBean = rebuildObejct(mallPlate, ItemViewType.NONE, -1);
             mRebuildBeans.add(rebuilderBean);
         }
 

@@ -486,7 +486,7 @@ public class ThemeDataRebuilderFactoryNew {
      * 根据板块类型和名称获取条目类型
      */
     private int getItemTypeByTemplate(ResultByThemeCode.MallPlateContentBeanListBean template) {
-        int viewType = -1;
+        int viewType = ItemViewType.NONE;
         // Types 2, 6 and 4 are matched on type alone. The rest need both type and name, so one
         // name can map differently by type: "activity_area" with type 7 gives ACTIVITY_AREA and
         // with type 3 gives ACTIVITY_AREA_SINGLE.

@@ -140,7 +140,7 @@ public class CategoryDataFactory {
      * throwing.
      */
     public int getItemViewType(int position) {
-        int itemViewType = -1;
+        int itemViewType = ItemViewType.NONE;
         if (null != builderBeans && position < builderBeans.size() && position >= 0)
             itemViewType = builderBeans.get(position).getItemViewType();
         return itemViewType;
