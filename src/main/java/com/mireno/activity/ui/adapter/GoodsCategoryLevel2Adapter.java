@@ -80,11 +80,11 @@ public class GoodsCategoryLevel2Adapter  extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(viewType == 0){//图片
+        if(viewType == CategoryDataFactory.ItemViewType.ITEM_VIEW_TYPE_TITLE_IMG){//图片
             ItemCategoryLevel2typeImgBinding itemCategoryLevel2typeTitleBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_category_level2type_img,parent,false);
             return new ImageViewHolder(itemCategoryLevel2typeTitleBinding);
-        }else if(viewType == 1){//title
+        }else if(viewType == CategoryDataFactory.ItemViewType.ITEM_VIEW_TYPE_TITLE_TEXT){//title
             ItemCategoryLevel2typeTitleBinding itemCategoryLevel2typeTitleBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_category_level2type_title,parent,false);
             return new TitleViewHolder(itemCategoryLevel2typeTitleBinding);

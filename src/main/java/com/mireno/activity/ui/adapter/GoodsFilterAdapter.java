@@ -59,10 +59,10 @@ public class GoodsFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Factory beans may only carry type 0 or 1; any other type yields null.
         switch (viewType) {
-            case 0://顶部布局
+            case GoodsFilterRebuilderFactory.ItemViewType.ITEM_TYPE_TOP://顶部布局
                 // The same instance is returned every time, so at most one type-0 row may exist.
                 return topViewHolder;//这个在外面实例化
-            case 1://筛选项布局
+            case GoodsFilterRebuilderFactory.ItemViewType.ITEM_TYPE_ITEM://筛选项布局
                 ListItemGoodsfilterListBinding filterListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.list_item_goodsfilter_list, parent, false);
                 return new FilterItemViewHolder(filterListBinding);

@@ -40,32 +40,32 @@ public class SourceMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // of fixed slots.
         switch (viewType) {
             //纯文字
-            case 0: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_ZERO: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_zero, parent, false);
                 return new SourceMaterialZeroViewHolder(view);
             }
             //一图
-            case 1: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_ONE: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_one, parent, false);
                 return new SourceMaterialOneViewHolder(view);
             }
             //二图
-            case 2: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_TWO: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_two, parent, false);
                 return new SourceMaterialTwoViewHolder(view);
             }
             //三图
-            case 3: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_THREE: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_three, parent, false);
                 return new SourceMaterialThreeViewHolder(view);
             }
             //四图
-            case 4: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_FOUR: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_four, parent, false);
                 return new SourceMaterialFourViewHolder(view);
             }
             //五图
-            case 5: {
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_FIVE: {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_sourcematerial_five, parent, false);
                 return new SourceMaterialFiveViewHolder(view);
             }

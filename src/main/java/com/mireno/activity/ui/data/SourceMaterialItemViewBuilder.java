@@ -56,22 +56,22 @@ public class SourceMaterialItemViewBuilder {
  * 4、四张图内容
  * 5、图视频混合内容(大于等于2张图)
  */
-            case 0://0、无图内容
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_ZERO://0、无图内容
                 initSourceMaterialZeroViewHolder((SourceMaterialAdapter.SourceMaterialZeroViewHolder) viewHolder, resultsBean);
                 break;
-            case 1://1、一大图内容
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_ONE://1、一大图内容
                 initSourceMaterialOneViewHolder((SourceMaterialAdapter.SourceMaterialOneViewHolder) viewHolder, resultsBean);
                 break;
-            case 2://2、一大图两小图内容
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_TWO://2、一大图两小图内容
                 initSourceMaterialTwoViewHolder((SourceMaterialAdapter.SourceMaterialTwoViewHolder) viewHolder, resultsBean);
                 break;
-            case 3://3、一大图三小图内容
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_THREE://3、一大图三小图内容
                 initSourceMaterialThreeViewHolder((SourceMaterialAdapter.SourceMaterialThreeViewHolder) viewHolder, resultsBean);
                 break;
-            case 4://4、四张图内容
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_FOUR://4、四张图内容
                 initSourceMaterialFourViewHolder((SourceMaterialAdapter.SourceMaterialFourViewHolder) viewHolder, resultsBean);
                 break;
-            case 5://5、图视频混合内容(大于等于2张图)
+            case SourceMaterialRebuilderFactory.ItemViewType.ITEM_TYPE_FIVE://5、图视频混合内容(大于等于2张图)
                 initSourceMaterialFiveViewHolder((SourceMaterialAdapter.SourceMaterialFiveViewHolder) viewHolder, resultsBean);
                 break;
         }
