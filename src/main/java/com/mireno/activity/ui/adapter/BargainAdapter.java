@@ -346,7 +346,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                 binding.price.setTextColor(priceColors);
                 binding.button.setVisibility(View.VISIBLE);
                 switch (infoBean.getStatus()) {
-                    case 0://砍价中
+                    case STYLE_BARGAINING://砍价中
                         binding.price.setText(context.getString(R.string.current_price, NumberUtil.formatMoney(infoBean.getBargainPrice())));
                         // The struck-through sale price appears only when it is at least the
                         // bargain price; otherwise the tips line is hidden.
@@ -379,7 +379,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                         binding.button.setBackground(getDrawable());
                         binding.button.setText(R.string.continue_bargain);
                         break;
-                    case 1://成功
+                    case STYLE_BARGAIN_SUCCESS://成功
                         binding.status.setImageResource(R.mipmap.successed);
                         binding.price.setText(context.getString(R.string.current_price, NumberUtil.formatMoney(infoBean.getBargainPrice())));
                         if (bean.getSalesPrice() >= infoBean.getBargainPrice()){
@@ -396,7 +396,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                         // matches the other states.
                         binding.button.setVisibility(View.INVISIBLE);
                         break;
-                    case 2://过期
+                    case STYLE_BARGAIN_EXPIRED://过期
                         binding.status.setImageResource(R.mipmap.expired);
                         binding.price.setText(context.getString(R.string.current_price, NumberUtil.formatMoney(infoBean.getBargainPrice())));
                         binding.price.setTextColor(ColorUtils.getColor(R.color.cccccc));
@@ -415,7 +415,7 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                         break;
                     // Unknown status values render like "not started": the sale price as the
                     // price, plus the total bargained count.
-                    case 3://未开始
+                    case STYLE_BARGAIN_UN_START://未开始
                     default:
                         binding.price.setText(context.getString(R.string.order_detail_money, NumberUtil.formatMoney(bean.getSalesPrice())));
                         binding.tips.setVisibility(View.VISIBLE);
@@ -437,10 +437,10 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
                     return;
                 }
                 switch (infoBean.getStatus()) {
-                    case 0://砍价中
+                    case STYLE_BARGAINING://砍价中
                         BargainDetailActivity.start(context, infoBean.getBargainActivityId());
                         break;
-                    case 3://未开始
+                    case STYLE_BARGAIN_UN_START://未开始
                         if (callback != null) {
                             callback.onBargainingClicked(infoBean.getBargainProductId(), productCode);
                         }
