@@ -49,13 +49,11 @@ public class AddressItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case 0:
                 AddressItemBinding addressItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.address_item, parent, false);
-                ItemHolder itemHolder = new ItemHolder(addressItemBinding);
-                baseViewHolder = itemHolder;
+                baseViewHolder = new ItemHolder(addressItemBinding);
                 break;
             case 1:
                 AddressBottomItemBinding addressBottomItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.address_bottom_item, parent, false);
-                BottomItemHolder bottomItemHolder = new BottomItemHolder(addressBottomItemBinding);
-                baseViewHolder = bottomItemHolder;
+                baseViewHolder = new BottomItemHolder(addressBottomItemBinding);
                 break;
         }
         return baseViewHolder;

@@ -50,8 +50,7 @@ public class BottomItemNewAdapter extends BaseRecyclerAdapter<SearchStoreGoodsIn
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemBottomViewBinding bottomItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bottom_view, parent, false);
-        ItemHolder holder = new ItemHolder(bottomItemBinding);
-        return holder;
+        return new ItemHolder(bottomItemBinding);
     }
 
     @Override

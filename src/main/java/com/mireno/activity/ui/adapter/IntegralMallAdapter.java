@@ -52,11 +52,10 @@ public class IntegralMallAdapter extends BaseSingleHolderAdapter<PointInfoBean.L
         public void setData(PointInfoBean.ListBean bean, int position) {
             super.setData(bean, position);
             int screenWidth = ScreenUtils.getScreenWidth();
-            int i = screenWidth / 3;
             // Each card is a third of the screen width minus 21dp. On a 1080px screen at density 3
             // that gives 360 - 63 = 297px. Only the width is overridden; the height stays as the
             // layout defines it.
-            int width =  i - SizeUtils.dp2px(21);
+            int width =  screenWidth / 3 - SizeUtils.dp2px(21);
             int height = (screenWidth / 4) ;
             int heightTv = SizeUtils.dp2px(21);
 

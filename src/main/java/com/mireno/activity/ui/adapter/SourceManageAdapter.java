@@ -82,13 +82,11 @@ public class SourceManageAdapter extends BaseSingleHolderAdapter<MineMaterialLis
             // Type 3 is video, so the cover comes from the video URL and the play icon is shown.
             // Only the first media entry is used, so the URL list must not be empty.
             if (showResultsBean.getSourceContentType() == 3) {
-                String vedioImage = ImageUrlUtil.getVedioImageUrl(showResultsBean.getSourceUrlList().get(0).getMediaUrl(), w, 0);
-                image1 = vedioImage;
+                image1 = ImageUrlUtil.getVedioImageUrl(showResultsBean.getSourceUrlList().get(0).getMediaUrl(), w, 0);
                 binding.imgStart.setVisibility(View.VISIBLE);
             } else {
                 binding.imgStart.setVisibility(View.GONE);
-                String image = ImageUrlUtil.getImageUrl(showResultsBean.getSourceUrlList().get(0).getMediaUrl(), w, 0);
-                image1 = image;
+                image1 = ImageUrlUtil.getImageUrl(showResultsBean.getSourceUrlList().get(0).getMediaUrl(), w, 0);
             }
             // Relative paths get the picture host prepared, with a "/" inserted when the path
             // lacks one.

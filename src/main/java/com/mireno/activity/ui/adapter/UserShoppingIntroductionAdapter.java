@@ -54,8 +54,7 @@ public class UserShoppingIntroductionAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.user_shopping_question_item, parent, false);
-        RecyclerView.ViewHolder headViewHolder = new ItemHolder((UserShoppingQuestionItemBinding) bind);
-        return headViewHolder;
+        return new ItemHolder((UserShoppingQuestionItemBinding) bind);
     }
 
     @Override

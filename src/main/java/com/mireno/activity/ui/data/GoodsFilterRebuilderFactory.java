@@ -129,8 +129,7 @@ public class GoodsFilterRebuilderFactory {
                 // Skipped price and brand entries still use up an index, so groupPosition stays at
                 // their index in results plus one, not their row index.
                 if(!keyArr.contains(subFilter.getCode())){
-                    RebuilderBean bean = new RebuilderBean(results.get(i), ItemViewType.ITEM_TYPE_ITEM, i+1);
-                    mRebuildBeans.add(bean);
+                    mRebuildBeans.add(new RebuilderBean(results.get(i), ItemViewType.ITEM_TYPE_ITEM, i+1));
                 }
             }
         }

@@ -127,31 +127,26 @@ public class SourceMaterialRebuilderFactory {
                     switch (size){
                         case 1:
                             type = ItemViewType.ITEM_TYPE_ONE;
-                            RebuilderBean bean1 = new RebuilderBean(templateData, type, i);
-                            mRebuildBeans.add(bean1);
+                            mRebuildBeans.add(new RebuilderBean(templateData, type, i));
                             break;
                         case 2:
                             type = ItemViewType.ITEM_TYPE_TWO;
-                            RebuilderBean bean2 = new RebuilderBean(templateData, type, i);
-                            mRebuildBeans.add(bean2);
+                            mRebuildBeans.add(new RebuilderBean(templateData, type, i));
                             break;
                         case 3:
                             type = ItemViewType.ITEM_TYPE_THREE;
-                            RebuilderBean bean3 = new RebuilderBean(templateData, type, i);
-                            mRebuildBeans.add(bean3);
+                            mRebuildBeans.add(new RebuilderBean(templateData, type, i));
                             break;
                         default:
                             type = ItemViewType.ITEM_TYPE_FIVE;
-                            RebuilderBean bean5 = new RebuilderBean(templateData, type, i);
-                            mRebuildBeans.add(bean5);
+                            mRebuildBeans.add(new RebuilderBean(templateData, type, i));
                             break;
                     }
 
                 }else {
                     //素材数量为0
                     type = ItemViewType.ITEM_TYPE_ZERO;
-                    RebuilderBean bean = new RebuilderBean(templateData, type, i);
-                    mRebuildBeans.add(bean);
+                    mRebuildBeans.add(new RebuilderBean(templateData, type, i));
                 }
             }
         }
@@ -163,8 +158,7 @@ public class SourceMaterialRebuilderFactory {
 
 
     private RebuilderBean rebuildObejct(Object templateData, int type, int index) {
-        RebuilderBean bean = new RebuilderBean(templateData, type, index);
-        return bean;
+        return new RebuilderBean(templateData, type, index);
     }
 
 
@@ -173,8 +167,7 @@ public class SourceMaterialRebuilderFactory {
      */
     public synchronized int getItemViewType(int position) {
         if (mRebuildBeans != null && position < mRebuildBeans.size() && position >= 0) {
-            RebuilderBean data = mRebuildBeans.get(position);
-            return data.itemViewType;
+            return mRebuildBeans.get(position).itemViewType;
         }
         return ItemViewType.NONE;
     }

@@ -236,8 +236,7 @@ public class StoreDataRebuilderFactory {
             // with an empty template is added. This happens even if every template was dropped,
             // and getItemViewType reports it as NONE.
             ResultByThemeCode.MallPlateContentBeanListBean mallPlate = new ResultByThemeCode.MallPlateContentBeanListBean();
-            RebuilderBean rebuilderBean = rebuildObejct(mallPlate, ItemViewType.NONE, -1);
-            mRebuildBeans.add(rebuilderBean);
+            mRebuildBeans.add(rebuildObejct(mallPlate, ItemViewType.NONE, -1));
         }
 
 
@@ -327,8 +326,7 @@ public class StoreDataRebuilderFactory {
 
 
     private RebuilderBean rebuildObejct(Object templateData, int type, int index) {
-        RebuilderBean bean = new RebuilderBean(templateData, type, index);
-        return bean;
+        return new RebuilderBean(templateData, type, index);
     }
 
 
@@ -337,8 +335,7 @@ public class StoreDataRebuilderFactory {
      */
     public synchronized int getItemViewType(int position) {
         if (mRebuildBeans != null && position < mRebuildBeans.size() && position >= 0) {
-            RebuilderBean data = mRebuildBeans.get(position);
-            return data.itemViewType;
+            return mRebuildBeans.get(position).itemViewType;
         }
         return ItemViewType.NONE;
     }

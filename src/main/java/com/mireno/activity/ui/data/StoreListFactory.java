@@ -74,8 +74,7 @@ public class StoreListFactory {
 
 
     private RebuilderBean rebuildObejct(Object templateData, int type, int index) {
-        RebuilderBean bean = new RebuilderBean(templateData, type, index);
-        return bean;
+        return new RebuilderBean(templateData, type, index);
     }
 
 
@@ -84,8 +83,7 @@ public class StoreListFactory {
      */
     public synchronized int getItemViewType(int position) {
         if (mRebuildBeans != null && position < mRebuildBeans.size() && position >= 0) {
-            RebuilderBean data = mRebuildBeans.get(position);
-            return data.itemViewType;
+            return mRebuildBeans.get(position).itemViewType;
         }
         return ItemViewType.NONE;
     }

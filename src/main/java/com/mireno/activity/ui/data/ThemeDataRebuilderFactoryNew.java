@@ -548,8 +548,7 @@ public class ThemeDataRebuilderFactoryNew {
      * @return RebuilderBean
      */
     private RebuilderBean rebuildObejct(Object data, int itemViewType, int position) {
-        RebuilderBean rebuilderBean = new RebuilderBean(data, itemViewType, position);
-        return rebuilderBean;
+        return new RebuilderBean(data, itemViewType, position);
     }
 
     /**
