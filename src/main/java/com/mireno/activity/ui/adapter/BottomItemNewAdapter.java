@@ -73,8 +73,8 @@ public class BottomItemNewAdapter extends BaseRecyclerAdapter<SearchStoreGoodsIn
         }
 
         @Override
-        public void setData(List<SearchStoreGoodsInfo> s, int position) {
-            final SearchStoreGoodsInfo bean = s.get(position);
+        public void setData(List<SearchStoreGoodsInfo> goodsList, int position) {
+            final SearchStoreGoodsInfo bean = goodsList.get(position);
             // The image URL is requested at the app's screen width, and only the top corners are
             // rounded, by 5dp.
             String url = ImageUrlUtil.getImageUrlByWidth(bean.getImgUrl(), ScreenUtils.getAppScreenWidth());

@@ -62,12 +62,12 @@ public class CommentDetailsAdapter extends BaseRecyclerAdapter<CommentListBean, 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(mContext, GoodsCommentListActivity.class);
-                intent1.putExtra("goodsSn",goodsSn);
+                Intent intent = new Intent(mContext, GoodsCommentListActivity.class);
+                intent.putExtra("goodsSn",goodsSn);
                 // The cast needs CommentListBean to be Parcelable, or the tap throws
                 // ClassCastException.
-                intent1.putExtra("commentListBean", (Parcelable) list.get(position));
-                mContext.startActivity(intent1);
+                intent.putExtra("commentListBean", (Parcelable) list.get(position));
+                mContext.startActivity(intent);
 
             }
         });

@@ -1275,8 +1275,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             verticalLength = getVerticalLength(list);
 
             horizontalLength = 8 > horizontalLength ? horizontalLength : 8;
-            for (List list1 : list) {
-                View verticalLayout = getVertical(list1);
+            for (List column : list) {
+                View verticalLayout = getVertical(column);
                 bindingSize.linSpecs.addView(verticalLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
@@ -1311,8 +1311,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private int getMaxLength(List<List> list) {
             int max = 0;
-            for (List list1 : list) {
-                int size = CollectionUtils.size(list1);
+            for (List column : list) {
+                int size = CollectionUtils.size(column);
                 if (size > max) {
                     max = size;
                 }

@@ -116,10 +116,10 @@ public class RedPacketAdapter extends BaseSingleHolderAdapter<RedPacketBean.Resu
             int dp21 = SizeUtils.dp2px(21);
             // Card width is a third of the screen minus 21dp, e.g. a 1080px screen at density 3
             // gives 360 - 63 = 297px.
-            int screenWidth1 = ScreenUtils.getScreenWidth() / 3 - dp21;
+            int cardWidth = ScreenUtils.getScreenWidth() / 3 - dp21;
             int screenWidth2 = ScreenUtils.getScreenWidth() / 4;
             int dp9 = SizeUtils.dp2px(21);
-            binding.containerBg.getLayoutParams().width = screenWidth1;
+            binding.containerBg.getLayoutParams().width = cardWidth;
             // rangeCode "0" is whole store, "1" is brand; any other value, null included, is
             // styled as single product.
             if("0".equals(bean.getRangeCode())){//全场

@@ -47,14 +47,14 @@ public class SearchFilterPriceAdapter extends BaseRecyclerAdapter<SubFilterValue
      */
     private void initSelected() {
         codeList.clear();
-        String s=query.getPriceRange();
+        String priceRange=query.getPriceRange();
 
         if (onItemSelect != null) {
-            onItemSelect.select(s);
+            onItemSelect.select(priceRange);
         }
 
-        if (!StringUtils.isEmpty(s)) {
-            codeList.add(s);
+        if (!StringUtils.isEmpty(priceRange)) {
+            codeList.add(priceRange);
         }
     }
 

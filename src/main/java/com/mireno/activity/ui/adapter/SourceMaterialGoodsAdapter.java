@@ -62,15 +62,15 @@ public class SourceMaterialGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Each tile is a third of the screen width minus 25dp, e.g. 1080px at density 3 gives 360
         // - 75 = 285px.
-        int screenWidth = (ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(25));
+        int tileWidth = (ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(25));
 
-        goodsViewHolder.img_good.getLayoutParams().width = screenWidth;
-        goodsViewHolder.img_good.getLayoutParams().height = screenWidth;
+        goodsViewHolder.img_good.getLayoutParams().width = tileWidth;
+        goodsViewHolder.img_good.getLayoutParams().height = tileWidth;
 
         //加载图片
         String poster = mediaListBean.getMediaUrl();
         // The image is requested at the tile's own square size.
-        String imgUrl = ImageUrlUtil.getImageUrl(poster, screenWidth, screenWidth);
+        String imgUrl = ImageUrlUtil.getImageUrl(poster, tileWidth, tileWidth);
         GlideUtil.loadImage(goodsViewHolder.img_good, imgUrl, GlideUtil.HolderType.SQUARE_IMAGE);
         goodsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

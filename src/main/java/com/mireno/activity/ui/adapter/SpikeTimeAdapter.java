@@ -127,7 +127,7 @@ public class SpikeTimeAdapter extends BaseSingleHolderAdapter<SpikeTimeBean, Spi
         public void setData(SpikeTimeBean item) {
             this.bean = item;
             String time = item.getStartTime();
-            String time1 = item.getEndTime();
+            String endTime = item.getEndTime();
             int id = isToday(time) ? R.string.today : R.string.tomorrow;
             // The day label appears only on items flagged first.
             if (item.isFirst()) {
@@ -138,7 +138,7 @@ public class SpikeTimeAdapter extends BaseSingleHolderAdapter<SpikeTimeBean, Spi
             }
 
             binding.time.setText(getTime(time));
-            binding.status.setText(isSpike(time, time1) ? R.string.spike_now : R.string.about_start);
+            binding.status.setText(isSpike(time, endTime) ? R.string.spike_now : R.string.about_start);
 
             // Both branches set size, colour and background, so a recycled row always loses the
             // other state's style.

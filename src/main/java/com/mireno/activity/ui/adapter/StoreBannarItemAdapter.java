@@ -31,15 +31,15 @@ public class StoreBannarItemAdapter extends Holder<ResultByThemeCode.MallPlateCo
     }
 
     @Override
-    public void updateUI(ResultByThemeCode.MallPlateContentBeanListBean.MallPlateContentListBean o) {
+    public void updateUI(ResultByThemeCode.MallPlateContentBeanListBean.MallPlateContentListBean item) {
         // No load when the context is unusable. A null item or URL also skips the load, leaving
         // the view with whatever it showed before.
         if (isValidContextForGlide(context)) {
             int W = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
-            if (o != null && o.getImageUrl() != null) {
+            if (item != null && item.getImageUrl() != null) {
                 // On a 1080px screen at density 3 that is 1080 - 96 = 984px wide and 492px high.
-                String u1 = ImageUrlUtil.getImageUrl(o.getImageUrl(), W, W / 2);
-                GlideUtil.loadImage(img, u1, GlideUtil.HolderType.DEFAULT_IMAGE);
+                String url = ImageUrlUtil.getImageUrl(item.getImageUrl(), W, W / 2);
+                GlideUtil.loadImage(img, url, GlideUtil.HolderType.DEFAULT_IMAGE);
             }
         }
     }

@@ -265,14 +265,14 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             } else {
                 binding.rootView.setVisibility(View.VISIBLE);
             }
-            // Despite its name, screenWidth is the card's picture side. Example at 1080px, density
+            // picWidth is the side of the card's square picture. Example at 1080px, density
             // 3: 540 - 60 = 480px square.
-            int screenWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(20);
+            int picWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(20);
             int minPromoWdith = ScreenUtils.getScreenWidth() / 4 - SizeUtils.dp2px(21);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(picWidth, picWidth);
             showTagByPosition(binding.ivGoodsFoottagRb, binding.ivGoodsFoottagRt,
                     binding.ivGoodsFoottagLb,binding.ivGoodsFoottagLt,
-                    binding.tvFullscreen,binding.ivTagFullscreen,searchStoreGoodsInfo,context,screenWidth);
+                    binding.tvFullscreen,binding.ivTagFullscreen,searchStoreGoodsInfo,context,picWidth);
             binding.imgTitle.setLayoutParams(params);
             binding.name.setText(StringConcatUtil.concatGoodsName(searchStoreGoodsInfo.getBrandName(), searchStoreGoodsInfo.getProductName()));
             binding.priceNew.setText(context.getString(R.string.order_detail_money, NumberUtil.formatMoney(searchStoreGoodsInfo.getSalesPrice())));
@@ -312,7 +312,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
                         binding.promote2.setText(promoBeans.getPromotionName());
                     }else{
                         // A single promotion lets promote1 span the picture width minus 20dp.
-                        binding.promote1.setMaxWidth(screenWidth - SizeUtils.dp2px(20));
+                        binding.promote1.setMaxWidth(picWidth - SizeUtils.dp2px(20));
 
                     }
 
@@ -325,7 +325,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(searchStoreGoodsInfo.getStock()) && Double.valueOf(searchStoreGoodsInfo.getStock()).intValue() <= 0) {
                 binding.imgNostock.setVisibility(View.VISIBLE);
             }
-            String url= ImageUrlUtil.getImageUrl(searchStoreGoodsInfo.getImgUrl(),screenWidth,screenWidth);
+            String url= ImageUrlUtil.getImageUrl(searchStoreGoodsInfo.getImgUrl(),picWidth,picWidth);
             GlideUtil.loadImage(binding.imgTitle, url, GlideUtil.HolderType.SQUARE_IMAGE);
             binding.rlGoodsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

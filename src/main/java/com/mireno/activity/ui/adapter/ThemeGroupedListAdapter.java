@@ -199,7 +199,7 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
         // The cast holds because TYPE_FOOTER always creates a ThemeFooterViewHolder.
-        ThemeFooterViewHolder holder1 = (ThemeFooterViewHolder) holder;
+        ThemeFooterViewHolder footerHolder = (ThemeFooterViewHolder) holder;
         // The height depends on the total goods count held by the shared factory, not on the
         // children of this group.
         List<SearchStoreGoodsInfo> goodsInfoList = ThemeDataRebuilderFactoryNew.getInstance().getGoodsInfoList();
@@ -208,9 +208,9 @@ public class ThemeGroupedListAdapter extends GroupedRecyclerViewAdapter {
         // for 3 or 4 goods and 1440 px otherwise, including 0 to 2 goods.
         int temp = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(20);
         if (size > 2 && size <= 4) {
-            holder1.llFooter.getLayoutParams().height = (int) (temp * 1.5);
+            footerHolder.llFooter.getLayoutParams().height = (int) (temp * 1.5);
         } else {
-            holder1.llFooter.getLayoutParams().height = temp * 3;
+            footerHolder.llFooter.getLayoutParams().height = temp * 3;
         }
     }
 

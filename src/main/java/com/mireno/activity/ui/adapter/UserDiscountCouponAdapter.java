@@ -128,16 +128,16 @@ public class UserDiscountCouponAdapter extends BaseSingleHolderAdapter<DiscountC
         }
 
         @Override
-        public void setData(DiscountCouponBean.ResultsBean s, int position) {
-            super.setData(s, position);
+        public void setData(DiscountCouponBean.ResultsBean coupon, int position) {
+            super.setData(coupon, position);
             // Example: on a 1080 px screen at density 3, this is 360 - 63 = 297 px.
             int width = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(21);
             int imageWidth = ScreenUtils.getScreenWidth() / 4;
             int margin = SizeUtils.dp2px(21);
             binding.containerBg.getLayoutParams().width = width;
 
-            if ("0".equals(s.getRangeCode())) {
-            } else if ("1".equals(s.getRangeCode())) {
+            if ("0".equals(coupon.getRangeCode())) {
+            } else if ("1".equals(coupon.getRangeCode())) {
             } else {
             }
 
@@ -168,19 +168,19 @@ public class UserDiscountCouponAdapter extends BaseSingleHolderAdapter<DiscountC
 
             binding.tvBrandsFlag.setText(R.string.discountcoupon);
 
-            binding.tvPrice.setText(NumberUtil.formatDecimal(s.getCardMoney()) +"折");
+            binding.tvPrice.setText(NumberUtil.formatDecimal(coupon.getCardMoney()) +"折");
             // This is an exact comparison. Only a limit of exactly zero shows the no-threshold
             // text.
-            if (s.getCardLimitMoney() == 0.00) {
+            if (coupon.getCardLimitMoney() == 0.00) {
                 binding.tvTakeLimit.setText("无门槛使用");
             } else {
-                binding.tvTakeLimit.setText("满" + NumberUtil.formatDecimal(s.getCardLimitMoney()) + "可用");
+                binding.tvTakeLimit.setText("满" + NumberUtil.formatDecimal(coupon.getCardLimitMoney()) + "可用");
             }
-            binding.tvBrandsName.setText(StringUtils.isEmpty(s.getUseRangeText()) ? "" : s.getUseRangeText());
+            binding.tvBrandsName.setText(StringUtils.isEmpty(coupon.getUseRangeText()) ? "" : coupon.getUseRangeText());
 
             // Both dates are formatted in the device time zone, unlike sdf. With three y letters,
             // the full year is still printed.
-            binding.tvTime.setText(TimeUtils.millis2String(s.getEffectDateTimes(), "yyy.MM.dd") + "-" + TimeUtils.millis2String(s.getExpireTimes(), "yyy.MM.dd"));
+            binding.tvTime.setText(TimeUtils.millis2String(coupon.getEffectDateTimes(), "yyy.MM.dd") + "-" + TimeUtils.millis2String(coupon.getExpireTimes(), "yyy.MM.dd"));
             binding.tvTime.setTextColor(context.getResources().getColor(R.color.e666666));
 
         }

@@ -160,17 +160,17 @@ public class SourceMaterialItemViewBuilder {
     private void initSourceMaterialFourViewHolder(SourceMaterialAdapter.SourceMaterialFourViewHolder viewHolder, SourceMaterialResponse.SourceMaterialResultsBean resultsBean) {
         initCommonData(viewHolder, resultsBean);
         // Each of the four cells is half the screen minus 25dp, e.g. 540-75=465 on 1080px at 3x.
-        int screenWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(25);
+        int cellWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(25);
         List<String> by = new ArrayList<>();
         if (resultsBean != null && resultsBean.getMediaList() != null && resultsBean.getMediaList().size() > 0) {
             // Always fills four cells, so it needs four image views and four media items.
             for (int i = 0; i < 4; i++) {//四图内容
 
                 ImageView imageView = viewHolder.imageViews.get(i);
-                imageView.getLayoutParams().width = screenWidth;
-                imageView.getLayoutParams().height = screenWidth;
+                imageView.getLayoutParams().width = cellWidth;
+                imageView.getLayoutParams().height = cellWidth;
                 String url = resultsBean.getMediaList().get(i).getMediaUrl();
-                GlideUtil.loadImage(imageView, ImageUrlUtil.getGlideUrl(url, screenWidth, screenWidth), GlideUtil.HolderType.SQUARE_IMAGE);
+                GlideUtil.loadImage(imageView, ImageUrlUtil.getGlideUrl(url, cellWidth, cellWidth), GlideUtil.HolderType.SQUARE_IMAGE);
             }
         }
     }

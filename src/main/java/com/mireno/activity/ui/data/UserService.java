@@ -153,9 +153,9 @@ public class UserService {
 
     /**
      * Only key and value are always set. Hidden is added only when true, index only when
-     * non-negative, and label and href only when non-empty. value2 is written under "href".
+     * non-negative, and label and href only when non-empty.
      */
-    public static JSONObject userInfoDataItem(String key, Object value, boolean hidden, int index, String label, String value2) {
+    public static JSONObject userInfoDataItem(String key, Object value, boolean hidden, int index, String label, String href) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("key", key);
@@ -169,8 +169,8 @@ public class UserService {
             if (!TextUtils.isEmpty(label)) {
                 jsonObject.put("label", label);
             }
-            if (!TextUtils.isEmpty(value2)) {
-                jsonObject.put("href", value2);
+            if (!TextUtils.isEmpty(href)) {
+                jsonObject.put("href", href);
             }
         } catch (Exception e) {
         }

@@ -4,9 +4,9 @@ import com.mireno.activity.ui.entity.QueryBuilder;
 
 public interface OnFilterSelectListener {
     /**
-     * Both select and clear receive a QueryBuilder, named login2 here.
+     * Both select and clear receive a QueryBuilder.
      */
-    void select(QueryBuilder login2);
+    void select(QueryBuilder query);
 
-    void clear(QueryBuilder login2);
+    void clear(QueryBuilder query);
 }

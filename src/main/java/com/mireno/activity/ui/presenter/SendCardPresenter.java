@@ -44,8 +44,8 @@ public class SendCardPresenter<V extends IBaseView> extends BasePresenter<V> {
         Iterator<String> iterator = dateList.iterator();
         LogUtils.d("dateList::" + dateList.toString());
         while (iterator.hasNext()) {
-            String aDateList = iterator.next();
-            if (!aDateList.contains(date)) {
+            String userDate = iterator.next();
+            if (!userDate.contains(date)) {
                 iterator.remove();
                 // Removal goes through the iterator, so the loop keeps walking the same list, and
                 // the pruned list is written back after each removal.
