@@ -6,8 +6,8 @@ package com.mireno.activity.ui.callback;
 public interface AddCartCallback {
 
     /**
-     * Receives the goods id and the sku id of the item added to the cart.
+     * Receives the store id and the product code of the item added to the cart.
      */
-    void onAddedCart(String goodsId, String skuId);
+    void onAddedCart(String storeId, String productCode);
 
 }

@@ -8,15 +8,15 @@ import java.util.List;
  */
 public interface CartClickCallback extends CartItemClickCallback {
 
-    void onClearClicked(List<String> isInvalidProductList);
+    void onClearClicked(List<String> cartItemIds);
 
-    void onCartChecked(String productId, List<String> skuId, boolean isChecked);
+    void onCartChecked(String channelCode, List<String> cartItemIds, boolean isChecked);
 
     //去结算
-    void onOrderClicked(String productId, String commonId, String skuId, int buyCount);
+    void onOrderClicked(String channelCode, String promoId, String cartItemIds, int ruleVersion);
 
     //选赠品的点击事件
-    void onChooseGiveawayClicked(String productId, String activityId, String proPrice);
+    void onChooseGiveawayClicked(String channelCode, String cartItemId, String promoId);
 
 
 }

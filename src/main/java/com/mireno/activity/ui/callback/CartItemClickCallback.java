@@ -11,27 +11,24 @@ import java.util.List;
 
 public interface CartItemClickCallback {
 
-    /**
-     * max is an int here, while onCountChanged passes max as a String.
-     */
-    void onChecked(String productId, String skuId, int max);
+    void onChecked(String channelCode, String cartItemId, int operation);
 
-    void onContentClick(String productId, String acitivityId, String proPrice);
+    void onContentClick(String channelCode, String productSysCode, String cartItemId);
 
-    void onCountChanged(String productId, String max, int proCount);
+    void onCountChanged(String channelCode, String cartItemId, int count);
 
     /**
-     * Carries the coupon rule values along with the coupons themselves, so the receiver can show
-     * them without another lookup.
+     * Carries the item's count and prices along with its coupons, so the receiver can show them
+     * without another lookup.
      */
-    void onDiscountCouponClicked(String productId, String skuId, int leastBuyCount, double discountStartPrice,
-                                 double discountMaxPrice, List<CouponBean> couponBeans);
+    void onDiscountCouponClicked(String channelCode, String cartItemId, int goodsNum, double price,
+                                 double marketPrice, List<CouponBean> couponBeans);
 
-    void onChoosePromotion(String productId, String skuId,
-                           List<PromotionInfoBean> promotionInfo);
+    void onChoosePromotion(String channelCode, String cartItemId,
+                           List<PromotionInfoBean> promotionInfoBeans);
 
 
-    void onViewSimilar(String productId);
+    void onViewSimilar(String categoryId);
 
-    void onLongClicked(String skuId, String productId, String proName, double sale, double marketPrice, String from,String activityMark);
+    void onLongClicked(String channelCode, String cartItemId, String productSysCode, double salePrice, double marketPrice, String imageUrl,String goodsName);
 }

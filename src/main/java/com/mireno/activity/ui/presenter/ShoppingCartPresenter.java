@@ -103,12 +103,12 @@ public class ShoppingCartPresenter extends BasePresenter<IShoppingCartView> {
         HttpManager.removeBatchProduct(beans, getRefreshCartCallback());
     }
 
-    public void updateCartItemStatus(String goId, int status) {
-        HttpManager.updateCartItemStatus(goId, status, getRefreshCartCallback());
+    public void updateCartItemStatus(String channelCode, int status) {
+        HttpManager.updateCartItemStatus(channelCode, status, getRefreshCartCallback());
     }
 
-    public void modifyProductCount(String goid, String cartItemId, int count) {
-        HttpManager.modifyProductCount(goid, cartItemId, count, getRefreshCartCallback());
+    public void modifyProductCount(String channelCode, String cartItemId, int count) {
+        HttpManager.modifyProductCount(channelCode, cartItemId, count, getRefreshCartCallback());
     }
 
     /**
@@ -230,10 +230,10 @@ public class ShoppingCartPresenter extends BasePresenter<IShoppingCartView> {
         HttpManager.modifyGiftProduct(promoActivityId, productSysId, conditionIds, productId, getRefreshCartCallback());
     }
 
-    public void addCollectRecord(String channelCode, String cartItemId, double price, double promoPrice, String productSysId, String color, String size) {
+    public void addCollectRecord(String channelCode, String cartItemId, double salePrice, double marketPrice, String imageUrl, String goodsName, String productSysCode) {
         // The item leaves the cart only after the favourite is saved. If that request fails, the
         // item stays in the cart.
-        HttpManager.addCollectRecord(price, promoPrice, productSysId, "0", color, size, channelCode, new ResultCallback<String>() {
+        HttpManager.addCollectRecord(salePrice, marketPrice, imageUrl, "0", goodsName, productSysCode, channelCode, new ResultCallback<String>() {
             @Override
             protected void onResult(String data) {
                 removeProduct(channelCode, cartItemId);
@@ -303,13 +303,13 @@ public class ShoppingCartPresenter extends BasePresenter<IShoppingCartView> {
 
     }
 
-    public void showFunctionDialog(String channelCode, String cartItemId, String size, double price, double promoPrice, String productSysId, String color) {
+    public void showFunctionDialog(String channelCode, String cartItemId, String productSysCode, double salePrice, double marketPrice, String imageUrl, String goodsName) {
         new FunctionDialog(context, v -> {
             // Only the move-to-favourites and delete buttons act here; any other view id is
             // ignored.
             switch (v.getId()) {
                 case R.id.moveFavorite:
-                    addCollectRecord(channelCode, cartItemId, price, promoPrice, productSysId, color, size);
+                    addCollectRecord(channelCode, cartItemId, salePrice, marketPrice, imageUrl, goodsName, productSysCode);
                     break;
                 case R.id.deleteItem:
                     // A null batch list makes the delete dialog remove only this one item.
