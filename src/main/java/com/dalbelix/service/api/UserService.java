@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.BaseService;
 import com.dalbelix.service.UrlConstants;
@@ -125,7 +126,7 @@ public class UserService  extends BaseService{
             String pwd) {
         Message msg = new Message();
         if (StringUtils.isBlank(userId) || StringUtils.isBlank(pwd)) {
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             msg.obj = "请填写用户名、密码";
             hander.sendMessage(msg);
             return;
@@ -540,13 +541,13 @@ public class UserService  extends BaseService{
         Message msg = new Message();
         if (StringUtils.isBlank(userId)) {
             msg.obj = "用户id不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank(mobile)) {
             msg.obj = "用户的手机码不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -567,7 +568,7 @@ public class UserService  extends BaseService{
         if (StringUtils.isBlank(userId)) {
             Message msg = new Message();
             msg.obj = "用户ID不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -588,13 +589,13 @@ public class UserService  extends BaseService{
         Message msg = new Message();
         if (StringUtils.isBlank(userId)) {
             msg.obj = "用户ID不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank(status)) {
             msg.obj = "状态不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -627,13 +628,13 @@ public class UserService  extends BaseService{
         Message msg = new Message();
         if (StringUtils.isBlank(openId)){
             msg.obj = "openId 不能 为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank("email")) {
             msg.obj = "email不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -658,13 +659,13 @@ public class UserService  extends BaseService{
         Message msg = new Message();
         if (StringUtils.isBlank(userId)){
             msg.obj = "用户名不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
         if (StringUtils.isBlank(password)) {
             msg.obj = "密码不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
@@ -969,7 +970,7 @@ public class UserService  extends BaseService{
         Message msg = new Message();
         if (StringUtils.isBlank(authCode)) {
             msg.obj = "授权码不能为空";
-            msg.what = SUCESS;
+            msg.what = ResponseCode.WARN;
             handler.sendMessage(msg);
             return;
         }
