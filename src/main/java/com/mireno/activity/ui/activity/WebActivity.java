@@ -85,7 +85,7 @@ public class WebActivity extends BaseActivity<LayoutBaseBinding, BasePresenter> 
         if (isEmpty(url)) return;
         pageHost = allowedHost = Uri.parse(url).getHost();
         agentWeb = AgentWeb.with(this).setAgentWebParent(binding.baseContentLayout,
-                new ConstraintLayout.LayoutParams(-1, -1)).
+                new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)).
                 useDefaultIndicator(android.R.color.white)
                 .setWebViewClient(getWebViewClient())
                 .setWebChromeClient(getWebChromeClient())

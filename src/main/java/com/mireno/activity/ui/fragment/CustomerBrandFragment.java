@@ -162,8 +162,8 @@ public class CustomerBrandFragment extends BaseFragment<FragmentBrandBinding, Br
         if (commissionPopupWindow == null) {
             commissionPopupWindow = new CommissionPopupWindow(getActivity(), sourceQueryBuilder, onPopupWindowSelect);
         }
-        // -1 is the value of MATCH_PARENT, so the popup spans the full width.
-        commissionPopupWindow.setWidth(-1);
+        // The popup spans the full width.
+        commissionPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         commissionPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         commissionPopupWindow.setFocusable(false);
         commissionPopupWindow.setOutsideTouchable(true);

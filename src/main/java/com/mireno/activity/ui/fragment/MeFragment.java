@@ -322,8 +322,8 @@ public class MeFragment extends BaseFragment<FragmentMeNewBinding, MePresenter> 
                 binding.tvMemberLevel.setImageResource(R.mipmap.icon_level_5);
                 binding.tvProgressValue.setText("成长值：" + getValue(growvalue));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.viplvLineProgress.getLayoutParams();
-                // -1 is MATCH_PARENT, so the progress line spans the whole track.
-                params.width = -1;
+                // The progress line spans the whole track.
+                params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 binding.viplvLineProgress.setLayoutParams(params);
                 break;
         }
