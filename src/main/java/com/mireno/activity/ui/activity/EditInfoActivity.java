@@ -391,7 +391,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Edit
             mTempNickname = editNickName;
             binding.tvUserNickname.setText(editNickName);
         } else if (requestCode == REQUEST_CODE) { //申请权限之后的处理
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Log.d("权限判断--------》", "含有权限");
                 } else {

@@ -216,11 +216,11 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
             if (StringUtils.isNotBlank(mediaListBean.getMediaUrl())) {
                 vedio = ImageUrlUtil.getVedioUrl(mediaListBean.getMediaUrl());
                 thumbImg = sourceMaterialResultsBean.getSourceCoverImage();
-                binding.viewMv.setUp(vedio, "", 0);
+                binding.viewMv.setUp(vedio, "", JzvdStd.SCREEN_NORMAL);
                 Glide.with(this).load(thumbImg).into(binding.viewMv.posterImageView); //加载缩略图
                 binding.viewMv.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER); //设置图片的填充类型
             } else if (vedio != null) {
-                binding.viewMv.setUp(vedio, "", 0);
+                binding.viewMv.setUp(vedio, "", JzvdStd.SCREEN_NORMAL);
                 Glide.with(this).load(thumbImg).into(binding.viewMv.posterImageView); //加载缩略图
                 binding.viewMv.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER); //设置图片的填充类型
             }

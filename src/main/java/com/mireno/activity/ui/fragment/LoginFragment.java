@@ -116,7 +116,7 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
         binding.bottomEdit.setHint(R.string.login_password);
         // Uses the same two values as the eye toggle, chosen by isClose, so switching into account
         // mode keeps the current show/hide state of the password.
-        binding.bottomEdit.setInputType(isClose ? 144 : 129);
+        binding.bottomEdit.setInputType(isClose ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         binding.loginText.setText(R.string.message_login);
         binding.verifyCodeView.setVisibility(View.GONE);
         binding.group.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginBinding, Login
             case R.id.status:
                 isClose = !isClose;
                 binding.status.setImageResource(isClose ? R.mipmap.eye_close : R.mipmap.eye_open);
-                binding.bottomEdit.setInputType(isClose ? 144 : 129);
+                binding.bottomEdit.setInputType(isClose ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 break;
             case R.id.forgetPassword:
                 getNavController().navigate(R.id.login2FindPassword);
