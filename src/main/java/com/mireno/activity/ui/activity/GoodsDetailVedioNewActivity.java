@@ -44,7 +44,7 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
     private MaterialSourceDetailBean sourceMaterialResultsBean;
     private boolean isShowProduct = false;
     private boolean isShowDesc = false;
-    private boolean isShowGoodsLayout = false;
+    private boolean isGoodsLayoutHidden = false;
     private String vedio;
     private String thumbImg;
     private ArrayList<String> products = new ArrayList<>();
@@ -147,8 +147,8 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
                     hideDesc();
                     break;
                 }
-                isShowGoodsLayout = !isShowGoodsLayout;
-                hideGoodsLayout(isShowGoodsLayout);
+                isGoodsLayoutHidden = !isGoodsLayoutHidden;
+                hideGoodsLayout(isGoodsLayoutHidden);
                 break;
             case R.id.ll_close:
                 binding.llClose.setVisibility(View.GONE);
@@ -179,8 +179,8 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
             hideDesc();
             return;
         }
-        isShowGoodsLayout = !isShowGoodsLayout;
-        hideGoodsLayout(isShowGoodsLayout);
+        isGoodsLayoutHidden = !isGoodsLayoutHidden;
+        hideGoodsLayout(isGoodsLayoutHidden);
     }
 
 
@@ -190,14 +190,14 @@ public class GoodsDetailVedioNewActivity extends BaseActivity<ActivityGoodsDetai
     }
 
     /**
-     * go true hides the info overlays and shows the player's progress; false restores the overlays
+     * hide true hides the info overlays and shows the player's progress; false restores the overlays
      * and its bottom progress bar.
      */
-    private void hideGoodsLayout(boolean go) {
-        binding.linInclude.setVisibility(go ? View.GONE : View.VISIBLE);
-        binding.rlInclude.setVisibility(go ? View.GONE : View.VISIBLE);
-        binding.viewMv.setProgressVisibility(go);
-        binding.viewMv.setmBottomProgresssVisibility(!go);
+    private void hideGoodsLayout(boolean hide) {
+        binding.linInclude.setVisibility(hide ? View.GONE : View.VISIBLE);
+        binding.rlInclude.setVisibility(hide ? View.GONE : View.VISIBLE);
+        binding.viewMv.setProgressVisibility(hide);
+        binding.viewMv.setmBottomProgresssVisibility(!hide);
     }
 
     private void updateProduct() {

@@ -92,7 +92,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
      * This is the summed vertical scroll since the top, counted only while mIsClickTopGoodsTab is
      * set.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     private String mGoods, storeId, productSysCode;
     private boolean mIsClickTopGoodsTab = false;
     /**
@@ -286,7 +286,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 // so the next downward scroll starts a fresh fade from 0.
                 if (!recyclerView.canScrollVertically(-1)) { // 判断不能向上滑动时
                     mIsClickTopGoodsTab = true;
-                    overallXScroll = 0;
+                    overallYScroll = 0;
                     setTopTabStyle(false);
                 }
             }
@@ -301,11 +301,11 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 // dy is vertical, despite the field name. The header fades over the first height
                 // (50) pixels. For example, an accumulated 25 gives percent 0.5 and alpha (int)
                 // 127.5 = 127. At 0 or below it is fully clear, and above 50 it is fully opaque.
-                overallXScroll += dy;
-                if (overallXScroll <= 0) {
+                overallYScroll += dy;
+                if (overallYScroll <= 0) {
                     setTopTabStyle(false);
-                } else if (overallXScroll > 0 && overallXScroll <= height) {
-                    float percent = (float) overallXScroll / height;
+                } else if (overallYScroll > 0 && overallYScroll <= height) {
+                    float percent = (float) overallYScroll / height;
                     int alpha = (int) (255 * percent);
                     binding.linTopTabRl.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     binding.viewStatus.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
@@ -423,7 +423,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
                 setTopTabStyle(false);
                 mIsClickTopGoodsTab = true;
-                overallXScroll = 0;
+                overallYScroll = 0;
                 // This freezes the scroll-driven highlight until the user drags more than 50px
                 // (see onTouch).
                 mIsClickTab = true;

@@ -52,7 +52,7 @@ public class MemberLevelActivity extends BaseActivity<ActivityMemberLevelBinding
     private int height = SizeUtils.dp2px(50);
 
     //滑动的总高度
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     private boolean mIsRefresh = false;
 
@@ -84,7 +84,7 @@ public class MemberLevelActivity extends BaseActivity<ActivityMemberLevelBinding
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                overallXScroll = overallXScroll + scrollY;
+                overallYScroll = overallYScroll + scrollY;
                 // At or above the top the bar stays transparent with white icons over the header
                 // image.
                 if (scrollY <= 0) {
