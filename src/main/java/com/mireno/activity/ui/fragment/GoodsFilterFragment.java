@@ -43,7 +43,7 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
 
     private LinearLayoutManager linearLayoutManager;
     private GoodsFilterAdapter goodsFilterAdapter;
-    private SearchFilterPriceAdapter searchFilterGoodsAdapter;
+    private SearchFilterPriceAdapter searchFilterPriceAdapter;
     private SearchFilterGoodsCateAdapter searchFilterGoodsCateAdapter;
 
     private SubFilter priceSubFilter;
@@ -349,7 +349,7 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
 
             // The adapter is built once. Later refreshes pass the new filter and query to the same
             // instance.
-            if (searchFilterGoodsAdapter == null) {
+            if (searchFilterPriceAdapter == null) {
 
                 SearchFilterPriceAdapter.OnItemSelect onItemSelect = new SearchFilterPriceAdapter.OnItemSelect() {
                     @Override
@@ -375,11 +375,11 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
 
                     }
                 };
-                searchFilterGoodsAdapter = new SearchFilterPriceAdapter(priceSubFilter, onItemSelect, query, this);
-                goodsFilterTopViewHolder.getBinding().griviewPrice.setAdapter(searchFilterGoodsAdapter);
+                searchFilterPriceAdapter = new SearchFilterPriceAdapter(priceSubFilter, onItemSelect, query, this);
+                goodsFilterTopViewHolder.getBinding().griviewPrice.setAdapter(searchFilterPriceAdapter);
 
             } else {
-                searchFilterGoodsAdapter.update(priceSubFilter, query);
+                searchFilterPriceAdapter.update(priceSubFilter, query);
 
             }
         }

@@ -42,7 +42,7 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
     private int pageCount = 2;
     private ReturnOrderListBeanNew.RootBean currentRootBean;
     private LinearLayoutManager linearLayoutManager;
-    private ReturnMoneyOrderListAdapter mReturnGoodsOrderListAdapter;
+    private ReturnMoneyOrderListAdapter mReturnMoneyOrderListAdapter;
     private ReturnReasonDialog returnReasonDialog;
     private List<ReturnGoodsReason> returnStatus = new ArrayList<>();
     private String returnOrderStatus = "";
@@ -50,11 +50,11 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
     private String orderSn = "";
 
     public static ReturnMoneyOrderListFragment newInstance(String orderSn) {
-        ReturnMoneyOrderListFragment returnGoodsOrderListFragment = new ReturnMoneyOrderListFragment();
+        ReturnMoneyOrderListFragment returnMoneyOrderListFragment = new ReturnMoneyOrderListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("orderSn", orderSn);
-        returnGoodsOrderListFragment.setArguments(bundle);
-        return returnGoodsOrderListFragment;
+        returnMoneyOrderListFragment.setArguments(bundle);
+        return returnMoneyOrderListFragment;
     }
 
     private void loadData() {
@@ -100,8 +100,8 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.pulltorefreshlayout.setOnLoadMoreListener(this);
         binding.pulltorefreshlayout.setOnRefreshListener(this);
-        mReturnGoodsOrderListAdapter = new ReturnMoneyOrderListAdapter(new ArrayList<ReturnOrderListBeanNew.RootBean>(), onReturnMoneyItemClick);
-        binding.applyForReturnGoodsOrderList.setAdapter(mReturnGoodsOrderListAdapter);
+        mReturnMoneyOrderListAdapter = new ReturnMoneyOrderListAdapter(new ArrayList<ReturnOrderListBeanNew.RootBean>(), onReturnMoneyItemClick);
+        binding.applyForReturnGoodsOrderList.setAdapter(mReturnMoneyOrderListAdapter);
         binding.llFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
                 binding.pulltorefreshlayout.finishLoadMore(true);
             }
             if (results != null && results.size() > 0) {
-                mReturnGoodsOrderListAdapter.addItems(results);
+                mReturnMoneyOrderListAdapter.addItems(results);
             }
         }
     }
@@ -213,7 +213,7 @@ public class ReturnMoneyOrderListFragment extends BaseFragment<FragmentReturnLis
             List<ReturnOrderListBeanNew.RootBean> results = orderReturnListBean.getResults();
             // A page with no rows shows the no-data view and hides the refresh layout.
             if (results != null && results.size() > 0) {
-                mReturnGoodsOrderListAdapter.resetList(results);
+                mReturnMoneyOrderListAdapter.resetList(results);
                 showNoData(false);
             } else {
                 showNoData(true);

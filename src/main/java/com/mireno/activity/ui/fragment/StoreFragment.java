@@ -275,16 +275,16 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
                 break;
             }
             case 6: {
-                StoreAreaSingleViewView storeSingleViewView = new StoreAreaSingleViewView(getActivity(), data);
-                storeSingleViewView.setLayoutParams(layoutParams);
-                binding.llRoot.addView(storeSingleViewView);
+                StoreAreaSingleViewView storeAreaSingleViewView = new StoreAreaSingleViewView(getActivity(), data);
+                storeAreaSingleViewView.setLayoutParams(layoutParams);
+                binding.llRoot.addView(storeAreaSingleViewView);
                 binding.llRoot.addView(new StoreViewDistance(getActivity(), data.getMallPlateTemplate().getFootDistance()));
                 break;
             }
             case 7: {
-                StoreAreaHotSaleView storeHotView = new StoreAreaHotSaleView(getActivity(), data);
-                storeHotView.setLayoutParams(layoutParams);
-                binding.llRoot.addView(storeHotView);
+                StoreAreaHotSaleView storeAreaHotSaleView = new StoreAreaHotSaleView(getActivity(), data);
+                storeAreaHotSaleView.setLayoutParams(layoutParams);
+                binding.llRoot.addView(storeAreaHotSaleView);
                 binding.llRoot.addView(new StoreViewDistance(getActivity(), data.getMallPlateTemplate().getFootDistance()));
                 break;
             }
@@ -307,17 +307,17 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
                 break;
             }
             case 10: {
-                StoreAreaSpecialViewView storeAreaSingleViewView = new StoreAreaSpecialViewView(getActivity(), data);
-                storeAreaSingleViewView.setLayoutParams(layoutParams);
-                binding.llRoot.addView(storeAreaSingleViewView);
+                StoreAreaSpecialViewView storeAreaSpecialViewView = new StoreAreaSpecialViewView(getActivity(), data);
+                storeAreaSpecialViewView.setLayoutParams(layoutParams);
+                binding.llRoot.addView(storeAreaSpecialViewView);
                 binding.llRoot.addView(new StoreViewDistance(getActivity(), data.getMallPlateTemplate().getFootDistance()));
                 break;
             }
 
             case 12: {
-                StoreBrandSixView storeBrandView = new StoreBrandSixView(getActivity(), data);
-                storeBrandView.setLayoutParams(layoutParams);
-                binding.llRoot.addView(storeBrandView);
+                StoreBrandSixView storeBrandSixView = new StoreBrandSixView(getActivity(), data);
+                storeBrandSixView.setLayoutParams(layoutParams);
+                binding.llRoot.addView(storeBrandSixView);
                 binding.llRoot.addView(new StoreViewDistance(getActivity(), data.getMallPlateTemplate().getFootDistance()));
                 break;
             }
@@ -330,9 +330,9 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
                 break;
             }
             case 14: {
-                HotZoneView storeNewProductsView = new HotZoneView(getActivity(), data, countDownCallback);
-                storeNewProductsView.setLayoutParams(layoutParams);
-                binding.llRoot.addView(storeNewProductsView);
+                HotZoneView hotZoneView = new HotZoneView(getActivity(), data, countDownCallback);
+                hotZoneView.setLayoutParams(layoutParams);
+                binding.llRoot.addView(hotZoneView);
                 binding.llRoot.addView(new StoreViewDistance(getActivity(), data.getMallPlateTemplate().getFootDistance()));
                 break;
             }

@@ -150,9 +150,9 @@ public class ThemeTopViewHolder extends BaseViewHolder {
                 ll_topview.addView(new StoreViewDistance(context,bean.getMallPlateTemplate().getFootDistance()));
                 break;
             case 6:
-                StoreAreaSingleViewView singleViewView1 = new StoreAreaSingleViewView(context, bean);
-                singleViewView1.setLayoutParams(params);
-                ll_topview.addView(singleViewView1);
+                StoreAreaSingleViewView areaSingleViewView = new StoreAreaSingleViewView(context, bean);
+                areaSingleViewView.setLayoutParams(params);
+                ll_topview.addView(areaSingleViewView);
                 ll_topview.addView(new StoreViewDistance(context,bean.getMallPlateTemplate().getFootDistance()));
                 break;
             case 7:
@@ -163,9 +163,9 @@ public class ThemeTopViewHolder extends BaseViewHolder {
                 break;
             // The case order here has no effect. Display order comes only from the rebuild list.
             case 13:
-                StoreAreaSpecialViewView singleGoodsViewView = new StoreAreaSpecialViewView(context, bean);
-                singleGoodsViewView.setLayoutParams(params);
-                ll_topview.addView(singleGoodsViewView);
+                StoreAreaSpecialViewView areaSpecialViewView = new StoreAreaSpecialViewView(context, bean);
+                areaSpecialViewView.setLayoutParams(params);
+                ll_topview.addView(areaSpecialViewView);
                 ll_topview.addView(new StoreViewDistance(context,bean.getMallPlateTemplate().getFootDistance()));
                 break;
             case 14:
