@@ -490,7 +490,7 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
     }
 
     @Override
-    public void onBuyOrReadDetail(String productId, int isReadDetail) {
+    public void onBuyOrReadDetail(String styleAndSpecs, int buyCount) {
         if (mGoodsSizeSelectUtil != null) {
             mGoodsSizeSelectUtil.hideBottomPopupDialog();
         }
@@ -498,7 +498,7 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
     }
 
     @Override
-    public void onSendStyleAndSpecs(String style, int specs) {
+    public void onSendStyleAndSpecs(String styleAndSpecs, int buyCount) {
 
     }
 

@@ -426,7 +426,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchNewBinding, Searc
                         .setContent(R.string.clear_history_dialog_content)
                         .setNegativeText(R.string.dialog_cancel_clear)
                         .setPositiveText(R.string.dialog_confirm_clear)
-                        .setPositiveClickListener(dialog -> {
+                        .setPositiveClickListener(view -> {
                             mSearchHistory.clear();
                             historyTagAdapter.resetList(mSearchHistory);
                             savaHistory();

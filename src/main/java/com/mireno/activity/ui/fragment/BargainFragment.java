@@ -125,7 +125,7 @@ public class BargainFragment extends BaseRefreshFragment<BargainShareButtonLayou
     }
 
     @Override
-    public void onBargainDataAllReturn(BargainInfo bargainInfo, int total, List<HorseBean> strList,
+    public void onBargainDataAllReturn(BargainInfo bargainInfo, int total, List<HorseBean> horseBeans,
                                        BargainResultsBean succeeded, List<BargainResultsBean> list) {
 
         this.bargainInfo = bargainInfo;
@@ -134,11 +134,11 @@ public class BargainFragment extends BaseRefreshFragment<BargainShareButtonLayou
         // The adapter and its item decoration are created only once. Later responses reset the
         // data, so the decoration is never added twice.
         if (bargainAdapter == null) {
-            bargainAdapter = new BargainAdapter(bargainInfo, strList, succeeded, list, this);
+            bargainAdapter = new BargainAdapter(bargainInfo, horseBeans, succeeded, list, this);
             refreshBinding.recyclerView.setAdapter(bargainAdapter);
             refreshBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(12, SpaceItemDecoration.DecorationType.BOTTOM));
         } else {
-            bargainAdapter.resetData(succeeded, strList, list);
+            bargainAdapter.resetData(succeeded, horseBeans, list);
         }
         refreshBinding.refreshLayout.finishRefresh();
         // Uses the total delivered with the first page to decide whether load-more stays enabled.

@@ -81,10 +81,10 @@ public class OrderShipFragment extends BaseFragment<FragmentOrdershipBinding, Ba
             public boolean onLongClick(View v) {
                 // Skips copying when the field shows the no-number placeholder.
                 if (!binding.invoiceNo.getText().toString().equals( getString(R.string.now_no))) {
-                    String title = binding.invoiceNo.getText().toString();
+                    String invoiceNoText = binding.invoiceNo.getText().toString();
                     ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     //将文本内容放到系统剪贴板里
-                    cmb.setText(title);
+                    cmb.setText(invoiceNoText);
                     ToastUtil.show(R.string.tip_order_ship_cut);
                 }
                 // Returning false leaves the long click unconsumed.

@@ -156,10 +156,10 @@ public class BaseGoodsHorizontalHolder extends BaseViewHolder<BaseGoodsBean, Bas
         }
     }
 
-    private void initTips(TextView tipOne, PromoInfoListBean promoListBean1) {
-        tipOne.setText(promoListBean1.getPromotionName());
+    private void initTips(TextView tipView, PromoInfoListBean promoBean) {
+        tipView.setText(promoBean.getPromotionName());
         // Sold-out items get a grey background whatever the promotion type.
-        tipOne.setBackgroundResource(hasStock() ? PromoUtil.getPromoDrawableIdByType(promoListBean1.getType()) : R.drawable.drawable_bg_round_ccc);
+        tipView.setBackgroundResource(hasStock() ? PromoUtil.getPromoDrawableIdByType(promoBean.getType()) : R.drawable.drawable_bg_round_ccc);
     }
 
     private void initPrice() {

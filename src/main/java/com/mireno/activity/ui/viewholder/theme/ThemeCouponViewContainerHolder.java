@@ -26,9 +26,9 @@ public class ThemeCouponViewContainerHolder extends BaseViewHolder {
     private ThemeCouponItemContainerBinding binding;
     private OnCouponClickListener listener;
 
-    public ThemeCouponViewContainerHolder(ThemeCouponItemContainerBinding itemView, OnCouponClickListener listener) {
-        super(itemView.getRoot());
-        binding = itemView;
+    public ThemeCouponViewContainerHolder(ThemeCouponItemContainerBinding containerBinding, OnCouponClickListener listener) {
+        super(containerBinding.getRoot());
+        binding = containerBinding;
         this.listener = listener;
     }
 
