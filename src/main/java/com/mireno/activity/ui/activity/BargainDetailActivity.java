@@ -240,13 +240,13 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
 
         // 处理bitmap的函数
         private Bitmap resolveBitmap(Bitmap resource) {
-            int o = resource.getWidth();
+            int w = resource.getWidth();
             int h = resource.getHeight();
             // This scales the image as if it were drawn on a 750-wide design onto the real screen
             // width, keeping its aspect ratio. Example: a 375×200 bitmap on a 1080 px screen
             // becomes 540×288. imgH must be computed from imgW, so the order matters.
-            int imgW = ScreenUtils.getScreenWidth() * o / 750;
-            int imgH = h * imgW / o;
+            int imgW = ScreenUtils.getScreenWidth() * w / 750;
+            int imgH = h * imgW / w;
             view.getLayoutParams().width = imgW;
             view.getLayoutParams().height = imgH;
 

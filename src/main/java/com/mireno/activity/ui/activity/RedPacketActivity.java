@@ -172,8 +172,8 @@ public class RedPacketActivity extends BaseActivity<ActivityRedPacketBinding, Re
         totalNum = redPacketBean.getTotalRecord();
         // Ceiling division: with pageSize 10, a total of 25 gives 3 pages, 20 gives 2 and 0 gives
         // 0.
-        int i = totalNum % pageSize;
-        if(i==0){
+        int remainder = totalNum % pageSize;
+        if(remainder==0){
             pageCount = totalNum/pageSize;
         }else{
             pageCount = totalNum/pageSize+1;
@@ -189,8 +189,8 @@ public class RedPacketActivity extends BaseActivity<ActivityRedPacketBinding, Re
     @Override
     public void sendMoreRedPacketBean(RedPacketBean redPacketBean) {
         totalNum = redPacketBean.getTotalRecord();
-        int i = totalNum % pageSize;
-        if(i==0){
+        int remainder = totalNum % pageSize;
+        if(remainder==0){
             pageCount = totalNum/pageSize;
         }else{
             pageCount = totalNum/pageSize+1;

@@ -361,11 +361,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchNewBinding, Searc
     public void getConfigByKeyGoods(ConfigKeyResponse configKeyResponse) {
         // An empty config value leaves the current hint. The value is still passed to
         // autoComplete, which does nothing while isSkip is set.
-        String str = configKeyResponse.getConfigValue();
-        if (!StringUtils.isEmpty(str)) {
-            mSearchEditText.setHint(str);
+        String configValue = configKeyResponse.getConfigValue();
+        if (!StringUtils.isEmpty(configValue)) {
+            mSearchEditText.setHint(configValue);
         }
-        autoComplete(str);
+        autoComplete(configValue);
     }
 
     @Override

@@ -919,7 +919,7 @@ public class SearchGoodsActivity extends BaseCollapseMotionTitleDrawerActivity<S
     }
 
     @Override
-    public void onBuyOrReadDetail(String s, int i) {
+    public void onBuyOrReadDetail(String styleAndSpecs, int buyCount) {
 
     }
 

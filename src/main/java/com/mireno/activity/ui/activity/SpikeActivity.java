@@ -211,7 +211,7 @@ public class SpikeActivity extends BaseTitleActivity<ActivitySpikeBinding, Spike
     }
 
     @Override
-    public void onItemSelected(SpikeTimeBean s, String code, String imageUrl, boolean isSpike, String endTime, String startTime, String currentTime) {
+    public void onItemSelected(SpikeTimeBean spikeTimeBean, String code, String imageUrl, boolean isSpike, String endTime, String startTime, String currentTime) {
         // State is stored before the empty-code check, so it follows the selection even when no
         // goods request is sent.
         pageNo = 0;
@@ -219,7 +219,7 @@ public class SpikeActivity extends BaseTitleActivity<ActivitySpikeBinding, Spike
         this.imageUrl = imageUrl;
         this.isSpike = isSpike;
         this.currentTime = currentTime;
-        this.spikeTimeBean = s;
+        this.spikeTimeBean = spikeTimeBean;
         this.endTime = endTime;
         this.isClicked = spikeItemAdapter != null;
         if(TextUtils.isEmpty(code)) {

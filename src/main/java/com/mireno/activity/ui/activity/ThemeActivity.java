@@ -256,20 +256,20 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
 
 
     @Override
-    public void select(final QueryBuilder q) {
+    public void select(final QueryBuilder query) {
         // Applying a filter restarts paging at page 1, runs the search with the new query and
         // closes the drawer.
         pageNo = 1;
-        this.query = q;
-        presenter.initSearchProduct(q);
+        this.query = query;
+        presenter.initSearchProduct(query);
         hideFilter();
     }
 
     @Override
-    public void clear(final QueryBuilder q) {
+    public void clear(final QueryBuilder query) {
         // Clearing only stores the reset query and page. No search runs until select is called.
         pageNo = 1;
-        this.query = q;
+        this.query = query;
     }
 
     /**
@@ -498,11 +498,11 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
     public void getConfigByKeyCoupon(ConfigKeyResponse response) {
         // The config value is a JSON array. Only entries whose page codes include this theme are
         // kept, and packages are requested only when at least one matches.
-        ArrayList<ConfigKeySendUserCard> bean = (ArrayList<ConfigKeySendUserCard>) GsonUtils.fromJson(response.getConfigValue(), GsonUtils.getListType(ConfigKeySendUserCard.class));
-        if(CollectionUtils.isNotEmpty(bean)){
+        ArrayList<ConfigKeySendUserCard> sendUserCards = (ArrayList<ConfigKeySendUserCard>) GsonUtils.fromJson(response.getConfigValue(), GsonUtils.getListType(ConfigKeySendUserCard.class));
+        if(CollectionUtils.isNotEmpty(sendUserCards)){
             cardLnList.clear();
-            for (int i = 0; i < bean.size(); i++) {
-                ConfigKeySendUserCard data = bean.get(i);
+            for (int i = 0; i < sendUserCards.size(); i++) {
+                ConfigKeySendUserCard data = sendUserCards.get(i);
                 if (isContain(data.getPageCode())) {
                     cardLnList.add(data);
                 }
@@ -575,13 +575,13 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
 
     //切换mallTab
     @Override
-    public void onThemeTabClick(int i) {
+    public void onThemeTabClick(int themeTab) {
         // Switching tab drops all filter selections by starting from a new QueryBuilder. initGoods
         // then refills the theme, channel, tab and sort fields.
         scrollToFilter();
         query = new QueryBuilder();
-        ThemeDataRebuilderFactoryNew.getInstance().setTab(i);
-        this.themeTab = i;
+        ThemeDataRebuilderFactoryNew.getInstance().setTab(themeTab);
+        this.themeTab = themeTab;
         initGoods();
     }
 

@@ -115,9 +115,9 @@ public class BaoJiaListFragment extends BaseFragment<FragmentBaojiaListBinding, 
             totalNum = returnOrderListBeanNew.getTotalRecord();
             // Ceiling division: 25 records with pageSize 10 give 2 full pages plus a remainder, so
             // pageCount is 3. A total of 0 gives pageCount 0.
-            int r1 = totalNum % pageSize;
+            int remainder = totalNum % pageSize;
             pageCount = totalNum / pageSize;
-            if (r1 != 0) {
+            if (remainder != 0) {
                 pageCount += 1;
             }
             // Compared with ==, so the no-more-data state is set only when the page just loaded is
@@ -136,9 +136,9 @@ public class BaoJiaListFragment extends BaseFragment<FragmentBaojiaListBinding, 
     @Override
     public void initReturnOrderList(BaoJiaListBean returnOrderListBeanNew) {
         totalNum = returnOrderListBeanNew.getTotalRecord();
-        int r1 = totalNum % pageSize;
+        int remainder = totalNum % pageSize;
         pageCount = totalNum / pageSize;
-        if (r1 != 0) {
+        if (remainder != 0) {
             pageCount += 1;
         }
         // currentPage is 1 here, so a result of 1 to 10 records ends the refresh with no more

@@ -73,8 +73,8 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StorePrese
      */
     private StoreTitleTabAdapter.OnStoreTabItemClick onStoreTabItemClick = new StoreTitleTabAdapter.OnStoreTabItemClick() {
         @Override
-        public void click(int position, String str) {
-            PlateUtil.skip(str);
+        public void click(int position, String jumpUrl) {
+            PlateUtil.skip(jumpUrl);
         }
     };
 

@@ -96,10 +96,10 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
         binding.commentList.addItemDecoration(new MarginDecoration(getActivity(), 0));
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // Top items fill the whole row (both columns); every other item takes one of the
                 // two cells.
-                return storeListAdapter.isTop(i) ? manager.getSpanCount() : 1;
+                return storeListAdapter.isTop(position) ? manager.getSpanCount() : 1;
             }
         });
         binding.commentList.setAdapter(storeListAdapter);
@@ -192,12 +192,12 @@ public class StoreFragmentNew extends BaseFragment<FragmentStoreCycleBinding, St
             // With no cached copy, or while the no-data view is shown, isUpdata stays true and the
             // data is always rebuilt.
             if (themeCode != null && binding.lySiteNodata.llNodata.getVisibility() != View.VISIBLE) {
-                String themeCodeStr = GsonUtils.toJson(productData);
-                String themeCodeStr2 = GsonUtils.toJson(themeCode);
+                String productDataStr = GsonUtils.toJson(productData);
+                String cachedThemeCodeStr = GsonUtils.toJson(themeCode);
 
                 // Compares both objects as serialized JSON, so any field difference, including
                 // field order in the output, counts as a change.
-                if (themeCodeStr2.equals(themeCodeStr)) {
+                if (cachedThemeCodeStr.equals(productDataStr)) {
                     isUpdata = false;
                 } else {
                     isUpdata = true;
