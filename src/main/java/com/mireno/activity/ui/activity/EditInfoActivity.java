@@ -310,9 +310,6 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Edit
                 nickName = mTempNickname == null ? mNickname : mTempNickname;
                 sex = binding.tvUserSex.getText().toString().contains("男") ? 1 : 2;
                 birthday = mTempTime != 0 ? mTempTime : mBirthday;
-                int finalSex = sex;
-                long finalBirthday = birthday;
-                String finalNickName = nickName;
                 // runOnUiThread keeps the presenter call on the main thread, whatever thread the
                 // upload callback runs on.
                 runOnUiThread(new Runnable() {
@@ -320,7 +317,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Edit
                     public void run() {
                         // The final false marks a plain profile save. The WeChat avatar path
                         // passes true.
-                        presenter.updateUserInfo(finalNickName, String.valueOf(finalSex), String.valueOf(finalBirthday), path, false);
+                        presenter.updateUserInfo(nickName, String.valueOf(sex), String.valueOf(birthday), path, false);
                     }
                 });
             }
@@ -564,16 +561,14 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Edit
                 long birthday;
                 sex = binding.tvUserSex.getText().toString().contains("男") ? 1 : 2;
                 birthday = mTempTime != 0 ? mTempTime : mBirthday;
-                int finalSex = sex;
-                long finalBirthday = birthday;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mIsGetInfoByAuthCodeInterface) {
                             // The final true marks an update that comes from WeChat.
-                            presenter.updateUserInfo(mWechatBean.getNickName(), String.valueOf(finalSex), String.valueOf(finalBirthday), path, true);
+                            presenter.updateUserInfo(mWechatBean.getNickName(), String.valueOf(sex), String.valueOf(birthday), path, true);
                         } else {
-                            presenter.updateUserInfo(mBindWxBean.getWxNickName(), String.valueOf(finalSex), String.valueOf(finalBirthday), path, true);
+                            presenter.updateUserInfo(mBindWxBean.getWxNickName(), String.valueOf(sex), String.valueOf(birthday), path, true);
                         }
                     }
                 });

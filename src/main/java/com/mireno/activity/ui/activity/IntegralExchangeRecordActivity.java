@@ -103,8 +103,7 @@ public class IntegralExchangeRecordActivity extends BaseActivity<ActivityIntergr
         totalNum = totalRecord;
         // Page count is rounded up. For example, 25 records with pageSize 10 give 3 pages, and 0
         // records give 0 pages.
-        int s = totalRecord % pageSize == 0 ? totalRecord / pageSize : totalRecord / pageSize + 1;
-        pageCount = s;
+        pageCount = totalRecord % pageSize == 0 ? totalRecord / pageSize : totalRecord / pageSize + 1;
         // A total of 0 gives pageCount 0, which never equals pageNo. That is why totalNum is
         // checked separately.
         binding.pulltorefreshlayout.setNoMoreData(pageNo == pageCount || totalNum == 0 ? true : false);
@@ -116,8 +115,7 @@ public class IntegralExchangeRecordActivity extends BaseActivity<ActivityIntergr
         pageNo = pageNo + 1;
         int totalRecord = exchangeRecordBean.getTotalRecord();
         totalNum = totalRecord;
-        int s = totalRecord % pageSize == 0 ? totalRecord / pageSize : totalRecord / pageSize + 1;
-        pageCount = s;
+        pageCount = totalRecord % pageSize == 0 ? totalRecord / pageSize : totalRecord / pageSize + 1;
         List<ExchangeRecordBean.ResultsBean> results = exchangeRecordBean.getResults();
         // Results are appended to the list, and getResults() must not be null here.
         mListData.addAll(results);

@@ -421,7 +421,6 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
                     info.setNum(deliveryGoods.get(j).getNum());
                     orderGoodsInfoList.add(info);
                     concatOrderBean(info);
-                    String statusStr = orderInfo.getLogicStatus();
                 }
                 OrderDetailAdapter listAdapter = new OrderDetailAdapter
                         (orderGoodsInfoList, orderInfo, 2);

@@ -122,10 +122,9 @@ public class OrderShipFragment extends BaseFragment<FragmentOrdershipBinding, Ba
         binding.tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = invoiceNo;
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 //将文本内容放到系统剪贴板里
-                cmb.setText(title);
+                cmb.setText(invoiceNo);
                 ToastUtil.show(R.string.tip_order_ship_cut);
             }
         });
