@@ -182,7 +182,7 @@ public class BargainDetailActivity extends BaseActivity<AcitivtyBargainDetailBin
                         // Example: normal 100 and buy 30 give a proportion of 0.7. With a bar
                         // width of 600 and a left offset of 20, the marker goes at 420 + 20 px,
                         // minus 1.5dp.
-                        float proportion = (float) 1 - Float.valueOf(bargainDetailBean.getBuyPrice()) / Float.valueOf(bargainDetailBean.getNormalSalePrice());
+                        float proportion = 1 - Float.valueOf(bargainDetailBean.getBuyPrice()) / Float.valueOf(bargainDetailBean.getNormalSalePrice());
                         //进度条实际宽度
                         int width = binding.rangSeekBar.getProgressWidth();
                         //进度条最左点距离view左侧的距离

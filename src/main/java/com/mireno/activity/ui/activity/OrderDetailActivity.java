@@ -330,8 +330,8 @@ public class OrderDetailActivity extends PayCallbackActivity<ActivityOrderDetail
 
     private void updateButtons() {
         if (orderInfo != null)
-            initButtons(binding.tvOrderDetailLeftLeftButton, binding.tvOrderDetailLeftButton, (
-                    binding).tvOrderDetailRightButton, orderInfo.getLogicStatus());
+            initButtons(binding.tvOrderDetailLeftLeftButton, binding.tvOrderDetailLeftButton,
+                    binding.tvOrderDetailRightButton, orderInfo.getLogicStatus());
 
     }
 

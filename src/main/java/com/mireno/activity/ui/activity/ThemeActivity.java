@@ -498,7 +498,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeDrawerBinding, Them
     public void getConfigByKeyCoupon(ConfigKeyResponse response) {
         // The config value is a JSON array. Only entries whose page codes include this theme are
         // kept, and packages are requested only when at least one matches.
-        ArrayList<ConfigKeySendUserCard> sendUserCards = (ArrayList<ConfigKeySendUserCard>) GsonUtils.fromJson(response.getConfigValue(), GsonUtils.getListType(ConfigKeySendUserCard.class));
+        ArrayList<ConfigKeySendUserCard> sendUserCards = GsonUtils.fromJson(response.getConfigValue(), GsonUtils.getListType(ConfigKeySendUserCard.class));
         if(CollectionUtils.isNotEmpty(sendUserCards)){
             cardLnList.clear();
             for (int i = 0; i < sendUserCards.size(); i++) {

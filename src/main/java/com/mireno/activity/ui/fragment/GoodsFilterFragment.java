@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.mireno.activity.R;
 import com.mireno.activity.base.BaseFragment;
 import com.mireno.activity.databinding.FragmentFilterGoodsBinding;
-import com.mireno.activity.databinding.ItemFragmentFilterGoodsTopBinding;
 import com.mireno.activity.ui.adapter.GoodsFilterAdapter;
 import com.mireno.activity.ui.adapter.SearchFilterGoodsAdapter;
 import com.mireno.activity.ui.adapter.SearchFilterGoodsCateAdapter;
@@ -133,7 +132,7 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
         linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerview.setLayoutManager(linearLayoutManager);
 
-        goodsFilterTopViewHolder = new GoodsFilterTopViewHolder((ItemFragmentFilterGoodsTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_fragment_filter_goods_top, binding.recyclerview, false));
+        goodsFilterTopViewHolder = new GoodsFilterTopViewHolder(DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_fragment_filter_goods_top, binding.recyclerview, false));
 
         goodsFilterAdapter = new GoodsFilterAdapter(goodsFilterTopViewHolder, query, this);
         binding.recyclerview.setAdapter(goodsFilterAdapter);
