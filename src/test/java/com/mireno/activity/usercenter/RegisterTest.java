@@ -99,6 +99,8 @@ public class RegisterTest {
         assertEquals("重新获取60s", timer.getText().toString());
         Wait.pass(1000);
         assertEquals("重新获取59s", timer.getText().toString());
+        // Both codes' replies are handled here, so that none reaches the next test's main looper.
+        Wait.passUntil(() -> ShadowToast.shownToastCount() >= 2);
     }
 
     /** M's log-in screen as UIDataUtil.goLogin opens it, on its register tab. */
