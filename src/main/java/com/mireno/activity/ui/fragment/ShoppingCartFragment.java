@@ -282,35 +282,35 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
     }
 
     @Override
-    public void onAddedCart(String storeId, String categoryId) {
+    public void onAddedCart(String storeId, String productCode) {
         // Choosing size and colour needs a logged-in user. Otherwise the login screen opens
         // instead.
         if (UserCenter.isLogin()) {
-            presenter.showChooseSizeColorDialog(storeId, categoryId, "", false);
+            presenter.showChooseSizeColorDialog(storeId, productCode, "", false);
         } else {
             ActivityUtil.startLogin();
         }
     }
 
     @Override
-    public void onCountChanged(String skuId, String goodsId, int count) {
-        presenter.modifyProductCount(skuId, goodsId, count);
+    public void onCountChanged(String channelCode, String cartItemId, int count) {
+        presenter.modifyProductCount(channelCode, cartItemId, count);
     }
 
     @Override
-    public void onLongClicked(String skuId, String goodsId, String storeId, double cartPrice, double originPrice, String cartName, String skuAttribute) {
-        presenter.showFunctionDialog(skuId, goodsId, storeId, cartPrice, originPrice, cartName, skuAttribute);
+    public void onLongClicked(String channelCode, String cartItemId, String productSysCode, double salePrice, double marketPrice, String imageUrl, String goodsName) {
+        presenter.showFunctionDialog(channelCode, cartItemId, productSysCode, salePrice, marketPrice, imageUrl, goodsName);
     }
 
     @Override
-    public void onChecked(String skuId, String count, int status) {
-        presenter.checkCartItemStatus(skuId, count, status);
+    public void onChecked(String channelCode, String cartItemId, int operation) {
+        presenter.checkCartItemStatus(channelCode, cartItemId, operation);
     }
 
     @Override
-    public void onCartChecked(String goodsId, List<String> skuId, boolean checked) {
+    public void onCartChecked(String channelCode, List<String> cartItemIds, boolean isChecked) {
         // Inverts the callback's flag: false sends 1, true sends 0.
-        presenter.checkCartMultiItemStatus(goodsId, skuId, !checked ? 1 : 0);
+        presenter.checkCartMultiItemStatus(channelCode, cartItemIds, !isChecked ? 1 : 0);
     }
 
     @Override
@@ -323,24 +323,24 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
     }
 
     @Override
-    public void onDiscountCouponClicked(String storeId, String skuId, int goodsId, double price, double cartPrice, List<CouponBean> rows) {
-        presenter.getCouponList(storeId, skuId, goodsId, price, cartPrice, rows);
+    public void onDiscountCouponClicked(String channelCode, String cartItemId, int goodsNum, double price, double marketPrice, List<CouponBean> couponBeans) {
+        presenter.getCouponList(channelCode, cartItemId, goodsNum, price, marketPrice, couponBeans);
     }
 
     @Override
-    public void onOrderClicked(String goodsId, String realCost, String skuId, int quantity) {
-        // Argument order differs from the callback: skuId comes before quantity, and 1 is passed
-        // as a fixed extra value.
-        presenter.goOrder(goodsId, skuId, quantity, 1, realCost);
+    public void onOrderClicked(String channelCode, String promoId, String cartItemIds, int ruleVersion) {
+        // Argument order differs from the callback: cartItemIds comes before ruleVersion, and 1 is
+        // passed as a fixed extra value.
+        presenter.goOrder(channelCode, cartItemIds, ruleVersion, 1, promoId);
     }
 
     @Override
-    public void onChooseGiveawayClicked(String goodsId, String storeId, String skuId) {
-        presenter.getGiftGoodsListInfo(goodsId, storeId, skuId);
+    public void onChooseGiveawayClicked(String channelCode, String cartItemId, String promoId) {
+        presenter.getGiftGoodsListInfo(channelCode, cartItemId, promoId);
     }
 
     @Override
-    public void onClearClicked(List<String> ids) {
+    public void onClearClicked(List<String> cartItemIds) {
         // The invalid goods are cleared only after the user confirms.
         CommonDialog.Builder.with(getContext())
                 .showClose(true)
@@ -349,17 +349,17 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                 .setContentGravity(Gravity.CENTER)
                 .setNegativeText(android.R.string.cancel)
                 .setPositiveText(R.string.confirm)
-                .setPositiveClickListener((v) -> presenter.clearInvalidGoods(ids)).show();
+                .setPositiveClickListener((v) -> presenter.clearInvalidGoods(cartItemIds)).show();
     }
 
     @Override
-    public void onContentClick(String storeId, String productId, String categoryId) {
-        presenter.showChooseSizeColorDialog(storeId, productId, categoryId, true);
+    public void onContentClick(String channelCode, String productSysCode, String cartItemId) {
+        presenter.showChooseSizeColorDialog(channelCode, productSysCode, cartItemId, true);
     }
 
     @Override
-    public void onChoosePromotion(String totalDiscountPrice, String storeId, List<PromotionInfoBean> infoBeans) {
-        presenter.showChoosePromotionDialog(totalDiscountPrice, storeId, infoBeans);
+    public void onChoosePromotion(String channelCode, String cartItemId, List<PromotionInfoBean> promotionInfoBeans) {
+        presenter.showChoosePromotionDialog(channelCode, cartItemId, promotionInfoBeans);
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.mireno.activity.ui.iView;
  * message callbacks.
  */
 public interface ILoginView extends IBindView {
-    void unionLogin(String openid, String nickname, String icon);
+    void unionLogin(String userID, String avatar, String userName);
     void alipayLoginAuthSign(String authSign);
 
 }

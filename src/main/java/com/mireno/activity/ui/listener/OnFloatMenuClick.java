@@ -7,5 +7,5 @@ public interface OnFloatMenuClick {
     /**
      * min and max are boxed Integers and can be null; sortType is a primitive int.
      */
-    void filterSearch(Integer min, Integer max, int sortType);
+    void filterSearch(Integer sortType, Integer sortField, int stock);
 }
