@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.GoodsDetailService;
@@ -752,11 +753,11 @@ public class SecondBuyDialog extends Dialog {
         // shows a toast and stops, with isAddFirst still false.
         if (StringUtils.isBlank(colorSizeManager.getColorCode(colorsList, UIDataUtil.cartColorId))
                 && StringUtils.isBlank(colorSizeManager.getSizeCode(sizesList, UIDataUtil.cartSizeId))) {
-            AndroidUtil.showCenterToast(context, "请选择颜色和尺码", 0);
+            AndroidUtil.showCenterToast(context, "请选择颜色和尺码", Toast.LENGTH_SHORT);
         } else if (StringUtils.isBlank(colorSizeManager.getColorCode(colorsList, UIDataUtil.cartColorId))) {
-            AndroidUtil.showCenterToast(context, "请选择颜色", 0);
+            AndroidUtil.showCenterToast(context, "请选择颜色", Toast.LENGTH_SHORT);
         } else if (StringUtils.isBlank(colorSizeManager.getSizeCode(sizesList, UIDataUtil.cartSizeId))) {
-            AndroidUtil.showCenterToast(context, "请选择尺码", 0);
+            AndroidUtil.showCenterToast(context, "请选择尺码", Toast.LENGTH_SHORT);
         } else {
             mAddCartParams.setSaleAttr1ValueCode(colorSizeManager.getColorCode(colorsList, UIDataUtil.cartColorId));
             mAddCartParams.setSaleAttr2ValueCode(colorSizeManager.getSizeCode(sizesList, UIDataUtil.cartSizeId));
@@ -847,7 +848,7 @@ public class SecondBuyDialog extends Dialog {
                 // Must run after the flags change, because refreshSelectColorData reads isChoose.
                 refreshSelectColorData(position);
             } else {
-                AndroidUtil.showCenterToast(context, "该颜色没有这个尺码", 0);
+                AndroidUtil.showCenterToast(context, "该颜色没有这个尺码", Toast.LENGTH_SHORT);
             }
 
             // 每次颜色更新时 需要判断是否需要 更新确认加入购物车按钮信息
@@ -914,7 +915,7 @@ public class SecondBuyDialog extends Dialog {
                 // Must run after the flags change, because refreshSelectSizeData reads isChoose.
                 refreshSelectSizeData(position);
             } else {
-                AndroidUtil.showCenterToast(context, "该尺码没有这个颜色", 0);
+                AndroidUtil.showCenterToast(context, "该尺码没有这个颜色", Toast.LENGTH_SHORT);
             }
             // The button state is recomputed on every click, including clicks on unavailable
             // items.

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.core.cache.SharedPreferencesHelper;
@@ -490,7 +491,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                 // hasError comes from the last initBottomView call and blocks checkout until the
                 // cart is reloaded without errors.
                 if (hasError) {
-                    showToast(getActivity(), "购物车可能由于失效商品无法结算,请删除失效商品再结算！", 0);
+                    showToast(getActivity(), "购物车可能由于失效商品无法结算,请删除失效商品再结算！", Toast.LENGTH_SHORT);
                 } else {
                     // When a gift promotion is left unselected, a confirmation dialog comes first.
                     // Only one such dialog is shown at a time.
@@ -519,7 +520,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                 StringBuilder cartItemIds = new StringBuilder();
                 List<StoreGroupID> mStoreGroupIDS = CartDataRebuildFactory.getInstance().getCheckedStoreGroupIds();
                 if (mStoreGroupIDS.size() == 0) {
-                    showToast(getActivity(), "您还未选择商品哦！", 0);
+                    showToast(getActivity(), "您还未选择商品哦！", Toast.LENGTH_SHORT);
                 } else {
                     if (mStoreCartDelDialog != null && mStoreCartDelDialog.isShowing()) {
                         return;
@@ -596,11 +597,11 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                 // precedence over other-store items, which take precedence over an empty
                 // selection.
                 if (hasSuit && TextUtils.isEmpty(goodsIds)) {
-                    showToast(getActivity(), "套装商品不可点赞！", 0);
+                    showToast(getActivity(), "套装商品不可点赞！", Toast.LENGTH_SHORT);
                 } else if (hasOtherStore && TextUtils.isEmpty(goodsIds)) {
-                    showToast(getActivity(), "门店商品不可点赞！", 0);
+                    showToast(getActivity(), "门店商品不可点赞！", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(goodsIds)) {
-                    showToast(getActivity(), "您还未选择商品哦！", 0);
+                    showToast(getActivity(), "您还未选择商品哦！", Toast.LENGTH_SHORT);
                 } else {
                     // Both buffers get a comma after every entry, so one trailing comma is cut.
                     // For example, "a,b," becomes "a,b". goodsIds is non-empty here, and
@@ -847,14 +848,14 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
 
         @Override
         public void showToast_(String msg) {
-            CartFragment.this.showToast(getActivity(), msg, 0);
+            CartFragment.this.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onMoveFavorites(String storeId, CartItem mCartItem, Goods mGoods) {
             // Moving to favourites needs a user id.
             if (TextUtils.isEmpty(mUserId)) {
-                CartFragment.this.showToast(getActivity(), "用户未登录！", 0);
+                CartFragment.this.showToast(getActivity(), "用户未登录！", Toast.LENGTH_SHORT);
             } else {
                 // All flags are false, so a success shows the plain text.
                 mCartService.cartMoveFavorites(new MoveFavoritesHandler(false, false, false),
@@ -988,7 +989,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                     Intent orderIntent = new Intent(getActivity(), OrderConfirmActivity.class);
                     startActivity(orderIntent);
                 } else {
-                    CartFragment.this.showToast(getActivity(), "结算需先创建地址", 0);
+                    CartFragment.this.showToast(getActivity(), "结算需先创建地址", Toast.LENGTH_SHORT);
                 }
                 break;
             case 6:
@@ -1057,10 +1058,10 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                             });
                                             mCartCouponsDialog.show();
                                         } else {
-                                            CartFragment.this.showToast(getActivity(), "该商品无可使用的打折券！", 0);
+                                            CartFragment.this.showToast(getActivity(), "该商品无可使用的打折券！", Toast.LENGTH_SHORT);
                                         }
                                     } else {
-                                        CartFragment.this.showToast(getActivity(), "该商品无可使用的打折券！", 0);
+                                        CartFragment.this.showToast(getActivity(), "该商品无可使用的打折券！", Toast.LENGTH_SHORT);
                                     }
                                 }
                             }
@@ -1122,14 +1123,14 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                     } else if (!hasGift && !hasSuit && hasOtherStore) {
                                         text = "门店商品不能点赞，其他商品已点赞！";
                                     }
-                                    CartFragment.this.showToast(getActivity(), text, 0);
+                                    CartFragment.this.showToast(getActivity(), text, Toast.LENGTH_SHORT);
                                     // A successful move reloads the cart.
                                     refreshShopper();
                                 } else {
                                     // A failure shows the server message only when it is not
                                     // blank.
                                     if (result != null && StringUtils.isNotBlank(result.getMsg())) {
-                                        CartFragment.this.showToast(getActivity(), "" + result.getMsg(), 0);
+                                        CartFragment.this.showToast(getActivity(), "" + result.getMsg(), Toast.LENGTH_SHORT);
                                     }
                                 }
                             }
@@ -1174,7 +1175,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                 // It is then reset to 0 so the toast does not repeat.
                                 if (mCartItem.getErrorCode() == 506) {
                                     mCartItem.setErrorCode(0);
-                                    CartFragment.this.showToast(getActivity(), "库存紧张，最多只能购买 " + mCartItem.getInventory() + "件哦。", 0);
+                                    CartFragment.this.showToast(getActivity(), "库存紧张，最多只能购买 " + mCartItem.getInventory() + "件哦。", Toast.LENGTH_SHORT);
                                 }
                             }
                         }
@@ -1223,7 +1224,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                     }
                                 } else {
                                     dismissLoadingDialog();
-                                    CartFragment.this.showToast(getActivity(), "" + result.getMsg(), 0);
+                                    CartFragment.this.showToast(getActivity(), "" + result.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
                             break;

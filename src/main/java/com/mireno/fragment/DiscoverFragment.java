@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.service.api.DiscoverService;
@@ -268,9 +269,9 @@ public class DiscoverFragment extends AbBaseFragment {
                     }
                     if (getActivity() != null) {
                         if (msg.obj != null && StringUtils.isNotBlank(msg.obj.toString())) {
-                            AndroidUtil.showCenterToast(getActivity(), msg.obj.toString(), 0);
+                            AndroidUtil.showCenterToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                         } else {
-                            AndroidUtil.showCenterToast(getActivity(), "网络不给力", 0);
+                            AndroidUtil.showCenterToast(getActivity(), "网络不给力", Toast.LENGTH_SHORT);
                         }
                     }
                     break;

@@ -252,8 +252,7 @@ public class BGSearchListener implements MKSearchListener {
 		MKPoiInfo store = CacheData.getTargetPoi();
 
 		if (null == store) {
-			// Duration 1 is Toast.LENGTH_LONG; the 0 below is Toast.LENGTH_SHORT.
-			Toast.makeText(context, "请选择您想去的目标店铺", 1).show();
+			Toast.makeText(context, "请选择您想去的目标店铺", Toast.LENGTH_LONG).show();
 		} else {
 			BDLocation loct = CacheData.getLocation();
 
@@ -283,7 +282,7 @@ public class BGSearchListener implements MKSearchListener {
 						end);
 				break;
 			default:
-				Toast.makeText(context, "搜索出现意外，请重新尝试~！", 0).show();
+				Toast.makeText(context, "搜索出现意外，请重新尝试~！", Toast.LENGTH_SHORT).show();
 				break;
 
 			}

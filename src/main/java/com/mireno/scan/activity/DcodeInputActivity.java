@@ -50,7 +50,7 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 				showLoadingLayout(fl_dcodeinput_container, null, true, true);
 				catService.getBarcodeInfo(handler, barcode.toString());
 			} else {
-				showToast(DcodeInputActivity.this, "您输入的条码有误，请重新输入", 0);
+				showToast(DcodeInputActivity.this, "您输入的条码有误，请重新输入", Toast.LENGTH_SHORT);
 				return;
 			}
 			
@@ -81,13 +81,13 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 							startActivity(goodIntent);
 							finish();
 						} else {
-							showToast(DcodeInputActivity.this, "您查询的商品不存在", 0);
+							showToast(DcodeInputActivity.this, "您查询的商品不存在", Toast.LENGTH_SHORT);
 						}
 					}
 					break;
 				// This is the last case, so having no break changes nothing.
 				case 18:
-					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", 0);
+					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", Toast.LENGTH_SHORT);
 			}
 
 			super.handleMessage(msg);

@@ -114,7 +114,7 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 			CharSequence barcode = inputText.getText();
 			// Only a length under 13 is rejected. Longer input is sent as typed, without trimming.
 			if (barcode == null || barcode.length() < 13) {
-				showToast(DcodeInputActivity.this, "您输入的条码有误，请重新输入", 0);
+				showToast(DcodeInputActivity.this, "您输入的条码有误，请重新输入", Toast.LENGTH_SHORT);
 			}else {
 				// The loading layout stays until the handler receives any message.
 				DcodeInputActivity.this.showLoadingLayout(fl_dcodeinput_container, null, true, true);
@@ -136,7 +136,7 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 					break;
 				case 18:
 					// Code 18 falls back to "请求失败" when no message object is given.
-					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", 0);
+					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", Toast.LENGTH_SHORT);
 					break;
 				case 17:
 					if (msg.obj instanceof GetBarcodeInfoResponse) {
@@ -157,7 +157,7 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 
 							DcodeInputActivity.this.finish();
 						}else {
-							showToast(DcodeInputActivity.this, "您查询的商品不存在", 0);
+							showToast(DcodeInputActivity.this, "您查询的商品不存在", Toast.LENGTH_SHORT);
 						}
 					}
 					break;
