@@ -32,9 +32,8 @@ public class MyAddressAdapter extends BaseAdapter {
 		this.context = context;
 		this.list = list;
 		this.fromOrder =fromOrder;
-		// Mode 0 is MODE_PRIVATE. The preference is read again on every bind, so a changed id
-		// shows on the next redraw.
-		sp= context.getSharedPreferences("banggouser", 0);
+		// The preference is read again on every bind, so a changed id shows on the next redraw.
+		sp= context.getSharedPreferences("banggouser", Context.MODE_PRIVATE);
 	}
 
 	/**

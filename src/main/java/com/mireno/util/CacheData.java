@@ -58,7 +58,7 @@ public class CacheData {
 		if (user == null) {
 			return;
 		}
-		SharedPreferences sp = context.getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		if (sp != null) {
 			SharedPreferences.Editor sharedata = sp.edit();
 			sharedata.putString("userId", user.getUserId());
@@ -91,7 +91,7 @@ public class CacheData {
 
 	public static UserInfo getUserInfo(Context context) {
 		if (sUserInfo == null) {
-			SharedPreferences sp = context.getSharedPreferences("userInfo", 0);
+			SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			if (sp != null) {
 				String userId = sp.getString("userId", null);
 				String password = sp.getString("password", null);
@@ -129,10 +129,10 @@ public class CacheData {
 	}
 
 	public static void clearUserInfo(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		if (sp != null) {
 			SharedPreferences.Editor sharedata = context.getSharedPreferences(
-					"userInfo", 0).edit();
+					"userInfo", Context.MODE_PRIVATE).edit();
 			sharedata.clear();
 			sharedata.commit();
 		}
@@ -167,12 +167,12 @@ public class CacheData {
 	}
 
 	public int getRegionId(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("regionId", 0);
+		SharedPreferences sp = context.getSharedPreferences("regionId", Context.MODE_PRIVATE);
 		return (sp == null) ? 0 : sp.getInt("regionId", 0);
 	}
 
 	public void saveRegionId(Context context, int regionId) {
-		SharedPreferences sp = context.getSharedPreferences("regionId", 0);
+		SharedPreferences sp = context.getSharedPreferences("regionId", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedata = sp.edit();
 		sharedata.putInt("regionId", regionId);
 		sharedata.commit();

@@ -272,7 +272,7 @@ public class VersionUpdateHelper {
         down.setDestinationInExternalPublicDir(apkDir, apkName);
         long refernece = mDownloadManager.enqueue(down);
         SharedPreferences sPreferences = context.getSharedPreferences(
-                "apk_update", 0);
+                "apk_update", Context.MODE_PRIVATE);
         sPreferences.edit().putLong("apk_update_id", refernece).commit();
     }
 
@@ -312,7 +312,7 @@ public class VersionUpdateHelper {
         long refernece = mDownloadManager.enqueue(down);
         lastDownloadId = refernece;
         SharedPreferences sPreferences = context.getSharedPreferences(
-                "apk_update", 0);
+                "apk_update", Context.MODE_PRIVATE);
         sPreferences.edit().putLong("apk_update_id", refernece).commit();
 
         mDownloadObserver = new DownloadChangeObserver(null);
