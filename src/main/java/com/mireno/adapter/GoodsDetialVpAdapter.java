@@ -98,7 +98,7 @@ public class GoodsDetialVpAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         ViewPager v = (ViewPager) container;
         final ImageView iv = new ImageView(context);
-        iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Needs a non-blank replaceUrl, position 0 and a first-time creation; any other case takes
         // the plain load below.
         if (StringUtils.isNotBlank(replaceUrl) && position == 0 && isFirst) {

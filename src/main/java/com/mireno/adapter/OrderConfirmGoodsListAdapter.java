@@ -180,10 +180,10 @@ public class OrderConfirmGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
                             ((OrderConfirmGoodsViewHolder)viewHolder).tv_gift.setVisibility(View.GONE);
                         }
                         // When the package label is shown, its left margin is 10 px only while the
-                        // gift tag sits beside it; otherwise it is 0. -2 is WRAP_CONTENT. When
+                        // gift tag sits beside it; otherwise it is 0. When
                         // hidden, the label is INVISIBLE, so the row keeps its space.
                         if(goods.getAbandonPackages()==1){
-                            LinearLayout.LayoutParams laprams = new LinearLayout.LayoutParams(-2,-2);
+                            LinearLayout.LayoutParams laprams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                             if(goodsPrizeGiftBean.getType()== 3){
                                 laprams.setMargins(10,0,0,0);
                                 ((OrderConfirmGoodsViewHolder)viewHolder).tv_can_use_package.setLayoutParams(laprams);

@@ -829,7 +829,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
                         int[] values = setLocation(v_container, temlate_W, X_max, Y_max, X_s, Y_s, v_w, v_h);
 
                         final ImageView iv = new ImageView(getActivity());
-                        LinearLayout.LayoutParams iv_layoutparam = new LinearLayout.LayoutParams(-1, -1);
+                        LinearLayout.LayoutParams iv_layoutparam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         iv.setLayoutParams(iv_layoutparam);
 
                         String url = ImageUrlUtil.getCdnImgUrl(tc.getImageUrl(), String.valueOf(values[0]), String.valueOf(values[1]), getActivity());
@@ -922,19 +922,19 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
 
         View left_line = new View(getActivity());
         // Sizes and margins in this title bar are raw pixels. Only the text size is in dp.
-        FrameLayout.LayoutParams ll_params = new FrameLayout.LayoutParams(12, -1);
+        FrameLayout.LayoutParams ll_params = new FrameLayout.LayoutParams(12, ViewGroup.LayoutParams.MATCH_PARENT);
         ll_params.gravity = Gravity.LEFT;
         left_line.setLayoutParams(ll_params);
         left_line.setBackgroundColor(Color.parseColor("#F83636"));
 
         View top_line = new View(getActivity());
-        FrameLayout.LayoutParams tl_params = new FrameLayout.LayoutParams(-1, 2);
+        FrameLayout.LayoutParams tl_params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         tl_params.gravity = Gravity.TOP;
         top_line.setLayoutParams(tl_params);
         top_line.setBackgroundColor(Color.parseColor("#e3e3e3"));
 
         View bottom_line = new View(getActivity());
-        FrameLayout.LayoutParams bl_params = new FrameLayout.LayoutParams(-1, 2);
+        FrameLayout.LayoutParams bl_params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         bl_params.gravity = Gravity.BOTTOM;
         bottom_line.setLayoutParams(bl_params);
         bottom_line.setBackgroundColor(Color.parseColor("#e3e3e3"));
