@@ -1,6 +1,7 @@
 package com.mireno.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1369,10 +1370,9 @@ public class RegisterFragment extends AbBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only a successful return from FinishRegisterStepActivity
-        // (request 110) closes the host. finish() does not stop this method, so the resets below
-        // still run.
-        if (requestCode == 110&& resultCode==-1) {
+        // Only a successful return from FinishRegisterStepActivity (request 110) closes the host.
+        // finish() does not stop this method, so the resets below still run.
+        if (requestCode == 110&& resultCode==Activity.RESULT_OK) {
             getActivity().finish();
         }
         // Runs for every result, including the QQ one, so the countdown is always cancelled and

@@ -245,7 +245,7 @@ public class AlbumHelper {
 		// On API 19+, document ids look like "type:id", e.g. "image:42" gives "42", which is
 		// looked up by _ID. An id with no colon, such as a download's own number, is no _ID and
 		// matches no row.
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(mContext, uri)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(mContext, uri)) {
 			String wholeID = DocumentsContract.getDocumentId(uri);
 
 		    // Split at colon, use second item in the array
