@@ -29,13 +29,13 @@ public class VersionUpdateProgressDialog extends Dialog {
 
         Window window = getWindow();
         this.setCanceledOnTouchOutside(false); // 点击外部不取消
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         int screenWidth = AndroidUtil.getScreenWidth(context);
         // The dialog spans 1/1.2 of the screen width and the cast truncates, so 1080 px gives 900
         // px.
-        localLayoutParams.width = (int) (screenWidth / 1.2);
-        localLayoutParams.gravity = Gravity.CENTER;
-        window.setAttributes(localLayoutParams);
+        layoutParams.width = (int) (screenWidth / 1.2);
+        layoutParams.gravity = Gravity.CENTER;
+        window.setAttributes(layoutParams);
         this.context = context;
         initView();
     }

@@ -946,16 +946,16 @@ public class LoginFragment extends AbBaseFragment {
 	private class BaseUiListener implements IUiListener {
 
 		@Override
-		public void onComplete(Object arg0) {
+		public void onComplete(Object response) {
 			if (getActivity() == null) {
 				return;
 			}
-			if (arg0 instanceof JSONObject) {
-				JSONObject mJsonObject = (JSONObject) arg0;
+			if (response instanceof JSONObject) {
+				JSONObject mJsonObject = (JSONObject) response;
 				qqOpenId = mJsonObject.optString("openid");
 				if (StringUtils.isNotBlank(qqOpenId)) {
 					// 获取accesstoken与openId
-					initOpenidAndToken((JSONObject) arg0);
+					initOpenidAndToken((JSONObject) response);
 					if (!isShowLoadingDialog) {
 						isShowLoadingDialog = true;
 						showLoadingLayout(login_tab_root_layout,

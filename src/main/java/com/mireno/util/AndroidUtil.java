@@ -101,16 +101,16 @@ public class AndroidUtil {
     /**
      * context must be an Activity; any other Context throws ClassCastException.
      */
-    public static int getScreenHeight(Context paramContext) {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((Activity) paramContext).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        return localDisplayMetrics.heightPixels;
+    public static int getScreenHeight(Context context) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
     }
 
-    public static int getScreenWidth(Context paramContext) {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((Activity) paramContext).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        return localDisplayMetrics.widthPixels;
+    public static int getScreenWidth(Context context) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
     }
 
     public static float getDensity(Context context) {

@@ -61,12 +61,12 @@ public class BGMapgotoBar extends LinearLayout implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 1:步行 2:公交 3:驾车
 		int searchType = 0;
 		// For an id other than the three buttons, searchType stays 0, no background changes, and
 		// routeSearch is still called with 0.
-		switch(arg0.getId()){
+		switch(v.getId()){
 		case R.id.mapWalk: 
 			walkBtn.setBackgroundResource(R.drawable.map_walk_active);
 			busBtn.setBackgroundResource(R.drawable.map_bus);
