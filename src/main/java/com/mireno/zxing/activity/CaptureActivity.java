@@ -506,7 +506,7 @@ public final class CaptureActivity extends AbBaseFragmentActivity implements Sur
 					if (!(iTask instanceof AsyncTask))
 						iTask.execute(uris);
 					else
-						AsyncTaskInstrumentation.execute((AsyncTask) iTask, uris);
+						AsyncTaskInstrumentation.execute(iTask, uris);
 				}
 			} else if (resultCode == 99) {
 				finish();
