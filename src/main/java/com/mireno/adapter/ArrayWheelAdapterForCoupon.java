@@ -57,9 +57,7 @@ public class ArrayWheelAdapterForCoupon<T> implements WheelAdapter {
 	public String getItem(int index) {
 
 		// Uses toString, so a null element throws.
-		String temp = items[index].toString();
-
-		return temp;
+		return items[index].toString();
 
 	}
 

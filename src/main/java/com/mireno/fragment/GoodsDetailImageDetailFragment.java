@@ -547,11 +547,10 @@ public class GoodsDetailImageDetailFragment extends DispatchBaseFragment {
 		int type = 0;
 		String[][] tabledata = null;
 		try {
-			int[] is = { 80, 80 };
 			// Cells go into an 80 by 80 grid, but rendering reads only the first 20 rows and 20
 			// columns. A Map entry fills a row (tabledata[ii][jj]). A List entry fills a column
 			// (tabledata[jj][ii]).
-			tabledata = (String[][]) java.lang.reflect.Array.newInstance(String.class, is);
+			tabledata = new String[80][80];
 			rownum = sizeExcel.size();
 			for (int ii = 0; ii < sizeExcel.size(); ii++) {
 				int jj = 0;

@@ -120,8 +120,7 @@ public class PutDatasTask extends IPutTask {
     }
 
     public String readCache(String sessionID, ICache mCache) {
-        String str = mCache.read(context, sessionID);
-        return str;
+        return mCache.read(context, sessionID);
     }
 
     public String getPostParamsJsonStr(String[] seesionIDs) {

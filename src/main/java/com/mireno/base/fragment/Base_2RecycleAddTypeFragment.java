@@ -194,8 +194,7 @@ public abstract class Base_2RecycleAddTypeFragment extends Base_1RecycleAddTypeF
 		int t = view.getTop();
 		int r = view.getRight();
 		int b = view.getBottom();
-		Rect localRect = new Rect(l, t, r, b);
-		return view.getGlobalVisibleRect(localRect);
+		return view.getGlobalVisibleRect(new Rect(l, t, r, b));
 	}
 	
 	@Override
