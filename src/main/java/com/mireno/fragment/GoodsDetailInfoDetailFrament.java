@@ -204,7 +204,7 @@ public class GoodsDetailInfoDetailFrament extends DispatchBaseFragment {
                     System.out.println("当前scrollY=====newState====="+newState);
                     // State 0 means scrolling has stopped and the bottom bar is shown again. Any
                     // other state hides the bar unless the view is at the bottom.
-                    if (newState == 0) { //滚动停止
+                    if (newState == ObservableScrollView.SCROLL_STATE_IDLE) { //滚动停止
 
                         if (onBottomScrollListener != null) {
                             onBottomScrollListener.showDetailBottom();

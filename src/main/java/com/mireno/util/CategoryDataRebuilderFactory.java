@@ -83,16 +83,16 @@ public class CategoryDataRebuilderFactory {
 				if (i == 0) {
 					Level1Classify img = mLevel23Classify
 							.getMall_extend_category_two();
-					mRebuilderBeans.add(reBuild(img, 0));
+					mRebuilderBeans.add(reBuild(img, ItemViewType.ITME_VIEW_TYPE_TITLEIMG));
 				} else {
 					Level1Classify title = mLevel23Classify
 							.getMall_extend_category_two();
-					mRebuilderBeans.add(reBuild(title, 1));
+					mRebuilderBeans.add(reBuild(title, ItemViewType.ITME_VIEW_TYPE_TITLETEXT));
 					List<Level1Classify> mGridItems = mLevel23Classify
 							.getMall_extend_category_three();
 					for (Level1Classify item : mGridItems) {
 						mRebuilderBeans
-								.add(reBuild(item, 2));
+								.add(reBuild(item, ItemViewType.ITME_VIEW_TYPE_GRIDITEM));
 					}
 				}
 			}
