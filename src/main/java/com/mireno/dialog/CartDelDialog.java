@@ -50,11 +50,11 @@ public class CartDelDialog extends Dialog implements View.OnClickListener {
         // A positive count uses the message format that takes the number. The plain message is
         // shown only when split yields nothing.
         if (num > 0) {
-            String str = this.getContext().getString(R.string.sure_del_num_str);
-            sure_del_notice.setText(String.format(str, num));
+            String format = this.getContext().getString(R.string.sure_del_num_str);
+            sure_del_notice.setText(String.format(format, num));
         } else {
-        	String str = this.getContext().getString(R.string.sure_del_str);
-            sure_del_notice.setText(str);
+        	String message = this.getContext().getString(R.string.sure_del_str);
+            sure_del_notice.setText(message);
         }
 
     }

@@ -47,11 +47,11 @@ public class StoreCartDelDialog extends Dialog implements
 		// A positive count fills the count into the formatted message; zero or a negative count
 		// falls back to the plain message.
 		if (num > 0) {
-			String str = getContext().getString(R.string.sure_del_num_str);
-			sure_del_notice.setText(String.format(str, num));
+			String format = getContext().getString(R.string.sure_del_num_str);
+			sure_del_notice.setText(String.format(format, num));
 		} else {
-			String str = getContext().getString(R.string.sure_del_str);
-			sure_del_notice.setText(str);
+			String message = getContext().getString(R.string.sure_del_str);
+			sure_del_notice.setText(message);
 		}
 
 	}

@@ -103,9 +103,9 @@ public class PutDatasTask extends IPutTask {
         StringBuilder sb = new StringBuilder("[");
         if (sessionIDs != null) {
             for (int i = 0; i < sessionIDs.length; i++) {
-                String str = mCache.read(context, sessionIDs[i]);
-                if (!TextUtils.isEmpty(str)) {
-                    sb.append(str);
+                String sessionData = mCache.read(context, sessionIDs[i]);
+                if (!TextUtils.isEmpty(sessionData)) {
+                    sb.append(sessionData);
                     if (i < sessionIDs.length - 1) {
                         sb.append(",");
                     }

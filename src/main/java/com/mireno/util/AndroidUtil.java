@@ -326,8 +326,8 @@ public class AndroidUtil {
     public static boolean isEmail(String email) {
         // The whole string must match: either a domain name ending in 2–4 letters, or a bracketed
         // numeric address.
-        String str = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
-        Pattern p = Pattern.compile(str);
+        String regex = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();
     }
@@ -1929,16 +1929,16 @@ public class AndroidUtil {
      * @return
      */
     public static String getFitByType(int type) {
-        String str = "合适";
+        String fit = "合适";
         // Any type other than 1 or 2 maps to the default fit label.
         switch (type) {
             case 1:
-                str = "偏大";
+                fit = "偏大";
                 break;
             case 2:
-                str = "偏小";
+                fit = "偏小";
                 break;
         }
-        return str;
+        return fit;
     }
 }

@@ -260,12 +260,12 @@ public class PushReceiver extends BroadcastReceiver {
                         result.add(m.group());
                     }
                     if (result.size() >= 1) {
-                        String str = result.get(0);
+                        String match = result.get(0);
                         // Case-sensitive, so only the "Goods/" form builds a detail intent, not
                         // goods_sn= or goodsSn=.
-                        if (str.contains("Goods")) {
+                        if (match.contains("Goods")) {
                             // 如果是推送的具体路径，先关闭之前的商品详情页面，再跳转到新的商品详情页面
-                            String goodSn = str.substring(6, str.length());
+                            String goodSn = match.substring(6, match.length());
                             // Walking from the top down keeps the indexes still to visit valid
                             // after each pop.
                             for (int index = ActivityStackManager.getService().getActivityStack().size() - 1; index >= 0; index--) {//逆序循环，解决有异常

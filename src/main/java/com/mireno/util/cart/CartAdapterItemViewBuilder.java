@@ -103,10 +103,10 @@ public class CartAdapterItemViewBuilder {
     private void intTopLoginView(final Context context, TextView tv_cart_top_login) {
         String text = tv_cart_top_login.getText().toString();
         SpannableString spannableString = new SpannableString(text);
-        String str = "登录";
+        String loginWord = "登录";
         // The view's text must contain "登录". Otherwise start is -1 and setSpan throws.
-        int start = text.indexOf(str);
-        int end = start + str.length();
+        int start = text.indexOf(loginWord);
+        int end = start + loginWord.length();
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
