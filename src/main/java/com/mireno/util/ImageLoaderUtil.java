@@ -185,11 +185,11 @@ public class ImageLoaderUtil {
 
 					if (first.contains("sources")) {
 
-						int a = first.indexOf("sources");
-						int b = a - 1;
-						int c = a - 3;
-						if (a > 1 && !url.substring(b, a).equals("/")
-								&& url.substring(c, a).equals("com")) {
+						int sourcesIndex = first.indexOf("sources");
+						int beforeIndex = sourcesIndex - 1;
+						int comIndex = sourcesIndex - 3;
+						if (sourcesIndex > 1 && !url.substring(beforeIndex, sourcesIndex).equals("/")
+								&& url.substring(comIndex, sourcesIndex).equals("com")) {
 							StringBuffer sourcesStr = new StringBuffer();
 							first = sourcesStr
 									.append(first.substring(0, first.indexOf("sources")))
@@ -327,10 +327,10 @@ public class ImageLoaderUtil {
 					
 					if(first.contains("sources")){
 						
-						int a = first.indexOf("sources");
-						int b = a - 1;
-						int c = a - 3;
-						if(a > 1 && !url.substring(b, a).equals("/") && url.substring(c, a).equals("com")) {
+						int sourcesIndex = first.indexOf("sources");
+						int beforeIndex = sourcesIndex - 1;
+						int comIndex = sourcesIndex - 3;
+						if(sourcesIndex > 1 && !url.substring(beforeIndex, sourcesIndex).equals("/") && url.substring(comIndex, sourcesIndex).equals("com")) {
 							StringBuffer sourcesStr = new StringBuffer();
 							first = sourcesStr.append(first.substring(0,first.indexOf("sources"))).append("/")
 									.append(first.substring(first.indexOf("sources"))).toString();
