@@ -577,9 +577,9 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 					}
 				});
 			}else if(msg.what == GOOD_SAVE_SUCCESS){//收藏商品成功
-				Toast.makeText(getBaseContext(), R.string.good_save_success, 0).show();
+				Toast.makeText(getBaseContext(), R.string.good_save_success, Toast.LENGTH_SHORT).show();
 			}else if(msg.what == GOOD_EXIST){//该商品已被收藏
-				Toast.makeText(getBaseContext(), R.string.good_exist, 0).show();
+				Toast.makeText(getBaseContext(), R.string.good_exist, Toast.LENGTH_SHORT).show();
 			}else if(msg.what == ADD_CAR_FAIL1){//购物车添加失败
 				getDialog(modelAddCart.getMsg());
 			}else if(msg.what == ADD_CAR_FAIL2){//购物车添加出错
@@ -1629,7 +1629,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 				colorListviewfilter.invalidate();
 				colorCode = list.get(position).getColorCode();
 				colorName = list.get(position).getColorName();
-				Toast.makeText(ActivityProductDetail.this, "您选中了："+colorName,0).show();
+				Toast.makeText(ActivityProductDetail.this, "您选中了："+colorName,Toast.LENGTH_SHORT).show();
 				isSelectColor = true;
 			}
 		});

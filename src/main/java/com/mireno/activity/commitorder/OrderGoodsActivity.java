@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.SecondGoodService;
@@ -87,7 +88,7 @@ public class OrderGoodsActivity extends AbBaseFragmentActivity {
                 case 18:// 访问接口失败
                     if (msg != null && msg.obj != null)
                         showToast(OrderGoodsActivity.this,
-                                msg.obj.toString(), 0);
+                                msg.obj.toString(), Toast.LENGTH_SHORT);
                     break;
                 case 17:
                     CartInfoResponse cartInfoResponse = (CartInfoResponse) msg.obj;
@@ -113,11 +114,11 @@ public class OrderGoodsActivity extends AbBaseFragmentActivity {
                             }
                         } else {
                             showToast(OrderGoodsActivity.this, "" + cartInfoResponse.getMsg(),
-                                    0);
+                                    Toast.LENGTH_SHORT);
                         }
                     } else {
                         if (msg != null && msg.obj != null)
-                            showToast(OrderGoodsActivity.this, msg.obj.toString(), 0);
+                            showToast(OrderGoodsActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 // An expired login sends the user to the login page without showing a message.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.UserService;
@@ -236,7 +237,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 					// A selection whose card amounts add up to zero or less is sent as a cancel,
 					// with an empty card list and false, even if some packets are checked.
 					if (redPackageMoneyUsed <= 0) {
-						showToast(RedPacketActivity.this, "正在取消使用红包", 0);
+						showToast(RedPacketActivity.this, "正在取消使用红包", Toast.LENGTH_SHORT);
 
 						// Same guard for the animation overlay, which usePackagesForCartHandler
 						// dismisses.
@@ -436,7 +437,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 						adapter.setRedList(redList);
 						adapter.notifyDataSetChanged();
 						showToast(RedPacketActivity.this, ""
-								+ checkResponse.getMsg(), 0);
+								+ checkResponse.getMsg(), Toast.LENGTH_SHORT);
 						for (int i = 0; i < redList.size(); i++) {
 							if (redList.get(i).isCheckd())
 								currentCheckNoString += redList.get(i)
@@ -475,7 +476,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 
 				} else {
 					if (msg != null && msg.obj != null) {
-						showToast(RedPacketActivity.this, msg.obj.toString(), 0);
+						showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 
 				}
@@ -485,7 +486,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null) {
-					showToast(RedPacketActivity.this, msg.obj.toString(), 0);
+					showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
 
@@ -521,7 +522,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 						// These two flags are cleared on every successful use or cancel.
 						UIDataUtil.fromIntegralClick = false;
 						UIDataUtil.fromDalbelixBiClick = false;
-						showToast(RedPacketActivity.this, "操作成功", 0);
+						showToast(RedPacketActivity.this, "操作成功", Toast.LENGTH_SHORT);
 						// cartNoList is rebuilt from the packets marked in use by the button
 						// click, and it is filled before finish().
 						UIDataUtil.cartNoList.clear();
@@ -537,13 +538,13 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 					} else {
 						if (StringUtils.isNotBlank(mBaseResponse.getMsg())) {
 							showToast(RedPacketActivity.this,
-									"" + mBaseResponse.getMsg(), 0);
+									"" + mBaseResponse.getMsg(), Toast.LENGTH_SHORT);
 						}
 
 					}
 				} else {
 					if (msg != null && msg.obj != null) {
-						showToast(RedPacketActivity.this, msg.obj.toString(), 0);
+						showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 				}
 				break;
@@ -551,7 +552,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null) {
-					showToast(RedPacketActivity.this, msg.obj.toString(), 0);
+					showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
 

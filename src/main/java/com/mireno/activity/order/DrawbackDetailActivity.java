@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.OrderService;
 import com.mireno.activity.R;
@@ -190,7 +191,7 @@ public class DrawbackDetailActivity extends AbBaseFragmentActivity {
 			case 0:
 			case 18:
 				if (msg != null && null != msg.obj) {
-					showToast(DrawbackDetailActivity.this, msg.obj.toString(), 0);
+					showToast(DrawbackDetailActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
 			case 17:
@@ -325,11 +326,11 @@ public class DrawbackDetailActivity extends AbBaseFragmentActivity {
 							}
 						} else {
 							if (StringUtils.isNotBlank(response.getMsg())) {
-								showToast(DrawbackDetailActivity.this, response.getMsg(), 0);
+								showToast(DrawbackDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT);
 							} else {
 								if (msg != null && null != msg.obj) {
 									showToast(DrawbackDetailActivity.this, msg.obj.toString(),
-											0);
+											Toast.LENGTH_SHORT);
 								}
 							}
 						}

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.service.api.UserService;
@@ -91,17 +92,17 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 
 				if (StringUtils.isEmpty(password)
 						|| StringUtils.isEmpty(comfirmPwd)) {
-					showToast(FinishRegisterStepActivity.this, "密码不能为空", 0);
+					showToast(FinishRegisterStepActivity.this, "密码不能为空", Toast.LENGTH_SHORT);
 					return;
 				}
 				if (!password.equals(comfirmPwd)) {
-					showToast(FinishRegisterStepActivity.this, "两次输入密码不同", 0);
+					showToast(FinishRegisterStepActivity.this, "两次输入密码不同", Toast.LENGTH_SHORT);
 					return;
 				}
 
 				if (password.length() < 6 || password.length() > 16) {
 					showToast(FinishRegisterStepActivity.this, "密码长度为6到16之间",
-							0);
+							Toast.LENGTH_SHORT);
 					return;
 				}
 
@@ -147,7 +148,7 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 				if (regResponse != null) {
 					if (regResponse.getIsOk().equals("0")) {
 						showToast(getBaseContext(), isThirdParty ? "绑定成功"
-								: "恭喜你，注册成功！", 0);
+								: "恭喜你，注册成功！", Toast.LENGTH_SHORT);
 						String userId = regResponse.getUserId();
 
 						// 记录talkingdata
@@ -170,20 +171,20 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 					} else {
 						if (StringUtils.isNotBlank(regResponse.getMsg())) {
 							showToast(FinishRegisterStepActivity.this,
-											"" + regResponse.getMsg(), 0);
+											"" + regResponse.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
 					if (msg != null && msg.obj != null) {
 						showToast(FinishRegisterStepActivity.this,
-								msg.obj.toString(), 0);
+								msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 				}
 				break;
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null) {
-					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), 0);
+					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 
 				break;
@@ -246,12 +247,12 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 					} else {
 						if (StringUtils.isNotBlank(loginResponse.getMsg())) {
 							showToast(FinishRegisterStepActivity.this,
-											"" + loginResponse.getMsg(), 0);
+											"" + loginResponse.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
 					if (msg != null && msg.obj != null) {
-						showToast(FinishRegisterStepActivity.this, msg.obj.toString(), 0);
+						showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 				}
 			}
@@ -551,12 +552,12 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 					} else {
 						if (StringUtils.isNotBlank(response.getMsg())) {
 							showToast(FinishRegisterStepActivity.this,
-									"" + response.getMsg(), 0);
+									"" + response.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
 					if (msg != null && msg.obj != null) {
-						showToast(FinishRegisterStepActivity.this, msg.obj.toString(), 0);
+						showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 					setResult(RESULT_OK);
 					finish();
@@ -566,7 +567,7 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null) {
-					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), 0);
+					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				setResult(RESULT_OK);
 				finish();

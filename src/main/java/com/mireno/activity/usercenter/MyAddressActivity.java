@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.service.api.MemberService;
@@ -224,7 +225,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                         finish();
                     }
                     else {
-                        showToast(MyAddressActivity.this, "没有可用地址，请添加再选择", 0);
+                        showToast(MyAddressActivity.this, "没有可用地址，请添加再选择", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -343,7 +344,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                 case 0:
                 case 18:
                     if (m != null && m.obj != null) {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, m.obj.toString(), 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, m.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 case 21:
@@ -403,7 +404,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                             }
                             else {
                                 if (StringUtils.isNotBlank(response.getMsg())) {
-                                    MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), 0);
+                                    MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
                         }
@@ -425,7 +426,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                         memberService.delAddress(deleteAddressHandler, userId, deletedAddressId);
                     }
                     else {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, "地址删除失败", 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, "地址删除失败", Toast.LENGTH_SHORT);
                     }
 
                     break;
@@ -552,7 +553,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                 case 0:
                 case 18:
                     if (msg != null && msg.obj != null) {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 case 21:
@@ -562,13 +563,13 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                     BaseResponse response = (BaseResponse) msg.obj;
                     // Success reloads from page 1 so the new default address shows in the list.
                     if (response.getIsOk().equals("0")) {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, "地址修改成功", 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, "地址修改成功", Toast.LENGTH_SHORT);
                         // 重新刷新
                         currentPage = 1;
                         grabData();
                     }
                     else {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), Toast.LENGTH_SHORT);
                     }
                     break;
             }
@@ -591,7 +592,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                 case 0:
                 case 18:
                     if (msg != null && msg.obj != null) {
-                        MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), 0);
+                        MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 case 17:
@@ -599,20 +600,20 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                     if (response != null) {
                         // Success reloads from page 1 so the deleted row disappears.
                         if (response.getIsOk().equals("0")) {
-                            MyAddressActivity.this.showToast(MyAddressActivity.this, "删除地址成功", 0);
+                            MyAddressActivity.this.showToast(MyAddressActivity.this, "删除地址成功", Toast.LENGTH_SHORT);
                             // 重新刷新
                             currentPage = 1;
                             grabData();
                         }
                         else {
                             if (StringUtils.isNotBlank(response.getMsg())) {
-                                MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), 0);
+                                MyAddressActivity.this.showToast(MyAddressActivity.this, "" + response.getMsg(), Toast.LENGTH_SHORT);
                             }
                         }
                     }
                     else {
                         if (msg != null && msg.obj != null) {
-                            MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), 0);
+                            MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                         }
                     }
                     break;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -126,7 +127,7 @@ public class RegisterBindDalbelixAccountActivity extends
 				XLog.i("mobileNumber", mobileNumber);
 				if (StringUtils.isEmpty(mobileNumber)) {
 					showToast(RegisterBindDalbelixAccountActivity.this, "手机号码不能为空",
-							0);
+							Toast.LENGTH_SHORT);
 				} else if (AndroidUtil.IsMobilePhone(mobileNumber)) {
 					et_register_bindbanggoaccount_verifycode.setText("");
 					tv_register_bindbanggoaccount_get_verifycode
@@ -144,7 +145,7 @@ public class RegisterBindDalbelixAccountActivity extends
 							mGetVerifyCodeHandler, mobileNumber);
 				} else {
 					showToast(RegisterBindDalbelixAccountActivity.this, "请输入有效的手机号码",
-							0);
+							Toast.LENGTH_SHORT);
 				}
 				break;
 			case R.id.btn_register_bindbanggoaccount_bind:
@@ -160,22 +161,22 @@ public class RegisterBindDalbelixAccountActivity extends
 			
 				if (StringUtils.isBlank(mobileNumber)) {
 					showToast(RegisterBindDalbelixAccountActivity.this, "手机号码不能为空",
-							0);
+							Toast.LENGTH_SHORT);
 					
 				} else if (StringUtils.isBlank(mVerifyCode)) {
 					showToast(RegisterBindDalbelixAccountActivity.this, "验证码不能为空",
-							0);
+							Toast.LENGTH_SHORT);
 				} else if (StringUtils.isEmpty(password)
 						|| StringUtils.isEmpty(confirmPwd)) {
 					showToast(RegisterBindDalbelixAccountActivity.this, "密码不能为空",
-							0);
+							Toast.LENGTH_SHORT);
 				} else if (!password.equals(confirmPwd)) {
 					showToast(RegisterBindDalbelixAccountActivity.this, "两次输入密码不同",
-							0);
+							Toast.LENGTH_SHORT);
 				} else if (password.length() < 6 || password.length() > 16
 						|| confirmPwd.length() < 6 || confirmPwd.length() > 16) {
 					showToast(RegisterBindDalbelixAccountActivity.this,
-							"密码长度为6到16之间", 0);
+							"密码长度为6到16之间", Toast.LENGTH_SHORT);
 				
 				} else {
 					mPassword = password;
@@ -214,7 +215,7 @@ public class RegisterBindDalbelixAccountActivity extends
 				if (regResponse != null) {
 					if (regResponse.getIsOk().equals("0")) {
 						showToast(RegisterBindDalbelixAccountActivity.this.getBaseContext(),
-								"恭喜你，注册绑定成功！", 0);
+								"恭喜你，注册绑定成功！", Toast.LENGTH_SHORT);
 						String userId = regResponse.getUserId();
 
 						TCAgent.onEvent(RegisterBindDalbelixAccountActivity.this, "registesuccess");
@@ -226,17 +227,17 @@ public class RegisterBindDalbelixAccountActivity extends
 						unionLogin(userId);
 					} else if (StringUtils.isNotBlank(regResponse.getMsg())) {
 						showToast(RegisterBindDalbelixAccountActivity.this, ""
-								+ regResponse.getMsg(), 0);
+								+ regResponse.getMsg(), Toast.LENGTH_SHORT);
 					}
 				} else if (msg != null && msg.obj != null)
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
-							0);
+							Toast.LENGTH_SHORT);
 				break;
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null)
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
-							0);
+							Toast.LENGTH_SHORT);
 				break;
 
 			default:
@@ -257,28 +258,28 @@ public class RegisterBindDalbelixAccountActivity extends
 				.getText().toString().trim();
 		boolean ret = true;
 		if (StringUtils.isBlank(mobileNumber)) {
-			showToast(this, "手机号码不能为空哟～亲！", 0);
+			showToast(this, "手机号码不能为空哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		if (StringUtils.isBlank(mVerifyCode)) {
-			showToast(this, "验证码不能为空哟～亲！", 0);
+			showToast(this, "验证码不能为空哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		if (StringUtils.isBlank(password)) {
-			showToast(this, "密码不能为空哟～亲！", 0);
+			showToast(this, "密码不能为空哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		if (password.length() < 6 || password.length() > 16
 				|| confirmPwd.length() < 6 || confirmPwd.length() > 16) {
-			showToast(this, "密码长度为6到16之间哟～亲！", 0);
+			showToast(this, "密码长度为6到16之间哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		if (StringUtils.isBlank(confirmPwd)) {
-			showToast(this, "确认密码不能为空哟～亲！", 0);
+			showToast(this, "确认密码不能为空哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		if (!password.equalsIgnoreCase(confirmPwd)) {
-			showToast(this, "两次输入的密码不一样哟～亲！", 0);
+			showToast(this, "两次输入的密码不一样哟～亲！", Toast.LENGTH_SHORT);
 			ret = false;
 		}
 		mPassword = password;
@@ -384,11 +385,11 @@ public class RegisterBindDalbelixAccountActivity extends
 						return;
 					} else if (StringUtils.isNotBlank(loginResponse.getMsg())) {
 						showToast(RegisterBindDalbelixAccountActivity.this, ""
-								+ loginResponse.getMsg(), 0);
+								+ loginResponse.getMsg(), Toast.LENGTH_SHORT);
 					}
 				}
 			} else if (msg != null && msg.obj != null) {
-				showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), 0);
+				showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 			}
 		}
 	};
@@ -424,17 +425,17 @@ public class RegisterBindDalbelixAccountActivity extends
 
 					} else {
 						showToast(RegisterBindDalbelixAccountActivity.this, "" + response.getMsg(),
-								0);
+								Toast.LENGTH_SHORT);
 					}
 				} else if (msg != null && msg.obj != null)
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
-							0);
+							Toast.LENGTH_SHORT);
 				break;
 			case 0:
 			case 18:
 				if (msg != null && msg.obj != null)
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
-							0);
+							Toast.LENGTH_SHORT);
 				break;
 			default:
 				break;
@@ -457,7 +458,7 @@ public class RegisterBindDalbelixAccountActivity extends
 				if (response != null) {
 					if (response.getIsOk().equals("0"))
 						showToast(RegisterBindDalbelixAccountActivity.this,
-								response.getResult(), 0);
+								response.getResult(), Toast.LENGTH_SHORT);
 					else {
 
 						tv_register_bindbanggoaccount_get_verifycode_timer_tip
@@ -468,7 +469,7 @@ public class RegisterBindDalbelixAccountActivity extends
 						count = 0;
 						if (StringUtils.isNotBlank(response.getMsg())) {
 							showToast(RegisterBindDalbelixAccountActivity.this, ""
-									+ response.getMsg(), 0);
+									+ response.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
@@ -481,7 +482,7 @@ public class RegisterBindDalbelixAccountActivity extends
 					count = 0;
 					if (msg != null && msg.obj != null) {
 						showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
-								0);
+								Toast.LENGTH_SHORT);
 					}
 				}
 				break;
@@ -495,7 +496,7 @@ public class RegisterBindDalbelixAccountActivity extends
 				removeCallbacks(runnable);
 				count = 0;
 				if (msg != null && msg.obj != null) {
-					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), 0);
+					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
 			default:

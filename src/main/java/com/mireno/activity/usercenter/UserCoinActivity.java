@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -67,7 +68,7 @@ public class UserCoinActivity extends AbBaseFragmentActivity {
                 case 0:
                 case 18:
                     if (msg != null && msg.obj != null) {
-                        showToast(UserCoinActivity.this, msg.obj.toString(), 0);
+                        showToast(UserCoinActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 case 17:
@@ -106,12 +107,12 @@ public class UserCoinActivity extends AbBaseFragmentActivity {
                                 mCircleProgressView.setProgress((float) available);
                             } else {
                                 if (StringUtils.isNotBlank(response.getMsg())) {
-                                    showToast(UserCoinActivity.this, response.getMsg(), 0);
+                                    showToast(UserCoinActivity.this, response.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
                         } else {
                             if (msg != null && msg.obj != null) {
-                                showToast(UserCoinActivity.this, msg.obj.toString(), 0);
+                                showToast(UserCoinActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.service.api.UserService;
@@ -249,7 +250,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 
 			// 用户名为登录账号不可修改
 			case R.id.rl_user_info_userId: {
-				showToast(UserInfoActivity.this, "用户名作为登录账号不可修改哦~", 1);
+				showToast(UserInfoActivity.this, "用户名作为登录账号不可修改哦~", Toast.LENGTH_LONG);
 			}
 				break;
 
@@ -349,7 +350,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 					if (baseResponse != null
 							&& baseResponse.getIsOk() != null
 							&& baseResponse.getIsOk().equals("0")) {
-						showToast(UserInfoActivity.this, "生日修改成功", 0);
+						showToast(UserInfoActivity.this, "生日修改成功", Toast.LENGTH_SHORT);
 
 						setBirthdayInfoDisplay(mCheckedBirthday);
 						
@@ -379,7 +380,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 								&& StringUtils.isNotBlank(baseResponse
 										.getMsg())) {
 							showToast(UserInfoActivity.this, ""
-									+ baseResponse.getMsg(), 0);
+									+ baseResponse.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				}
@@ -389,7 +390,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 			// 加载失败，其他错误
 			case 0:
 			case 18: {
-				showToast(UserInfoActivity.this, "修改生日出错", 0);
+				showToast(UserInfoActivity.this, "修改生日出错", Toast.LENGTH_SHORT);
 			}
 				break;
 			}
@@ -413,7 +414,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 					if (baseResponse != null
 							&& baseResponse.getIsOk() != null
 							&& baseResponse.getIsOk().equals("0")) {
-						showToast(UserInfoActivity.this, "性别修改成功", 0);
+						showToast(UserInfoActivity.this, "性别修改成功", Toast.LENGTH_SHORT);
 
 						tv_user_info_sex.setText(mSex);
 
@@ -433,7 +434,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 								&& StringUtils.isNotBlank(baseResponse
 										.getMsg())) {
 							showToast(UserInfoActivity.this, ""
-									+ baseResponse.getMsg(), 0);
+									+ baseResponse.getMsg(), Toast.LENGTH_SHORT);
 						}
 					}
 				}
@@ -443,7 +444,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 			// 加载失败，其他错误
 			case 0:
 			case 18: {
-				showToast(UserInfoActivity.this, "修改性别出错", 0);
+				showToast(UserInfoActivity.this, "修改性别出错", Toast.LENGTH_SHORT);
 			}
 				break;
 			}
