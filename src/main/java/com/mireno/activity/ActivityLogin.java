@@ -163,7 +163,7 @@ public class ActivityLogin extends MyActivity{
 	};
 
     private void saveAccount() {
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("account", appUid);
         // Commit the edits!

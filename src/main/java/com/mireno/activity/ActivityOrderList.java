@@ -174,17 +174,16 @@ public class ActivityOrderList extends MyActivity{
 		 switch (status) {
 		 case LAST_THREE_MONTH:
 			 mLastThreeMonthBtn.setBackgroundResource(R.drawable.right_btn_normal);
-			 // -1 is the opaque white colour int.
-			 mLastThreeMonthBtn.setTextColor(-1);
-			 mBeforeThreeMonthBtn.setBackgroundColor(-1);
+			 mLastThreeMonthBtn.setTextColor(Color.WHITE);
+			 mBeforeThreeMonthBtn.setBackgroundColor(Color.WHITE);
 			 mBeforeThreeMonthBtn.setTextColor(Color.BLACK);
 			 break;
 			 
 		 case BEFORE_THREE_MONTH:
-			 mLastThreeMonthBtn.setBackgroundColor(-1);
+			 mLastThreeMonthBtn.setBackgroundColor(Color.WHITE);
 			 mLastThreeMonthBtn.setTextColor(Color.BLACK);
 			 mBeforeThreeMonthBtn.setBackgroundResource(R.drawable.right_btn_normal);
-			 mBeforeThreeMonthBtn.setTextColor(-1);
+			 mBeforeThreeMonthBtn.setTextColor(Color.WHITE);
 			 break;
 		 }
 	 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,9 +104,8 @@ public class ActivityProductInfo extends MyActivity {
 	 */
 	private void setProductInfoView() {
 		buttonInit();
-		// -1 is the ARGB int 0xFFFFFFFF, opaque white, which marks the selected tab after
-		// buttonInit has reset all five.
-		productInfo.setTextColor(-1);
+		// White marks the selected tab after buttonInit has reset all five.
+		productInfo.setTextColor(Color.WHITE);
 		productInfo.setText("商品信息");
 		if (goodsInfo != null) {
 			View view = inflater.inflate(R.layout.productinfo, null);
@@ -164,7 +164,7 @@ public class ActivityProductInfo extends MyActivity {
 	 */
 	private void setSalePoint() {
 		buttonInit();
-		productSalePoint.setTextColor(-1);
+		productSalePoint.setTextColor(Color.WHITE);
 		productSalePoint.setText("商品推荐");
 		if (goodsInfo != null) {
 			View view = inflater.inflate(R.layout.productsalepoint, null);
@@ -186,7 +186,7 @@ public class ActivityProductInfo extends MyActivity {
 
 	private void setProductMaterial() {
 		buttonInit();
-		productMaterial.setTextColor(-1);
+		productMaterial.setTextColor(Color.WHITE);
 		productMaterial.setText("面料");
 		if (goodsInfo != null) {
 			View view = inflater.inflate(R.layout.productmaterial, null);
@@ -208,7 +208,7 @@ public class ActivityProductInfo extends MyActivity {
 	@SuppressWarnings("deprecation")
 	private void setProductDetail() {
 		buttonInit();
-		productDetail.setTextColor(-1);
+		productDetail.setTextColor(Color.WHITE);
 		productDetail.setText("产品细节");
 		if (goodsInfo != null) {
 			View view = inflater.inflate(R.layout.productdetail, null);
@@ -271,7 +271,7 @@ public class ActivityProductInfo extends MyActivity {
 
 	private void setSizeTable() {
 		buttonInit();
-		productSizeTable.setTextColor(-1);
+		productSizeTable.setTextColor(Color.WHITE);
 		productSizeTable.setText("尺码规格");
 		if (goodsInfo != null) {
 			View view = inflater.inflate(R.layout.productsizetable, null);

@@ -698,7 +698,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			XLog.d(TAG, "REQUEST_TYPE_ADDRESS");
 			XLog.d(TAG, "resultCode="+resultCode);
 			// -1 is Activity.RESULT_OK.
-			if (resultCode==-1) {
+			if (resultCode==RESULT_OK) {
 				XLog.d(TAG, "data.getExtras="+data.getExtras());
 				if(data != null && data.getExtras()!= null){
 					String addressId_new =  data.getExtras().getString("addressId");
@@ -737,7 +737,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			}
 			
 		}else if(requestCode == REQUEST_TYPE_INVOICE){
-			if (resultCode==-1) {
+			if (resultCode==RESULT_OK) {
 				XLog.d(TAG, "REQUEST_TYPE_INVOICE");
 				invoice = data.getExtras().getString("invoice");
 				tvInvoice.setText(invoice);

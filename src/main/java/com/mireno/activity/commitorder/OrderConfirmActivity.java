@@ -2,6 +2,7 @@ package com.mireno.activity.commitorder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -455,7 +456,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
         TCAgent.onEvent(this, "填写订单");
         ll_title_layout.setOnClickListener(mOnClickListener);
         title.setText(getResources().getString(R.string.order_confirm));
-        sp = getSharedPreferences("banggouser", 0);
+        sp = getSharedPreferences("banggouser", Context.MODE_PRIVATE);
         // 微信
         api = BGApplication.getWXApi();
         // Reuses the WeChat API held by the application. Otherwise one is created and registered

@@ -2,6 +2,7 @@ package com.mireno.activity.usercenter;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
         newAddressLayout.setOnClickListener(mOnClickListener);
         // Hidden until a list result shows there is room for another address.
         newAddressLayout.setVisibility(View.GONE);
-        sp = getSharedPreferences("banggouser", 0);
+        sp = getSharedPreferences("banggouser", Context.MODE_PRIVATE);
         // An empty string is used when no user id is stored, and it is then sent as-is with every
         // request.
         userId = sp.getString("userId", "");
@@ -207,10 +208,10 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                     if (oldAddressId.equals(addressId)) {
                         // 0 is View.VISIBLE and 8 is View.GONE. The icon is shown only when the
                         // tapped address was already the stored one.
-                        holder.default_icon.setVisibility(0);
+                        holder.default_icon.setVisibility(View.VISIBLE);
                     }
                     else {
-                        holder.default_icon.setVisibility(8);
+                        holder.default_icon.setVisibility(View.GONE);
                     }
 
                     if ((total_address != null) && (total_address.size() > 0)) {

@@ -1,5 +1,6 @@
 package com.mireno.activity.usercenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -328,7 +329,7 @@ public class SetBangPayPwdOneActivity extends AbBaseFragmentActivity implements 
 				} else if (round == 2) {
 					if (password_first.equals(password_second)) {
 						// 支付密码加密后保存在本地
-						sp = getSharedPreferences("banggouser", 0);
+						sp = getSharedPreferences("banggouser", Context.MODE_PRIVATE);
 						String userId = sp.getString("userId", null);
 						if (userId != null) {
 							SharedPreferencesHelper.cacheObject(mContext, "bangpay", userId, Boolean.valueOf(true));

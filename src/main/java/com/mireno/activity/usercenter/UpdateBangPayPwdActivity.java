@@ -1,6 +1,7 @@
 package com.mireno.activity.usercenter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 	private void initData() {
 		// Mode 0 is MODE_PRIVATE. If "mobile" is missing, the number line keeps its layout text
 		// and the requests are sent with a null mobile.
-		sp = getSharedPreferences("banggouser", 0);
+		sp = getSharedPreferences("banggouser", Context.MODE_PRIVATE);
 		userId = UserService.getCurrentUser(this).getUserId();
 		mobile = sp.getString("mobile", null);
 		if (mobile != null) {

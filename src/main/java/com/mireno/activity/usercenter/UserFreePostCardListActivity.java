@@ -2,6 +2,7 @@ package com.mireno.activity.usercenter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
         adapter = new MyCouponsAdapter(this , 50);
         my_bonus_list.setAdapter(adapter);
 
-        sp = getSharedPreferences("banggouser", 0);
+        sp = getSharedPreferences("banggouser", Context.MODE_PRIVATE);
         // A null userId counts as not logged in. In that case a toast is shown, no request is
         // made, and the list stays empty.
         userId = sp.getString("userId", null);
