@@ -45,9 +45,7 @@ public class CopyContentView extends BaseView<ViewCopyContentBinding> implements
     @Override
     protected void setViewFromTypedArray(TypedArray typedArray) {
         super.setViewFromTypedArray(typedArray);
-        // The title comes from the attribute at index 8 of R.styleable.View. The index must match
-        // that array's order.
-        binding.title.setText(typedArray.getString(8));
+        binding.title.setText(typedArray.getString(R.styleable.View_viewTitle));
     }
 
     @Override

@@ -54,9 +54,8 @@ public class FilterView extends BaseView<ViewFilterLayoutBinding> implements Vie
     @Override
     protected void setViewFromTypedArray(TypedArray ta) {
         super.setViewFromTypedArray(ta);
-        // Index 8 of the View styleable array; an absent or empty value keeps the layout's own
-        // title.
-        String title = ta.getString(8);
+        // An absent or empty value keeps the layout's own title.
+        String title = ta.getString(R.styleable.View_viewTitle);
         if (!TextUtils.isEmpty(title)){
             binding.title.setText(title);
         }

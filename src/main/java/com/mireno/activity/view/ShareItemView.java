@@ -34,9 +34,9 @@ public class ShareItemView extends BaseView<ViewShareItemBinding> {
     @Override
     protected void setViewFromTypedArray(TypedArray ta) {
         super.setViewFromTypedArray(ta);
-        // 8 and 3 are positions in the R.styleable.View array. An empty title or a missing
-        // resource (id 0) leaves the layout's defaults in place.
-        String title = ta.getString(8);
+        // 3 is a position in the R.styleable.View array. An empty title or a missing resource
+        // (id 0) leaves the layout's defaults in place.
+        String title = ta.getString(R.styleable.View_viewTitle);
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }

@@ -45,7 +45,7 @@ public class SpikeCountDownView extends BaseView<ViewSpikeCountDownBinding> {
         super.setViewFromTypedArray(array);
         // Attribute indices are positions in R.styleable.View. The label falls back to e999999
         // when the attribute is absent.
-        binding.content.setTextColor(array.getColor(9,
+        binding.content.setTextColor(array.getColor(R.styleable.View_viewTextColor,
                 getResources().getColor(R.color.e999999)));
         // The digit colour is applied only when index 4 has a value, so the layout's own colour
         // stays otherwise.
@@ -57,8 +57,8 @@ public class SpikeCountDownView extends BaseView<ViewSpikeCountDownBinding> {
             binding.second.setTextColor(array.getColor(4,
                     getResources().getColor(R.color.white)));
         }
-        if (!StringUtils.isTrimEmpty(array.getString(8))) {
-            binding.content.setText(array.getString(8));
+        if (!StringUtils.isTrimEmpty(array.getString(R.styleable.View_viewTitle))) {
+            binding.content.setText(array.getString(R.styleable.View_viewTitle));
         }
 
         // The same drawable instance is set on all three digit boxes.
@@ -68,10 +68,10 @@ public class SpikeCountDownView extends BaseView<ViewSpikeCountDownBinding> {
             binding.minute.setBackground(drawable);
             binding.second.setBackground(drawable);
         }
-        // Both colons share index 7 and default to black.
-        binding.colon.setTextColor(array.getColor(7,
+        // Both colons share viewColonColor and default to black.
+        binding.colon.setTextColor(array.getColor(R.styleable.View_viewColonColor,
                 getResources().getColor(R.color.black)));
-        binding.colon1.setTextColor(array.getColor(7,
+        binding.colon1.setTextColor(array.getColor(R.styleable.View_viewColonColor,
                 getResources().getColor(R.color.black)));
     }
 

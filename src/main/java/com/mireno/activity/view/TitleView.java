@@ -39,20 +39,19 @@ public class TitleView extends BaseView<ViewTitleBinding> {
     @Override
     protected void setViewFromTypedArray(TypedArray array) {
         super.setViewFromTypedArray(array);
-        // Index 6 pads the bar by the status bar height.
-        if (array.getBoolean(6, false)) {
+        // tvTopPadding pads the bar by the status bar height.
+        if (array.getBoolean(R.styleable.TitleView_tvTopPadding, false)) {
             topPaddingStatusBar(true);
         }
-        // Attribute indices: 0 is the back icon, 4 the title, 5 the title colour (default
-        // e333333), 2 the right text, 1 the right drawable and 3 the right colour. The background
-        // here is transparent, while the string setters use white.
+        // The title colour defaults to e333333. The background here is transparent, while the
+        // string setters use white.
         setTitle(
-                array.getResourceId(0, 0),
-                array.getString(4),
-                array.getResourceId(5, R.color.e333333),
-                array.getResourceId(2, 0),
-                array.getResourceId(1, 0),
-                array.getResourceId(3, 0),
+                array.getResourceId(R.styleable.TitleView_tvBackIcon, 0),
+                array.getString(R.styleable.TitleView_tvTitle),
+                array.getResourceId(R.styleable.TitleView_tvTitleColor, R.color.e333333),
+                array.getResourceId(R.styleable.TitleView_tvRightText, 0),
+                array.getResourceId(R.styleable.TitleView_tvRightDrawable, 0),
+                array.getResourceId(R.styleable.TitleView_tvRightTextColor, 0),
                 android.R.color.transparent);
     }
 

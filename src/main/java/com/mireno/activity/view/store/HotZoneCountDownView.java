@@ -47,12 +47,12 @@ public class HotZoneCountDownView extends BaseView<StoreHotzoneCountDownBinding>
     @Override
     protected void setViewFromTypedArray(TypedArray typedArray) {
         super.setViewFromTypedArray(typedArray);
-        binding.colon.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.e333333)));
-        binding.colon1.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.e333333)));
+        binding.colon.setTextColor(typedArray.getColor(R.styleable.View_viewColonColor, getResources().getColor(R.color.e333333)));
+        binding.colon1.setTextColor(typedArray.getColor(R.styleable.View_viewColonColor, getResources().getColor(R.color.e333333)));
 
-        binding.hour.setTextColor(typedArray.getColor(9, getResources().getColor(R.color.e333333)));
-        binding.minute.setTextColor(typedArray.getColor(9, getResources().getColor(R.color.e333333)));
-        binding.second.setTextColor(typedArray.getColor(9, getResources().getColor(R.color.e333333)));
+        binding.hour.setTextColor(typedArray.getColor(R.styleable.View_viewTextColor, getResources().getColor(R.color.e333333)));
+        binding.minute.setTextColor(typedArray.getColor(R.styleable.View_viewTextColor, getResources().getColor(R.color.e333333)));
+        binding.second.setTextColor(typedArray.getColor(R.styleable.View_viewTextColor, getResources().getColor(R.color.e333333)));
         // Index 2 replaces the digit backgrounds only when present; otherwise the layout's
         // backgrounds stay.
         if (typedArray.getDrawable(2) != null) {
@@ -61,10 +61,10 @@ public class HotZoneCountDownView extends BaseView<StoreHotzoneCountDownBinding>
             binding.minute.setBackground(specialBg);
             binding.second.setBackground(specialBg);
         }
-        // Colon colors are set again from index 7; when it is unset, black overrides the e333333
-        // default applied above.
-        binding.colon.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.black)));
-        binding.colon1.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.black)));
+        // Colon colors are set again from viewColonColor; when it is unset, black overrides the
+        // e333333 default applied above.
+        binding.colon.setTextColor(typedArray.getColor(R.styleable.View_viewColonColor, getResources().getColor(R.color.black)));
+        binding.colon1.setTextColor(typedArray.getColor(R.styleable.View_viewColonColor, getResources().getColor(R.color.black)));
     }
 
 
