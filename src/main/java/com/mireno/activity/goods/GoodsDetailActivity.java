@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.service.api.CartService;
@@ -1025,7 +1026,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                     // With no comments at all, a toast is shown and the current tab is left
                     // unchanged.
                     if (null == commentsList || commentsList.size() <= 0) {
-                        toast = AndroidUtil.showCenterToast(mContext, "暂无商品评价", 0);
+                        toast = AndroidUtil.showCenterToast(mContext, "暂无商品评价", Toast.LENGTH_SHORT);
                         return;
                     }
                     initProductDetailComment(commentsList);
@@ -1078,9 +1079,9 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                                     finish();
                                 } else {
                                     if (StringUtils.isNotBlank(addCartStr) && StringUtils.equals(addCartStr, "已结束")) {
-                                        toast = AndroidUtil.showCenterToast(mContext, "秒杀活动" + addCartStr, 0);
+                                        toast = AndroidUtil.showCenterToast(mContext, "秒杀活动" + addCartStr, Toast.LENGTH_SHORT);
                                     } else if (StringUtils.isNotBlank(addCartStr) && StringUtils.equals(addCartStr, "已")) {
-                                        toast = AndroidUtil.showCenterToast(mContext, "秒杀商品" + addCartStr, 0);
+                                        toast = AndroidUtil.showCenterToast(mContext, "秒杀商品" + addCartStr, Toast.LENGTH_SHORT);
                                     }
                                 }
                             }
@@ -1110,7 +1111,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                     if (null == productDetailsInfo || productDetailsInfo.getStatus() <= 0 || productDetailsInfo.getStockNum() <= 0) {
                         String sale_out_info = tv_goods_detail_sale_out.getText().toString();
                         if (StringUtils.isNotBlank(sale_out_info)) {
-                            toast = AndroidUtil.showCenterToast(mContext, "该商品" + sale_out_info, 0);
+                            toast = AndroidUtil.showCenterToast(mContext, "该商品" + sale_out_info, Toast.LENGTH_SHORT);
                         }
                         return;
                     }
@@ -1813,7 +1814,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                 toast.cancel();
                 toast = null;
             }
-            toast = AndroidUtil.showCenterToast(getApplication(), "该商品信息已经没有了", 0);
+            toast = AndroidUtil.showCenterToast(getApplication(), "该商品信息已经没有了", Toast.LENGTH_SHORT);
             fl_good_detail_container.setVisibility(View.GONE);
             ll_good_detail_error.setVisibility(View.VISIBLE);
         }
@@ -2345,21 +2346,21 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                             //点赞成功
                             if (isAddCollection) {
                                 refreshGoodsCollection(true);
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "已点赞", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "已点赞", Toast.LENGTH_SHORT);
                             } else {
                                 // A successful cancel also sets the shared collect-list refresh
                                 // flag.
                                 UIDataUtil.refreshingCollectList = true;
                                 refreshGoodsCollection(false);
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "取消点赞", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "取消点赞", Toast.LENGTH_SHORT);
                             }
                         } else if (null != baseResponse && StringUtils.isNotBlank(baseResponse.getMsg())) {
-                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, baseResponse.getMsg(), 0);
+                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         } else {
                             if (isAddCollection)
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "点赞失败", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "点赞失败", Toast.LENGTH_SHORT);
                             else
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "取消点赞失败", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, "取消点赞失败", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -2510,7 +2511,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                     toast.cancel();
                     toast = null;
                 }
-                toast = AndroidUtil.showCenterToast(mContext, "暂无常见问题", 0);
+                toast = AndroidUtil.showCenterToast(mContext, "暂无常见问题", Toast.LENGTH_SHORT);
             }
         } else {
             addProductShoppingView();
@@ -2598,7 +2599,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                         toast.cancel();
                         toast = null;
                     }
-                    toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, null != msg.obj ? msg.obj.toString() : "网络连接异常", 0);
+                    toast = AndroidUtil.showCenterToast(GoodsDetailActivity.this, null != msg.obj ? msg.obj.toString() : "网络连接异常", Toast.LENGTH_SHORT);
                     break;
                 case 17:
                     //先获取商品详情，再获取促销信息

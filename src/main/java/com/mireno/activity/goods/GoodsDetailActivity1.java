@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.service.api.CartService;
@@ -990,9 +991,9 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                                 finish();
                             } else if (StringUtils.isNotBlank(addCartStr)
                                     && StringUtils.equals(addCartStr, "已结束")) {
-                                toast = AndroidUtil.showCenterToast(mContext, "秒杀活动" + addCartStr, 0);
+                                toast = AndroidUtil.showCenterToast(mContext, "秒杀活动" + addCartStr, Toast.LENGTH_SHORT);
                             } else if (StringUtils.isNotBlank(addCartStr) && StringUtils.equals(addCartStr, "已")) {
-                                toast = AndroidUtil.showCenterToast(mContext, "秒杀商品" + addCartStr, 0);
+                                toast = AndroidUtil.showCenterToast(mContext, "秒杀商品" + addCartStr, Toast.LENGTH_SHORT);
                             }
                         }
                     } else {
@@ -1033,7 +1034,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                             // banner text. A blank banner means no toast.
                             String sale_out_info = tv_goods_detail_sale_out.getText().toString();
                             if (StringUtils.isNotBlank(sale_out_info)) {
-                                toast = AndroidUtil.showCenterToast(mContext, "该商品" + sale_out_info, 0);
+                                toast = AndroidUtil.showCenterToast(mContext, "该商品" + sale_out_info, Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -1071,7 +1072,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                     if (commentsList != null && commentsList.size() > 0) {
                         initProductDetailComment(commentsList);
                     } else {
-                        toast = AndroidUtil.showCenterToast(mContext, "暂无商品评价", 0);
+                        toast = AndroidUtil.showCenterToast(mContext, "暂无商品评价", Toast.LENGTH_SHORT);
                     }
                     break;
                 case R.id.tv_good_detail_question: // 点击常见问题
@@ -1682,7 +1683,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 toast.cancel();
                 toast = null;
             }
-            toast = AndroidUtil.showCenterToast(getApplication(), "该商品信息已经没有了", 0);
+            toast = AndroidUtil.showCenterToast(getApplication(), "该商品信息已经没有了", Toast.LENGTH_SHORT);
             fl_good_detail_container.setVisibility(View.GONE);
             ll_good_detail_error.setVisibility(View.VISIBLE);
 
@@ -2187,21 +2188,21 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                     if (baseResponse != null && StringUtils.equals(baseResponse.getIsOk(), "0")) {
                         if (isAddCollection) {
                             refreshGoodsCollection(true);
-                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "已点赞", 0);
+                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "已点赞", Toast.LENGTH_SHORT);
                         } else {
                             UIDataUtil.refreshingCollectList = true;
                             refreshGoodsCollection(false);
-                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "取消点赞", 0);
+                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "取消点赞", Toast.LENGTH_SHORT);
                         }
                     } else {
                         // A message from the server takes priority over the default failure text.
                         if (baseResponse != null && StringUtils.isNotBlank(baseResponse.getMsg())) {
-                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, baseResponse.getMsg(), 0);
+                            toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         } else {
                             if (isAddCollection) {
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "点赞失败", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "点赞失败", Toast.LENGTH_SHORT);
                             } else {
-                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "取消点赞失败", 0);
+                                toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, "取消点赞失败", Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -2404,7 +2405,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                     toast.cancel();
                     toast = null;
                 }
-                toast = AndroidUtil.showCenterToast(mContext, "暂无常见问题", 0);
+                toast = AndroidUtil.showCenterToast(mContext, "暂无常见问题", Toast.LENGTH_SHORT);
             }
         } else {
             addProductShoppingView();
@@ -3033,7 +3034,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 // Error messages use the text of msg.obj when there is one, otherwise a generic
                 // network message.
                 toast = AndroidUtil.showCenterToast(GoodsDetailActivity1.this, msg.obj != null ? msg.obj
-                        .toString() : "网络连接异常", 0);
+                        .toString() : "网络连接异常", Toast.LENGTH_SHORT);
                 break;
             }
         }

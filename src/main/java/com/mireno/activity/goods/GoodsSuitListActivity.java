@@ -119,12 +119,12 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
                         // then this screen closes.
                         if (null != result && "0".equals(result.getIsOk())) {
                             ((BGApplication) getApplication()).setRefreshCart(true);
-                            AndroidUtil.showCenterToast(getApplicationContext(), "恭喜，成功加入购物袋", 0).show();
+                            AndroidUtil.showCenterToast(getApplicationContext(), "恭喜，成功加入购物袋", Toast.LENGTH_SHORT).show();
                             finish();
                         } else if (null != result && StringUtils.isNotBlank(result.getResult())) {
-                            AndroidUtil.showCenterToast(getApplicationContext(), result.getResult(), 0);
+                            AndroidUtil.showCenterToast(getApplicationContext(), result.getResult(), Toast.LENGTH_SHORT);
                         } else {
-                            AndroidUtil.showCenterToast(getApplicationContext(), "加入购物袋失败", 0);
+                            AndroidUtil.showCenterToast(getApplicationContext(), "加入购物袋失败", Toast.LENGTH_SHORT);
                         }
                     }
                     break;

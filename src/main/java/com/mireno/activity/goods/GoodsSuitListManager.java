@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.bean.goods.detail.AddCartParams;
@@ -679,7 +680,7 @@ public class GoodsSuitListManager {
 				// deselected.
 				GlideUtils.loadImage(Glide.with(context), imgUrl, iv_choose_color, 1);
 			} else {
-				AndroidUtil.showCenterToast(context, "该颜色没有这个尺码", 0);
+				AndroidUtil.showCenterToast(context, "该颜色没有这个尺码", Toast.LENGTH_SHORT);
 			}
 		}
 	}
@@ -776,7 +777,7 @@ public class GoodsSuitListManager {
 				}
 
 			} else {
-				AndroidUtil.showCenterToast(context,"该尺码没有这个颜色", 0);
+				AndroidUtil.showCenterToast(context,"该尺码没有这个颜色", Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.service.api.BrandCollectionService;
@@ -955,7 +956,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							}
 							UIDataUtil.refreshingCollectBrandsList = true;
 							toast = AndroidUtil.showCenterToast(mContext,
-									"取消喜欢成功", 0);
+									"取消喜欢成功", Toast.LENGTH_SHORT);
 							tv_brands_collect.setText("添加喜欢");
 							// The Boolean tag holds the like state that the click handler reads:
 							// true means liked, and the next tap removes it.
@@ -969,7 +970,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							}
 							if (StringUtils.isNotBlank(baseResponse.getMsg())) {
 								toast = AndroidUtil.showCenterToast(mContext,
-										baseResponse.getMsg(), 0);
+										baseResponse.getMsg(), Toast.LENGTH_SHORT);
 							}
 						}
 					}
@@ -998,7 +999,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							}
 							UIDataUtil.refreshingCollectBrandsList = true;
 							toast = AndroidUtil.showCenterToast(mContext,
-									"添加喜欢成功", 0);
+									"添加喜欢成功", Toast.LENGTH_SHORT);
 							tv_brands_collect.setText("取消喜欢");
 							tv_brands_collect.setTag(true);
 							tv_brands_collect
@@ -1010,7 +1011,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 							}
 							if (StringUtils.isNotBlank(baseResponse.getMsg())) {
 								toast = AndroidUtil.showCenterToast(mContext,
-										baseResponse.getMsg(), 0);
+										baseResponse.getMsg(), Toast.LENGTH_SHORT);
 							}
 						}
 					}

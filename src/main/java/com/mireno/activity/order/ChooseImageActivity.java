@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mireno.activity.R;
 import com.mireno.adapter.viewholder.ChooseImageAdpater;
@@ -75,7 +76,7 @@ public class ChooseImageActivity extends AbBaseFragmentActivity {
                 selectedPic.add(picData.get(position));
                 updateView(position);
             } else {
-                AndroidUtil.showCenterToast(mContext, "最多选" + maxCount + "张", 0);
+                AndroidUtil.showCenterToast(mContext, "最多选" + maxCount + "张", Toast.LENGTH_SHORT);
             }
 
 
