@@ -33,8 +33,7 @@ import java.util.Map;
  */
 public class ActivityDiscountList extends MyActivity {
 	/**
-	 * These values are sent to getCardList and matched by the literal cases in setTopBackground,
-	 * so both places must change together.
+	 * These values are sent to getCardList and matched in setTopBackground.
 	 */
 	private static final int STATUS_ACTIVED = 1;
 	private static final int STATUS_OVERDUE = 3;
@@ -139,7 +138,7 @@ public class ActivityDiscountList extends MyActivity {
 	 */
 	public void setTopBackground(int status) {
 		switch (status){
-		case 1:
+		case STATUS_ACTIVED:
 			mActivityBtn.setBackgroundResource(R.drawable.right_btn_normal);
 			mActivityBtn.setTextColor(Color.WHITE);
 			mUsedBtn.setBackgroundColor(Color.WHITE);
@@ -147,7 +146,7 @@ public class ActivityDiscountList extends MyActivity {
 			mOverdueBtn.setBackgroundColor(Color.WHITE);
 			mOverdueBtn.setTextColor(Color.BLACK);
 			break;
-		case 3:
+		case STATUS_OVERDUE:
 			mActivityBtn.setBackgroundColor(Color.WHITE);
 			mActivityBtn.setTextColor(Color.BLACK);
 			mUsedBtn.setBackgroundColor(Color.WHITE);
@@ -155,7 +154,7 @@ public class ActivityDiscountList extends MyActivity {
 			mOverdueBtn.setBackgroundResource(R.drawable.right_btn_normal);
 			mOverdueBtn.setTextColor(Color.WHITE);
 			break;
-		case 4:
+		case STATUS_USED:
 			mActivityBtn.setBackgroundColor(Color.WHITE);
 			mActivityBtn.setTextColor(Color.BLACK);
 			mUsedBtn.setBackgroundResource(R.drawable.right_btn_normal);

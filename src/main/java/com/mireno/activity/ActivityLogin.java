@@ -387,13 +387,13 @@ public class ActivityLogin extends MyActivity{
             Map<String, String> rt = null;
             try {
                 switch (type) {
-                    case 0:
+                    case FASTLOGON:
                         rt = dMag.alipayTrustLoginSign(appUid);
                         break;
-                    case 1:
+                    case DATAAUTH:
                         rt = dMag.alipayTrustAuthSign(token, appUid);
                         break;
-                    case 2:
+                    case GETUSER:
                         return dMag.alipayTrustLoginGetUser(token, appUid);
                     default:
                         break;
@@ -407,7 +407,7 @@ public class ActivityLogin extends MyActivity{
         @Override
         protected void onPostExecute(Object result) {
             if (result != null) {
-            	if(type != 2 && result instanceof String) {
+            	if(type != GETUSER && result instanceof String) {
             		String sresult = (String) result;
             		Message msg = new Message();
                     msg.what = DATAAUTH;
@@ -415,7 +415,7 @@ public class ActivityLogin extends MyActivity{
                     data.putString("info", sresult);
                     msg.setData(data);
                     handler.sendMessage(msg);
-            	} else if(type ==2 && result instanceof LoginUserResult) {
+            	} else if(type ==GETUSER && result instanceof LoginUserResult) {
             		LoginUserResult lresult = (LoginUserResult) result;
             		Message msg = new Message();
             		Bundle bd = new Bundle();

@@ -164,8 +164,8 @@ public class ActivityOrderList extends MyActivity{
 		 mOrderListView.setOnScrollListener(mOnScrollListener);	
 		 mOrderListView.addFooterView( mFooterViewLayout );
 		 mOrderListView.setOnItemClickListener(itemlistener);
-		 // A missing extra defaults to 0, which is LAST_THREE_MONTH.
-		 status = getIntent().getIntExtra("status", 0);
+		 // A missing extra defaults to LAST_THREE_MONTH.
+		 status = getIntent().getIntExtra("status", LAST_THREE_MONTH);
 		 	
 		 setTopBackground(status);
 	 }

@@ -70,7 +70,7 @@ public class FilterView extends BaseView<ViewFilterLayoutBinding> implements Vie
      * this way without firing onFilterChanged.
      */
     public void setNormal(){
-        status=0;
+        status=NORMAL;
         binding.top.setImageResource(R.mipmap.icon_sort_top);
         binding.bottom.setImageResource(R.mipmap.icon_sort_bottom);
         binding.title.setTextColor(getResources().getColor(R.color.e666666));
