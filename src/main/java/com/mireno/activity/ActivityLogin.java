@@ -420,7 +420,7 @@ public class ActivityLogin extends MyActivity{
             		Message msg = new Message();
             		Bundle bd = new Bundle();
             		bd.putSerializable("userInfo", lresult);
-            		msg.what = Integer.valueOf(GETUSER);
+            		msg.what = GETUSER;
                     msg.setData(bd);
                     handler.sendMessage(msg);
             	}

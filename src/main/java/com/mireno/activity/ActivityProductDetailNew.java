@@ -1095,22 +1095,22 @@ public void refresh(){
 		}
 		if (this.getIntent() != null && this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras().get("isBack") != null) {
-			this.isBack = (Boolean) this.getIntent().getExtras().getBoolean(
+			this.isBack = this.getIntent().getExtras().getBoolean(
 					"isBack");
 		}
 		if (this.getIntent() != null && this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras().get("isNeedInit") != null) {
-			this.isNeedInit = (Boolean) this.getIntent().getExtras()
+			this.isNeedInit = this.getIntent().getExtras()
 					.getBoolean("isNeedInit");
 		}
 		if (this.getIntent() != null && this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras().get("isRecomms") != null) {
-			this.isRecomms = (Boolean) this.getIntent().getExtras().getBoolean(
+			this.isRecomms = this.getIntent().getExtras().getBoolean(
 					"isRecomms");
 		}
 		if (this.getIntent() != null && this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras().get("isGoup") != null) {
-			this.isGoup = (Boolean) this.getIntent().getExtras().getBoolean(
+			this.isGoup = this.getIntent().getExtras().getBoolean(
 					"isGoup");
 		
 				// Group-buy mode also carries teamCode and id, which backToGoupDetail passes on;
@@ -1122,7 +1122,7 @@ public void refresh(){
 		}
 		if (this.getIntent() != null && this.getIntent().getExtras() != null
 				&& this.getIntent().getExtras().get("isTheLastActivity") != null) {
-			this.isTheLastActivity= (Boolean) this.getIntent().getExtras().getBoolean(
+			this.isTheLastActivity= this.getIntent().getExtras().getBoolean(
 					"isTheLastActivity");
 		}
 
@@ -1661,8 +1661,8 @@ public void refresh(){
 				if (listsizedialog.get(i).getSizeCode().equals(cSize))
 				{
 					newPriceTextView.setText("￥" + (listsizedialog.get(i).getSalePrice() == null
-							? (Object) Double.valueOf(modelGetGoodsInfo.getGoodsInfo().getSalePrice())
-							: (Object) listsizedialog.get(i).getSalePrice()));
+							? Double.valueOf(modelGetGoodsInfo.getGoodsInfo().getSalePrice())
+							: listsizedialog.get(i).getSalePrice()));
 					
 				}
 			}
@@ -1677,8 +1677,8 @@ public void refresh(){
 				if (currentColorList.get(i).getColorCode().equals(cColor))
 				{
 					newPriceTextView.setText("￥" + (currentColorList.get(i).getSalePrice() == null
-							? (Object) Double.valueOf(modelGetGoodsInfo.getGoodsInfo().getSalePrice())
-							: (Object) currentColorList.get(i).getSalePrice()));
+							? Double.valueOf(modelGetGoodsInfo.getGoodsInfo().getSalePrice())
+							: currentColorList.get(i).getSalePrice()));
 					
 				}
 			}

@@ -35,7 +35,6 @@ import com.talnetra.bg.bean.response.AddressListResponse;
 import com.talnetra.bg.bean.user.UserAddressBean;
 import com.tendcloud.tenddata.TCAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,7 +218,7 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
                         Bundle b = new Bundle();
                         // The caller reads the bean under "defaultAddress" and the displayed text
                         // under "address", both inside the "returnData" bundle.
-                        b.putSerializable("defaultAddress", (Serializable) total_address.get(position));
+                        b.putSerializable("defaultAddress", total_address.get(position));
                         b.putString("address", myAddress);
                         intent.putExtra("returnData", b);
                         setResult(RESULT_OK, intent);

@@ -47,7 +47,7 @@ public class XToast {
             e.printStackTrace();
             message = "";
         }
-        return makeText(context, (CharSequence) message, duration);
+        return makeText(context, message, duration);
     }
 
     public static XToast makeText(Context context, CharSequence message, int duration) {
