@@ -2091,8 +2091,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 		paint.setTextSize(15);
 		paint.setARGB(255, 255, 255, 255);
 		String s = String.valueOf(num);
-		float f = leftmargin;
-		canvas.drawText(s, f, 20, paint);
+		canvas.drawText(s, leftmargin, 20, paint);
 		// carList is static, so badges from every detail screen end up in it. Before the new badge
 		// is added, every entry except the last one added is recycled, which keeps the badge
 		// currently shown alive.

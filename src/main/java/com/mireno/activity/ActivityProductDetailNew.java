@@ -2457,8 +2457,7 @@ public void refresh(){
 	    paint.setTextSize(15.0F);
 	    paint.setARGB(255, 255, 255, 255);
 	    String s = String.valueOf(num);
-	    float f=leftmargin;
-	    canvas.drawText(s, f, 20F, paint);
+	    canvas.drawText(s, leftmargin, 20F, paint);
 	    
 	   // Recycles every cached badge except the newest before adding the new one, so the badge
 	   // currently shown stays valid. carList is static and shared by all instances.

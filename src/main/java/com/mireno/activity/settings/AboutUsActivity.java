@@ -168,18 +168,15 @@ public class AboutUsActivity extends AbBaseFragmentActivity
      */
     private boolean isAppClientInstalled(Context context, String packageName)
     {
-        boolean z;
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
         for(int i = 0; i < pinfo.size(); i++)
         {
             if(pinfo.get(i).packageName.equalsIgnoreCase(packageName)){
-                z= true;
-                return z;
+                return true;
             }
         }
-        z= false;
-        return z;
+        return false;
     }
     
     @Override

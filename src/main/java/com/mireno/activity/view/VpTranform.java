@@ -25,8 +25,7 @@ public class VpTranform implements ViewPager.PageTransformer {
            // neighbours.
            float translateFactor = MIN_TRANSLATE + (1 - Math.abs(position)) * (1 - MIN_TRANSLATE);
            translateFactor = Math.max(translateFactor, MIN_ALPHA);
-           float translationZ = translateFactor;
-           page.setTranslationZ(translationZ);
+           page.setTranslationZ(translateFactor);
        }
    }
 
