@@ -205,12 +205,12 @@ public class HttpManager {
     /**
      * 砍价商品规格
      *
-     * @param bargainId
+     * @param bargainProductId
      * @param productSysCode
      */
-    public static void getBargainGoodsSkuInfo(String bargainId, String productSysCode, Observer observer) {
+    public static void getBargainGoodsSkuInfo(String bargainProductId, String productSysCode, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("bargainProductId", bargainId);
+        map.put("bargainProductId", bargainProductId);
         map.put("productSysCode", productSysCode);
         bindObserver(HttpConfig.getApi().getBargainGoodsSkuInfo(getRequestBody(map)), observer);
     }
@@ -254,10 +254,10 @@ public class HttpManager {
     }
 
 
-    public static void removeProduct(String channelCode, String cart, Observer observer) {
+    public static void removeProduct(String channelCode, String cartItemId, Observer observer) {
 
         Map<String, Object> map = new HashMap();
-        map.put("cartItemId", cart);
+        map.put("cartItemId", cartItemId);
         map.put("channelCode", channelCode);
         bindObserver(HttpConfig.getApi().removeProduct(getRequestBody(map)), observer);
 
@@ -267,10 +267,10 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getChannel(getRequestBody(getBaseMap())), observer);
     }
 
-    public static void removeBatchProduct(List<DeleteGoodsBean> cart, Observer observer) {
+    public static void removeBatchProduct(List<DeleteGoodsBean> batchProductBeanList, Observer observer) {
 
         Map<String, Object> map = new HashMap();
-        map.put("batchProductBeanList", cart);
+        map.put("batchProductBeanList", batchProductBeanList);
         bindObserver(HttpConfig.getApi().removeBatchProduct(getRequestBody(map)), observer);
 
     }
@@ -306,20 +306,20 @@ public class HttpManager {
 
     }
 
-    public static void checkCartMultiItemStatus(String channelCode, List<SelectPackageBean> lt, Observer observer) {
+    public static void checkCartMultiItemStatus(String channelCode, List<SelectPackageBean> selectList, Observer observer) {
 
         Map<String, Object> map = new HashMap();
-        map.put("selectList", lt);
+        map.put("selectList", selectList);
         map.put("channelCode", channelCode);
         bindObserver(HttpConfig.getApi().checkCartMultiItemStatus(getRequestBody(map)), observer);
 
     }
 
 
-    public static void choosePromoInfo(String channelCode, String cart, int verison, int status, Observer observer) {
+    public static void choosePromoInfo(String channelCode, String cartItemId, int verison, int status, Observer observer) {
 
         Map<String, Object> map = new HashMap();
-        map.put("cartItemId", cart);
+        map.put("cartItemId", cartItemId);
         map.put("ruleVersion", verison);
         map.put("channelCode", channelCode);
         map.put("collectBills", status);
@@ -331,22 +331,22 @@ public class HttpManager {
      * 修改购物车商品的销售属性
      *
      * @param channelCode
-     * @param card1
+     * @param cartItemId
      * @param product
-     * @param phoneName
-     * @param phoneColor
+     * @param saleAttr1ValueCode
+     * @param saleAttr2ValueCode
      * @param observer
      */
-    public static void modifyProductAttr(String channelCode, String card1, String product, String phoneName, String phoneColor, Observer observer) {
+    public static void modifyProductAttr(String channelCode, String cartItemId, String product, String saleAttr1ValueCode, String saleAttr2ValueCode, Observer observer) {
 
         Map<String, Object> map = new HashMap();
-        map.put("cartItemId", card1);
+        map.put("cartItemId", cartItemId);
         map.put("productType", 1);
         map.put("extensionId", 0);
         map.put("channelCode", channelCode);
         map.put("productSysCode", product);
-        map.put("saleAttr1ValueCode", phoneName);
-        map.put("saleAttr2ValueCode", phoneColor);
+        map.put("saleAttr1ValueCode", saleAttr1ValueCode);
+        map.put("saleAttr2ValueCode", saleAttr2ValueCode);
         bindObserver(HttpConfig.getApi().modifyProductAttr(getRequestBody(map)), observer);
 
     }
@@ -412,9 +412,9 @@ public class HttpManager {
     }
 
 
-    public static void getAddressList(String productSysCode, Observer observer) {
+    public static void getAddressList(String templateId, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("templateId", productSysCode);
+        map.put("templateId", templateId);
         bindObserver(HttpConfig.getApi().getAddressList(getRequestBody(map)), observer);
     }
 
@@ -462,10 +462,10 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getPackageListByStatus(getRequestBody(map)), observer);
     }
 
-    public static void secondKillCreateOrder(String secondCode, String skuCode, String operationCounts, int addressId, Observer observer) {
+    public static void secondKillCreateOrder(String secondCode, String goodsId, String skuSn, int addressId, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("skuSn", operationCounts);
-        map.put("goodsId", skuCode);
+        map.put("skuSn", skuSn);
+        map.put("goodsId", goodsId);
         map.put("platfrom", "app_android");
         map.put("secondCode", secondCode);
         map.put("addressId", String.valueOf(addressId));
@@ -473,27 +473,27 @@ public class HttpManager {
 
     }
 
-    public static void bargainCreateOrder(int bargainId, String bargainProductId, int productSysCode, String operationCounts, int addressId, Observer observer) {
+    public static void bargainCreateOrder(int bargainId, String goodsId, int bargainProductId, String skuSn, int addressId, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("bargainId", bargainId);//砍价ID
-        map.put("goodsId", bargainProductId);//商品id
-        map.put("bargainProductId", productSysCode);//砍价活动商品id
-        map.put("skuSn", operationCounts);
+        map.put("goodsId", goodsId);//商品id
+        map.put("bargainProductId", bargainProductId);//砍价活动商品id
+        map.put("skuSn", skuSn);
         map.put("platfrom", "app_android");
         map.put("addressId", String.valueOf(addressId));
         bindObserver(HttpConfig.getApi().bargainCreateOrder(getRequestBody(map)), observer);
 
     }
 
-    public static void createOrder(int addressId, int orderType, int totalScore, double totalIncome, String orderSecret, String invoceType, String invCompanyName, String invPayee,boolean isUseTaxId, Observer observer) {
+    public static void createOrder(int addressId, int orderType, int totalScore, double totalIncome, String orderSecret, String invoceType, String invoiceNo, String invPayee,boolean isUseTaxId, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("platform", "app_android");
         map.put("isBuyNow", orderType);
         map.put("addressId", addressId);
         if (isNotEmpty(invoceType)) {
             map.put("invoceType", invoceType);
-            if (isNotEmpty(invCompanyName)) {
-                map.put("invoiceNo", invCompanyName);
+            if (isNotEmpty(invoiceNo)) {
+                map.put("invoiceNo", invoiceNo);
             }
             if (isNotEmpty(invPayee)) {
                 map.put("invPayee",invPayee);
@@ -560,9 +560,9 @@ public class HttpManager {
     }
 
 
-    public static void collectBills(String channelCode, String cartId, int verison, Observer observer) {
+    public static void collectBills(String channelCode, String promoId, int verison, Observer observer) {
         Map<String, Object> map = new HashMap<>();
-        map.put("promoId", cartId);
+        map.put("promoId", promoId);
         map.put("channelCode", channelCode);
         map.put("ruleVersion", verison);
 
@@ -576,22 +576,22 @@ public class HttpManager {
      * startCreated
      * endCreated
      *
-     * @param s        当页状态
+     * @param orderStatus 当页状态
      * @param history
-     * @param start
+     * @param page
      * @param pageSize
-     * @param start2
-     * @param end2
+     * @param startCreated
+     * @param endCreated
      * @param observer
      */
-    public static void getOrderList(String s, int history, int start, int pageSize, String start2, String end2, Observer observer) {
+    public static void getOrderList(String orderStatus, int history, int page, int pageSize, String startCreated, String endCreated, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("orderStatus", s);
+        map.put("orderStatus", orderStatus);
         map.put("isHistory", history);
-        map.put("page", start);
+        map.put("page", page);
         map.put("psize", pageSize);
-        map.put("startCreated", start2);
-        map.put("endCreated", end2);
+        map.put("startCreated", startCreated);
+        map.put("endCreated", endCreated);
         bindObserver(HttpConfig.getApi().getOrderList(getRequestBody(map)), observer);
     }
 
@@ -698,10 +698,10 @@ public class HttpManager {
      * @param orderSn
      * @param observer
      */
-    public static void getOrderShipDetail(String orderSn, int yes, Observer observer) {
+    public static void getOrderShipDetail(String orderSn, int isHistory, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("orderSn", orderSn);
-        map.put("isHistory", yes);
+        map.put("isHistory", isHistory);
         bindObserver(HttpConfig.getApi().getOrderShipDetail(getRequestBody(map)), observer);
     }
 
@@ -712,10 +712,10 @@ public class HttpManager {
      * @param orderSn
      * @param observer
      */
-    public static void getOrderDetail(String orderSn, int yes, Observer observer) {
+    public static void getOrderDetail(String orderSn, int isHistory, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("orderSn", orderSn);
-        map.put("isHistory", yes);
+        map.put("isHistory", isHistory);
         bindObserver(HttpConfig.getApi().getOrderDetail(getRequestBody(map)), observer);
     }
 
@@ -723,13 +723,13 @@ public class HttpManager {
      * orderReturnSn
      * isHistory
      *
-     * @param orderSn
+     * @param orderReturnSn
      * @param observer
      */
-    public static void queryReturnDetail(String orderSn, String yes, Observer observer) {
+    public static void queryReturnDetail(String orderReturnSn, String isHistory, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("orderReturnSn", orderSn);
-        map.put("isHistory", yes);
+        map.put("orderReturnSn", orderReturnSn);
+        map.put("isHistory", isHistory);
         bindObserver(HttpConfig.getApi().queryReturnDetail(getRequestBody(map)), observer);
     }
 
@@ -778,11 +778,11 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().loginByMobile(getRequestBody(map)), baseModelObserver);
     }
 
-    public static void loginByPassword(String phone, String code, String inviter, String unionUserId, String unionLoginType, String unionId, Observer baseModelObserver) {
+    public static void loginByPassword(String phone, String password, String inviter, String unionUserId, String unionLoginType, String unionId, Observer baseModelObserver) {
         Map<String, Object> map = new HashMap<>();
         map.put("appId", appId);
         map.put("userId", phone);
-        map.put("password", EncryptUtils.encryptMD5ToString(code));
+        map.put("password", EncryptUtils.encryptMD5ToString(password));
         if (!StringUtils.isTrimEmpty(inviter)) {
             map.put("inviter", inviter);
         }
@@ -804,12 +804,12 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getCodeBfSendCheckCode(getRequestBody(map)), baseModelObserver);
     }
 
-    public static void sendCheckNum(String mobile, String pwd, String type, Observer baseModelObserver) {
+    public static void sendCheckNum(String mobile, String checkCode, String type, Observer baseModelObserver) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("appId", appId);
         map.put("mobile", mobile);
-        map.put("checkCode", pwd);
+        map.put("checkCode", checkCode);
         bindObserver(HttpConfig.getApi().sendCheckNum(getRequestBody(map)), baseModelObserver);
     }
 
@@ -882,11 +882,11 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().resetPwdCheck(getRequestBody(map)), observer);
     }
 
-    public static void resetPwd(String number, String code, String ed2, Observer observer) {
+    public static void resetPwd(String number, String code, String password, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", number);
         map.put("checkCode", code);
-        map.put("password", EncryptUtils.encryptMD5ToString(ed2));
+        map.put("password", EncryptUtils.encryptMD5ToString(password));
         bindObserver(HttpConfig.getApi().resetPwd(getRequestBody(map)), observer);
     }
 
@@ -895,9 +895,9 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getUserInfo(getRequestBody(map)), observer);
     }
 
-    public static void getProductCodeByIntlCode(String aa, Observer observer) {
+    public static void getProductCodeByIntlCode(String intlCode, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("intlCode", aa);
+        map.put("intlCode", intlCode);
         bindObserver(HttpConfig.getApi().getProductCodeByIntlCode(getRequestBody(map)), observer);
     }
 
@@ -933,20 +933,20 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().selectBrandInfoByBrandCode(getRequestBody(map)), observer);
     }
 
-    public static void selectCollectRecord(String string1, String string2, boolean aBoolean, Observer observer) {
+    public static void selectCollectRecord(String page, String pageSize, boolean isOnSale, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("page", string1);
-        map.put("pageSize", string2);
-        map.put("isOnSale", aBoolean);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        map.put("isOnSale", isOnSale);
         bindObserver(HttpConfig.getApi().selectCollectRecord(getRequestBody(map)), observer);
 
     }
 
-    public static void getUserPointsList(String page, String pageSize, String integer, Observer observer) {
+    public static void getUserPointsList(String page, String pageSize, String type, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        map.put("type", integer);
+        map.put("type", type);
 
         bindObserver(HttpConfig.getApi().getUserPointsList(getRequestBody(map)), observer);
     }
@@ -959,43 +959,43 @@ public class HttpManager {
     }
 
 
-    public static void getCouponList(String hqs1ts116, String cartItemId, Observer observer) {
+    public static void getCouponList(String channelCode, String cartItemId, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("cartItemId", cartItemId);
-        map.put("channelCode", hqs1ts116);
+        map.put("channelCode", channelCode);
 
         bindObserver(HttpConfig.getApi().getCouponList(getRequestBody(map)), observer);
     }
 
-    public static void useCoupon(String hqs1ts116, String cartItem, List<String> un, Observer observer) {
+    public static void useCoupon(String channelCode, String cartItem, List<String> couponNoList, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("cartItemId", cartItem);
-        map.put("channelCode", hqs1ts116);
-        map.put("couponNoList", un);
+        map.put("channelCode", channelCode);
+        map.put("couponNoList", couponNoList);
         bindObserver(HttpConfig.getApi().useCoupon(getRequestBody(map)), observer);
     }
 
 
-    public static void clearInvalidGoods(List<String> lt, Observer observer) {
+    public static void clearInvalidGoods(List<String> invalidItemIds, Observer observer) {
         Map<String, Object> map = new HashMap<>();
-        map.put("invalidItemIds", lt);
+        map.put("invalidItemIds", invalidItemIds);
         bindObserver(HttpConfig.getApi().clearInvalidGoods(getRequestBody(map)), observer);
     }
 
-    public static void getGiftGoodsListInfo(String extensionId, Observer listObserver) {
+    public static void getGiftGoodsListInfo(String promoId, Observer listObserver) {
         Map<String, Object> map = new HashMap<>();
-        map.put("promoId", extensionId);
+        map.put("promoId", promoId);
         bindObserver(HttpConfig.getApi().getGiftGoodsListInfo(getRequestBody(map)), listObserver);
     }
 
-    public static void modifyGiftProduct(String channelCode, String cartItem, String salePice, String prouctSn, Observer observer) {
+    public static void modifyGiftProduct(String channelCode, String cartItem, String extensionId, String prouctSn, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("count", 1);
         map.put("goods", prouctSn);
         map.put("productType", 3);
         map.put("cartItemId", cartItem);
         map.put("channelCode", channelCode);
-        map.put("extensionId", salePice);
+        map.put("extensionId", extensionId);
         bindObserver(HttpConfig.getApi().modifyGiftProduct(getRequestBody(map)), observer);
     }
 
@@ -1011,38 +1011,38 @@ public class HttpManager {
     }
 
 
-    public static void batchDelVisitHistory(List<String> lt, Observer observer) {
+    public static void batchDelVisitHistory(List<String> ids, Observer observer) {
         Map<String, Object> map = new HashMap<>();
-        map.put("ids", lt);
+        map.put("ids", ids);
         bindObserver(HttpConfig.getApi().batchDelVisitHistory(getRequestBody(map)), observer);
     }
 
-    public static void getRedPacketCouponList(String pageSize, String page, String integer, String yes, Observer observer) {
+    public static void getRedPacketCouponList(String page, String pageSize, String status, String cardType, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("page", pageSize);
-        map.put("pageSize", page);
-        map.put("status", integer);
-        map.put("cardType", yes);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        map.put("status", status);
+        map.put("cardType", cardType);
         bindObserver(HttpConfig.getApi().getRedPacketCouponList(getRequestBody(map)), observer);
     }
 
 
-    public static void getFreePostCradBeanCouponList(String pageSize, String page, String integer, String yes, Observer observer) {
+    public static void getFreePostCradBeanCouponList(String page, String pageSize, String status, String cardType, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("page", pageSize);
-        map.put("pageSize", page);
-        map.put("status", integer);
-        map.put("cardType", yes);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        map.put("status", status);
+        map.put("cardType", cardType);
         bindObserver(HttpConfig.getApi().getFreePostCradBeanCouponList(getRequestBody(map)), observer);
     }
 
 
-    public static void getDiscountCouponList(String pageSize, String page, String integer, String yes, Observer observer) {
+    public static void getDiscountCouponList(String page, String pageSize, String status, String cardType, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("page", pageSize);
-        map.put("pageSize", page);
-        map.put("status", integer);
-        map.put("cardType", yes);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        map.put("status", status);
+        map.put("cardType", cardType);
         bindObserver(HttpConfig.getApi().getDiscountCouponList(getRequestBody(map)), observer);
     }
 
@@ -1052,26 +1052,26 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getUserAccount(getRequestBody(map)), observer);
     }
 
-    public static void bindCard(String mAlipayNum, String mAlipayName, Observer observer) {
+    public static void bindCard(String cardNo, String cardPwd, Observer observer) {
 
         Map<String, Object> map = getBaseMap();
-        map.put("cardNo", mAlipayNum);
-        map.put("cardPwd", mAlipayName);
+        map.put("cardNo", cardNo);
+        map.put("cardPwd", cardPwd);
 
         bindObserver(HttpConfig.getApi().bindCard(getRequestBody(map)), observer);
     }
 
-    public static void getUserCardList(String string1, String string2, Observer observer) {
+    public static void getUserCardList(String pageNo, String pageSize, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("pageNo", string1);
-        map.put("pageSize", string2);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
         bindObserver(HttpConfig.getApi().getUserCardList(getRequestBody(map)), observer);
     }
 
-    public static void cardBinding(String string1, String string2, Observer observer) {
+    public static void cardBinding(String bindCardNo, String bindCardPassword, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("bindCardNo", string1);
-        map.put("bindCardPassword", string2);
+        map.put("bindCardNo", bindCardNo);
+        map.put("bindCardPassword", bindCardPassword);
         bindObserver(HttpConfig.getApi().cardBinding(getRequestBody(map)), observer);
     }
 
@@ -1089,56 +1089,56 @@ public class HttpManager {
 
     }
 
-    public static void actionGetPointInfo(int i, Observer observer) {
+    public static void actionGetPointInfo(int channelType, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("channelType", i);
+        map.put("channelType", channelType);
         bindObserver(HttpConfig.getApi().actionGetPointInfo(getRequestBody(map)), observer);
 
     }
 
 
-    public static void actionPointsChange(String goodsId, String countNump, Observer observer) {
+    public static void actionPointsChange(String goodsId, String goodsType, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("gid", goodsId);
-        map.put("goodsType", countNump);
+        map.put("goodsType", goodsType);
         bindObserver(HttpConfig.getApi().actionPointsChange(getRequestBody(map)), observer);
 
     }
 
-    public static void actionGetExchangeHistory(String asInt, String levelCode, Observer observer) {
+    public static void actionGetExchangeHistory(String page, String pageSize, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("page", asInt);
-        map.put("pageSize", levelCode);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
         bindObserver(HttpConfig.getApi().actionGetExchangeHistory(getRequestBody(map)), observer);
 
     }
 
-    public static void updateUserInfo(String yes, String mSex, String dateStr, String max1, Observer observer) {
+    public static void updateUserInfo(String nickName, String mSex, String dateStr, String avatarUrl, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("nickName", yes);
+        map.put("nickName", nickName);
         map.put("sex", mSex);
         map.put("birthDay", dateStr);
-        map.put("avatarUrl", max1);
+        map.put("avatarUrl", avatarUrl);
 
 
         bindObserver(HttpConfig.getApi().updateUserInfo(getRequestBody(map)), observer);
     }
 
-    public static void validateMobile(String mobile, String pwd, Observer observer) {
+    public static void validateMobile(String mobile, String checkCode, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("mobile", mobile);
-        map.put("checkCode", pwd);
+        map.put("checkCode", checkCode);
 
 
         bindObserver(HttpConfig.getApi().validateMobile(getRequestBody(map)), observer);
 
     }
 
-    public static void setBgCoinPwd(String phoneNumber, String pwd, String psdNew, Observer observer) {
+    public static void setBgCoinPwd(String phoneNumber, String checkCode, String psdNew, Observer observer) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phoneNumber);
-        map.put("checkCode", pwd);
+        map.put("checkCode", checkCode);
         map.put("password", EncryptUtils.encryptMD5ToString(psdNew));
 
         bindObserver(HttpConfig.getApi().setBgCoinPwd(getRequestBody(map)), observer);
@@ -1153,22 +1153,22 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getArticleList(getRequestBody(map)), observer);
     }
 
-    public static void batchdeleteCollectRecord(List<String> brandId, Observer observer) {
+    public static void batchdeleteCollectRecord(List<String> productIds, Observer observer) {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("productIds", brandId);
+        map.put("productIds", productIds);
 
         bindObserver(HttpConfig.getApi().batchdeleteCollectRecord(getRequestBody(map)), observer);
     }
 
 
-    public static void getThemeData(String token, String tag, Observer observer) {
+    public static void getThemeData(String themeCode, String channelCode, Observer observer) {
 
         Map<String, Object> map = getBaseMap();
 
-        map.put("themeCode", token);
+        map.put("themeCode", themeCode);
         map.put("appId", "2");
-        map.put("channelCode", tag);
+        map.put("channelCode", channelCode);
 
         bindObserver(HttpConfig.getApi().getThemeData(getRequestBody(map)), observer);
 
@@ -1178,11 +1178,11 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().batchQueryCardLnByCardLn(getRequestBody(lt)), observer);
     }
 
-    public static void sendCard(String s, int i, Observer observer) {
+    public static void sendCard(String cardLn, int cardType, Observer observer) {
 
         Map<String, Object> map = getBaseMap();
-        map.put("cardLn", s);
-        map.put("cardType", i);
+        map.put("cardLn", cardLn);
+        map.put("cardType", cardType);
         map.put("count", 1);
 
         bindObserver(HttpConfig.getApi().sendCard(getRequestBody(map)), observer);
@@ -1218,12 +1218,12 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getCountByGoodSn(getRequestBody(map)), observer);
     }
 
-    public static void modifyMobile(String code, String mobile, String boolMobile, String getPwd, Observer observer) {
+    public static void modifyMobile(String code, String mobile, String newMobile, String oldMobileCheckCode, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("checkCode", code);
         map.put("oldMobile", mobile);
-        map.put("newMobile", boolMobile);
-        map.put("oldMobileCheckCode", getPwd);
+        map.put("newMobile", newMobile);
+        map.put("oldMobileCheckCode", oldMobileCheckCode);
         bindObserver(HttpConfig.getApi().modifyMobile(getRequestBody(map)), observer);
     }
 
@@ -1259,15 +1259,15 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().getAssistanceUser(getRequestBody(map)), observer);
     }
 
-    public static void getBargainActivity(String bargainProductId, Observer observer) {
+    public static void getBargainActivity(String bargainActivityId, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("bargainActivityId", bargainProductId);
+        map.put("bargainActivityId", bargainActivityId);
         bindObserver(HttpConfig.getApi().getBargainActivity(getRequestBody(map)), observer);
     }
 
-    public static void getBargainJoinActivityList(String bargainId, int page, int size, Observer observer) {
+    public static void getBargainJoinActivityList(String bargainActivityId, int page, int size, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("bargainActivityId", bargainId);//活动ID
+        map.put("bargainActivityId", bargainActivityId);//活动ID
         map.put("pageNo", String.valueOf(page));
         map.put("pageSize", String.valueOf(size));
         bindObserver(HttpConfig.getApi().getBargainJoinActivityList(getRequestBody(map)), observer);
@@ -1322,9 +1322,9 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().bindWxAccount(getRequestBody(map)), observer);
     }
 
-    public static void selectTagListByProductIds(String[] shopSn, Observer observer) {
+    public static void selectTagListByProductIds(String[] productIds, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("productIds", shopSn);
+        map.put("productIds", productIds);
         bindObserver(HttpConfig.getApi().selectTagListByProductIds(getRequestBody(map)), observer);
     }
 
@@ -1351,10 +1351,10 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().refundTorder(getRequestBody(map)), observer);
     }
 
-    public static void presentTorder(String orderSn, String earnCode, Observer observer) {
+    public static void presentTorder(String orderSn, String oid, Observer observer) {
         Map<String, Object> map = getBaseMap();
         map.put("orderSn", orderSn);
-        map.put("oid", earnCode);
+        map.put("oid", oid);
         bindObserver(HttpConfig.getApi().presentTorder(getRequestBody(map)), observer);
     }
 
@@ -1371,9 +1371,9 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().queryArticleByArticleId(getRequestBody(map)), observer);
     }
 
-    public static void orderSupperValueListByOrderSn(String interject, Observer observer) {
+    public static void orderSupperValueListByOrderSn(String orderSn, Observer observer) {
         Map<String, Object> map = getBaseMap();
-        map.put("orderSn", interject);
+        map.put("orderSn", orderSn);
         bindObserver(HttpConfig.getApi().orderSupperValueListByOrderSn(getRequestBody(map)), observer);
 
     }
@@ -1392,10 +1392,10 @@ public class HttpManager {
         bindObserver(HttpConfig.getApi().tradeSupperValueInfo(getRequestBody(map)), observer);
     }
 
-    public static void editMasterOrderAddress(String orderId, int address, Observer observer) {
+    public static void editMasterOrderAddress(String orderId, int addressId, Observer observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("tid", orderId);
-        map.put("addressId", address);
+        map.put("addressId", addressId);
         bindObserver(HttpConfig.getApi().editMasterOrderAddress(getRequestBody(map)), observer);
     }
 
