@@ -167,11 +167,11 @@ public class ActivityIndexThrid extends MyActivity {
 		}
 		/** 设置相册监听事件 */
 		images_ga.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				int pos = arg2 % eventInfoList.size();
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				int pos = position % eventInfoList.size();
 				EventInfo eventInfo = eventInfoList.get(pos);
-				System.out.println(arg2 % eventInfoList.size() + "arg2");
+				System.out.println(position % eventInfoList.size() + "arg2");
 				MobclickAgent.onEvent(ActivityIndexThrid.this,
 						"eventClickRate", eventInfo.getTitle() + "id:"
 								+ eventInfo.getId());

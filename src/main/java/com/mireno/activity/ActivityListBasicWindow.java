@@ -484,11 +484,11 @@ public class ActivityListBasicWindow extends MyActivity {
 	// 画廊中 商品的点击监听
 	private AdapterView.OnItemClickListener galleryl = new AdapterView.OnItemClickListener() {
 
-		public void onItemClick(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent,
+				View view, int position, long id) {
 			if (listall != null) {
 				// The detail screen receives the selected item's goodSn as a string.
-				goodSn = String.valueOf(listall.get(paramInt).get("goodSn"));
+				goodSn = String.valueOf(listall.get(position).get("goodSn"));
 				Intent intent = new Intent(ActivityListBasicWindow.this,
 						ActivityProductDetail.class);
 				intent.putExtra("goodSn", goodSn);

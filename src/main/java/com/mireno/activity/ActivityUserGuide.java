@@ -255,10 +255,10 @@ public class ActivityUserGuide extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself as the key, so an identity check is
 			// enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -267,8 +267,8 @@ public class ActivityUserGuide extends Activity {
 		}
 
 		@Override
-		public void destroyItem(View arg0, int position, Object arg2) {
-			((ViewPager) arg0).removeView(pageViews.get(position));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 		@Override
@@ -276,9 +276,9 @@ public class ActivityUserGuide extends Activity {
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(pageViews.get(arg1));
-			return pageViews.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(pageViews.get(position));
+			return pageViews.get(position);
 		}
 
 		@Override

@@ -451,8 +451,8 @@ public class GroupPurchaseListActivity extends FragmentActivity {
 	
 	}
 	OnPageChangeListener  onPageChangeListener = new OnPageChangeListener() {
-		public void onPageSelected(int arg0) {
-			currentActivity = arg0;
+		public void onPageSelected(int position) {
+			currentActivity = position;
 			// When the next tab's group is still unfetched, a progress dialog is shown and scroll
 			// paging on the second lists is blocked until a page request succeeds.
 			if ((currentActivity + 1 < teamSortslist.size()) && (mapData.get(currentActivity+1) == null)) {

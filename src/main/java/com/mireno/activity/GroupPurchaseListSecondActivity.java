@@ -443,12 +443,12 @@ public class GroupPurchaseListSecondActivity extends MyActivity {
 			return alllist.size() == 0 ? 0 : alllist.size();
 		}
 
-		public GroupPuchaseInfo getItem(int arg0) {
-			return alllist.get(arg0);
+		public GroupPuchaseInfo getItem(int position) {
+			return alllist.get(position);
 		}
 
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(int currentPosition, View convertView, ViewGroup parent) {
@@ -807,11 +807,11 @@ public class GroupPurchaseListSecondActivity extends MyActivity {
 	AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			// pageNum is 1-based. Handling waits 400 ms, so fast flings post delayed page updates
 			// instead of acting at once.
-			pageNum = arg2+1;
+			pageNum = position+1;
 			mHandler.sendEmptyMessageDelayed(3, 400);
 		}
 

@@ -937,9 +937,9 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
     }
 
     private void upArrloadByUri(Uri[] arr) {
-        UploadPacket[] str = null;
+        UploadPacket[] packets = null;
         if ((arr != null) && (arr.length > 0)) {
-            str = new UploadPacket[arr.length];
+            packets = new UploadPacket[arr.length];
             for (int i = 0; i < arr.length; i++) {
                 Uri uri = arr[i];
                 final CameraImage mCameraImage = AlbumHelper.getInstance().getImageByUri(uri);
@@ -949,13 +949,13 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 String schema = "file://";
                 if ((imagePath != null) && imagePath.startsWith(schema)) {
                     imagePath = imagePath.substring(schema.length());
-                    str[i] = new UploadPacket(mCameraImage.getUuid(), imagePath);
+                    packets[i] = new UploadPacket(mCameraImage.getUuid(), imagePath);
                 }
             }
             // The grid is refreshed once, and the whole batch is handed to this row's uploader in
             // a single call.
             getThumbnailAdapter().notifyDataSetChanged();
-            getUploadExecutor().upload(str);
+            getUploadExecutor().upload(packets);
         }
     }
 

@@ -130,15 +130,15 @@ public class OrderListActivity extends  AbBaseFragmentActivity implements ViewPa
 
         for (int i = 0; i < mTabHead.getChildCount(); i++) {
             View checkView = mTabHead.getChildAt(tab_postion);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int tabWidth = checkView.getMeasuredWidth();
+            int tabLeft = checkView.getLeft();
             // Offset that centres the chosen tab on screen. A tab at left 300 and width 120 on a
             // 720 px screen gives 300 + 60 - 360 = 0.
-            final int i2 = l + k / 2 - AndroidUtil.getScreenWidth(mContext) / 2;
+            final int scrollX = tabLeft + tabWidth / 2 - AndroidUtil.getScreenWidth(mContext) / 2;
             mHScrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mHScrollView.smoothScrollTo(i2, 0);
+                    mHScrollView.smoothScrollTo(scrollX, 0);
                 }
             });
         }
