@@ -316,7 +316,7 @@ public class ActivityLogin extends MyActivity{
         }
 
         @Override
-        protected GetCartCountResult doInBackground(Void... strings) {
+        protected GetCartCountResult doInBackground(Void... params) {
             DataManager dm = DataManager.getInstance(getBaseContext());
             GetCartCountResult result = null;
             String terNo = CacheData.getTerNo(getBaseContext());

@@ -58,11 +58,11 @@ public class GoodsDetailParamsDialog extends BaseDialog<LayoutDialogGoodsDetailP
         if (linkedHashMap != null) {
             // The container is cleared so that only the rows built below remain.
             binding.linParams.removeAllViews();
-            Set<Map.Entry<Integer, DetailImageBean.AttrBean>> entry = linkedHashMap.entrySet();
+            Set<Map.Entry<Integer, DetailImageBean.AttrBean>> entries = linkedHashMap.entrySet();
             // A LinkedHashMap keeps insertion order, so rows appear in the order the caller filled
             // it. The Integer keys are not shown.
-            for (Map.Entry<Integer, DetailImageBean.AttrBean> map : entry) {
-                getParamsViewNew(map.getValue(), binding.linParams);
+            for (Map.Entry<Integer, DetailImageBean.AttrBean> entry : entries) {
+                getParamsViewNew(entry.getValue(), binding.linParams);
             }
 
         }
@@ -78,19 +78,19 @@ public class GoodsDetailParamsDialog extends BaseDialog<LayoutDialogGoodsDetailP
      * The row is inflated against the container for layout params but not attached (false).
      * addView attaches it once it is filled.
      */
-    private void getParamsViewNew(DetailImageBean.AttrBean map, LinearLayout mLinParams) {
+    private void getParamsViewNew(DetailImageBean.AttrBean attr, LinearLayout mLinParams) {
         View mView = mInflater.inflate(R.layout.item_params_one, mLinParams, false);
 
         TextView mTvParamsKey = mView.findViewById(R.id.tv_params_key);
         TextView mTvParamsValue = mView.findViewById(R.id.tv_params_value);
-        mTvParamsKey.setText(map.getAttrName() + ":");
+        mTvParamsKey.setText(attr.getAttrName() + ":");
 
         // Each value is followed by a space. ["Red", "Blue"] becomes "Red Blue ", and an empty
         // list leaves the value text empty.
         String textValue = "";
-        for (int i = 0; i < map.getAttrValue().size(); i++) {
-            mTvParamsValue.setText(map.getAttrValue().get(i) + " ");
-            textValue += map.getAttrValue().get(i) + " ";
+        for (int i = 0; i < attr.getAttrValue().size(); i++) {
+            mTvParamsValue.setText(attr.getAttrValue().get(i) + " ");
+            textValue += attr.getAttrValue().get(i) + " ";
 
         }
         mTvParamsValue.setText(textValue);

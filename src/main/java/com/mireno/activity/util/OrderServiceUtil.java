@@ -93,11 +93,11 @@ public class OrderServiceUtil {
                         deliveryInfos.get(i).getNewDetails();
 
                 for (int j = 0; j < detailsBeans.size(); j++) {
-                    OrderInfoItemsBean mType = detailsBeans.get(j).getOrderInfo();
+                    OrderInfoItemsBean orderItem = detailsBeans.get(j).getOrderInfo();
 
-                    mType.setNum(detailsBeans.get(j).getNum());
+                    orderItem.setNum(detailsBeans.get(j).getNum());
 
-                    checkReturnMoneyByDelivery(mType);
+                    checkReturnMoneyByDelivery(orderItem);
                 }
             }
         }
