@@ -92,8 +92,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     @Override
-    public void showToast(String id) {
-        ToastUtil.show(id);
+    public void showToast(String message) {
+        ToastUtil.show(message);
     }
 
     @Override

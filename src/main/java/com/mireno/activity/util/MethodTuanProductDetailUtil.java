@@ -121,12 +121,12 @@ public class MethodTuanProductDetailUtil {
 	}
 
 	// 检查当前点击的尺码数据
-	public GoupSizes checkSize(List<GoupSizes> currentColosList, String cColor) {
+	public GoupSizes checkSize(List<GoupSizes> currentSizeList, String sizeCode) {
 		// Returns a new empty GoupSizes, never null, when no entry matches.
 		GoupSizes temp = new GoupSizes();
-		for (int i = 0; i < currentColosList.size(); i++) {
-			if (currentColosList.get(i).sizeCode.equals(cColor)) {
-				temp = currentColosList.get(i);
+		for (int i = 0; i < currentSizeList.size(); i++) {
+			if (currentSizeList.get(i).sizeCode.equals(sizeCode)) {
+				temp = currentSizeList.get(i);
 				break;
 			}
 		}

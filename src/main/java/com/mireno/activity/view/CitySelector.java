@@ -128,14 +128,14 @@ public class CitySelector {
     private void addListener() {
         prov_pv.setOnSelectListener(new PickerView2.onSelectListener() {
             @Override
-            public void onSelect(CityBean text) {
+            public void onSelect(CityBean region) {
                 // Selecting the same regionId again does nothing, so the city list is not
                 // reloaded. provBean must already be set by setData, and iCityChange by
                 // cityChange(ICityChange).
-                if (provBean.getRegionId() == text.getRegionId()) {
+                if (provBean.getRegionId() == region.getRegionId()) {
                     return;
                 }
-                provBean = text;
+                provBean = region;
                 iCityChange.cityChange(provBean);
 
             }
@@ -144,13 +144,13 @@ public class CitySelector {
 
         city_pv.setOnSelectListener(new PickerView2.onSelectListener() {
             @Override
-            public void onSelect(CityBean text) {
+            public void onSelect(CityBean region) {
                 // Same guard as for the province. iqChange must be set through qChange(IQChange)
                 // before a city change.
-                if (cityBean.getRegionId() == text.getRegionId()) {
+                if (cityBean.getRegionId() == region.getRegionId()) {
                     return;
                 }
-                cityBean = text;
+                cityBean = region;
                 iqChange.qChange(cityBean);
 
             }
@@ -158,9 +158,9 @@ public class CitySelector {
 
         q_pv.setOnSelectListener(new PickerView2.onSelectListener() {
             @Override
-            public void onSelect(CityBean text) {
+            public void onSelect(CityBean region) {
                 // The district picker has no dependent list, so it only records the choice.
-                qBean = text;
+                qBean = region;
             }
         });
     }

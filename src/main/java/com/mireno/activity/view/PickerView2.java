@@ -112,6 +112,6 @@ public class PickerView2 extends View {
     }
 
     public interface onSelectListener {
-        void onSelect(CityBean text);
+        void onSelect(CityBean region);
     }
 }
