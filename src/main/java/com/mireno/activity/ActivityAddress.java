@@ -564,7 +564,7 @@ public class ActivityAddress extends MyActivity implements AdapterView.OnItemSel
 			break;
 		case DIALOG_EXIT_CONFIRM:
 			final DialogFactory dialogFactory = new DialogFactory(this);
-			dialog = dialogFactory.showDialog(6, getString(R.string.dialog_confirm_exit_edit));
+			dialog = dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, getString(R.string.dialog_confirm_exit_edit));
 			dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
 				@Override

@@ -155,7 +155,7 @@ public class ActivityCategory extends MyActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			DialogFactory df = new DialogFactory(ActivityCategory.this);
-			df.showDialog(6, "退出程序");
+			df.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "退出程序");
 			df.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 				@Override
 				public void btnOnClickListener(View view) {

@@ -160,7 +160,7 @@ public class ActivityChangePass extends MyActivity {
 				// Only rsc "1001" counts as success. Any other code shows the server's msg text as
 				// a long toast.
 				if ("1001".equals(upr.rsc)) {
-					dialogFactory.showDialog(5, getString(R.string.pass_update_success));
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, getString(R.string.pass_update_success));
 					// The cached password is updated only when the user taps the success dialog's
 					// button, and then the screen closes.
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {

@@ -105,7 +105,7 @@ public class ActivityDiscountBind extends MyActivity{
 					mErrorTextView.setVisibility(View.GONE);
 					dismissDialog();
 					DialogFactory dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(5,getString(R.string.bind_success));
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,getString(R.string.bind_success));
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener(){
 						@Override
 						public void btnOnClickListener(View view) {

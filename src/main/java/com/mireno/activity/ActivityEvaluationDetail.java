@@ -233,7 +233,7 @@ public class ActivityEvaluationDetail extends MyActivity {
 						fillData(gcdr);
 					} else {
 						DialogFactory dialogF = new DialogFactory(ActivityEvaluationDetail.this);
-						Dialog dialog = dialogF.showDialog(5, gcdr.msg);
+						Dialog dialog = dialogF.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, gcdr.msg);
 						dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 							@Override

@@ -618,7 +618,7 @@ public class ActivityEvaluationSubmit extends MyActivity {
                 if ("1001".equals(gcr.rsc)) {
                     //弹出成功提示框并关闭页面
                     DialogFactory dialogFactory = new DialogFactory(ActivityEvaluationSubmit.this);
-                    Dialog dialog = dialogFactory.showDialog(5, gcr.msg);
+                    Dialog dialog = dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, gcr.msg);
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                         @Override
@@ -693,7 +693,7 @@ public class ActivityEvaluationSubmit extends MyActivity {
             // attached only once.
             case DIALOG_EXIT_CONFIRM:
                 dialogFactory = new DialogFactory(this);
-                dialog = dialogFactory.showDialog(6, getString(R.string.dialog_confirm_exit_edit));
+                dialog = dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, getString(R.string.dialog_confirm_exit_edit));
                 dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                     @Override

@@ -317,7 +317,7 @@ public class ActivityEventProductList extends MyActivity{
 					
 					XLog.d("TAG", "分类结果出错");
 					ActivityUtil.dismissDialog(pd);
-					dialogFactory.showDialog(5, getString(R.string.categoryerror)).
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, getString(R.string.categoryerror)).
 					setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {

@@ -123,12 +123,12 @@ public class ActivityGiftChose extends MyActivity {
 				// cColor and cSize are set only in ColorAndSizeBind after the server confirms a
 				// pick, so a click alone does not enable confirm.
 				if (cColor == null || "".equals(cColor.trim())) {
-					dialogFactory.showDialog(0,
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG,
 							"请选择颜色");
 					return;
 				}
 				if (cSize == null || "".equals(cSize.trim())) {
-					dialogFactory.showDialog(0,
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG,
 							"请选择尺码");
 					return;
 				}
@@ -161,7 +161,7 @@ public class ActivityGiftChose extends MyActivity {
 					if (modelGetGoodsInfo.getGoodsInfo().getStore()
 							.equals("0")) {
 						dialogFactory
-								.showDialog(5,
+								.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 										getString(R.string.no_store));
 						dialogFactory
 								.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
@@ -177,7 +177,7 @@ public class ActivityGiftChose extends MyActivity {
 						setSizeGallery();
 					}
 				} else {
-					dialogFactory.showDialog(5,
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 							getString(R.string.loaderror));
 					dialogFactory
 							.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {

@@ -480,7 +480,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 					XLog.d(TAG, "收藏夹->用户没有登录");
 					DialogFactory dialogFactory = new DialogFactory(mContext);
 					// After login, onActivityResult resumes the save for request code 1.
-					dialogFactory.showDialog(6,
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG,
 							"请先登录，再收藏");
 					dialogFactory
 							.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
@@ -702,7 +702,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 			
 			@Override
 			public void onClick(View v) {
-				dialogFactory.showDialog(9,"拨打4001234567");
+				dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME,"拨打4001234567");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					@Override
@@ -1346,7 +1346,7 @@ public class ActivityGiftProductDetail extends MyActivity {
 				}
 				break;
 			case 1:
-				dialogFactory.showDialog(5,
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 						modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory
 						.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {

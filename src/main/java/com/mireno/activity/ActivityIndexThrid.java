@@ -347,7 +347,7 @@ public class ActivityIndexThrid extends MyActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			dialogFactory.showDialog(6, "退出程序");
+			dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "退出程序");
 			// 确定事件
 			dialogFactory
 					.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {

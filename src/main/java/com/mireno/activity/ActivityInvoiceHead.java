@@ -66,7 +66,7 @@ public class ActivityInvoiceHead extends MyActivity {
 			case DIALOG_EXIT_CONFIRM:
 				DialogFactory dialogFactory = new DialogFactory(this);
 				// Confirmation dialog for leaving without saving
-				dialog = dialogFactory.showDialog(6, getString(R.string.dialog_confirm_exit_edit));
+				dialog = dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, getString(R.string.dialog_confirm_exit_edit));
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {

@@ -255,7 +255,7 @@ public class ActivityMessageDetail extends MyActivity {
 					if ("1001".equals(cpr.rsc)) {
 						// On success, dialog type 5 shows the server message. Its button opens the
 						// discount list with type "package" and closes this screen.
-						dialogFactory.showDialog(5, cpr.msg);
+						dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, cpr.msg);
 						dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 							@Override
 							public void btnOnClickListener(View view) {

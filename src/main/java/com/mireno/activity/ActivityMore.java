@@ -193,7 +193,7 @@ public class ActivityMore extends MyActivity {
 			case R.string.exit:// 退出
 				// Only the dialog's confirm button runs the shutdown below; dismissing the dialog
 				// does nothing.
-				dialogFactory.showDialog(6, "退出程序");
+				dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "退出程序");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
 					@Override
@@ -242,7 +242,7 @@ public class ActivityMore extends MyActivity {
 					Intent intent = new Intent(mContext, ActivityLogin.class);
 					startActivity(intent);
 				} else {// 登录状态 确认退出登录
-					dialogFactory.showDialog(6, "确认退出登录吗");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "确认退出登录吗");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
 						@Override

@@ -116,7 +116,7 @@ public class ActivityOrderDetailDisplay extends MyActivity {
 				// The count comes from the last setView. Before the details load it is 0, so a
 				// click shows the out-of-stock dialog.
 				if(mCanBuygoodsNum!=0){
-					dialogFactory.showDialog(10, "重新购买订单中有"+mCanBuygoodsNum+"件有货商品(不含赠品)");
+					dialogFactory.showDialog(DialogFactory.TYPE_REBUY_DIALOG, "重新购买订单中有"+mCanBuygoodsNum+"件有货商品(不含赠品)");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						
 						@Override
@@ -295,7 +295,7 @@ public class ActivityOrderDetailDisplay extends MyActivity {
 			if (msg.what == 0) {
 				setView();
 			} else if (msg.what == 1) {
-				dialogFactory.showDialog(5, "添加购物袋成功");
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "添加购物袋成功");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					@Override

@@ -240,7 +240,7 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
             int id = v.getId();
             switch (id) {
                 case R.id.cancelOrderBtn:
-                    dialogFactory.showDialog(2, getString(R.string.confrim_cancel_order));
+                    dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_CANCEL_ORDER_DIALOG, getString(R.string.confrim_cancel_order));
                     dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                         @Override
@@ -293,7 +293,7 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
                 // "1001" marks success, the same code checked for the ship query. Only on success
                 // does the dialog button close this screen.
                 if (ior.rsc.equals("1001")) {
-                    dialogFactory.showDialog(3, "订单取消成功");
+                    dialogFactory.showDialog(DialogFactory.TYPE_CANCEL_ORDER_SUCCESS_DIALOG, "订单取消成功");
                     dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                         @Override
@@ -302,13 +302,13 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
                         }
                     });
                 } else {
-                    dialogFactory.showDialog(0, ior.msg);
+                    dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, ior.msg);
                 }
             } else if (result instanceof StopException) {
                 StopException e = (StopException) result;
                 getExceptionDialog(StopException.convertStopExceptionCodeToMExceptionCode(e.getErrorCode()));
             } else {
-                dialogFactory.showDialog(0, "取消订单失败");
+                dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, "取消订单失败");
             }
         }
     }
@@ -398,7 +398,7 @@ public class ActivityOrderTrack extends MyActivity implements IPayCallback {
     @Override
     public void onCallback(boolean success) {
         if (success) {
-            dialogFactory.showDialog(5, "支付成功");
+            dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "支付成功");
             dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
                 @Override
                 public void btnOnClickListener(View view) {

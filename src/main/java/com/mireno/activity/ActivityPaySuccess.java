@@ -53,7 +53,7 @@ public class ActivityPaySuccess extends MyActivity {
             @Override
             public void onClick(View v) {
                 final DialogFactory dialogFactory = new DialogFactory(ActivityPaySuccess.this);
-                dialogFactory.showDialog(9, "拨打4000000000");
+                dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME, "拨打4000000000");
                 dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                     @Override

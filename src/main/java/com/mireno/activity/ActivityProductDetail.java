@@ -569,7 +569,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 			}else if(msg.what == 1){
 				// Reached when the result code was not "1001". The server's own message is shown,
 				// and the button closes the screen.
-				dialogFactory.showDialog(5, modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {
@@ -1112,7 +1112,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 		textViewTel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialogFactory.showDialog(9 , "拨打4000000000");
+				dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME , "拨打4000000000");
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {
@@ -1845,7 +1845,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 				}else{
 					XLog.d(TAG , "收藏夹->用户没有登录");
 					DialogFactory dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(6 ,"请先登录，再收藏");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG ,"请先登录，再收藏");
 					dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 						@Override
 						public void btnOnClickListener(View view) {

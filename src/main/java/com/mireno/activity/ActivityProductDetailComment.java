@@ -247,7 +247,7 @@ public class ActivityProductDetailComment extends MyActivity {
 				} else {
 					XLog.d("ActivityProductDetailComment", "发表评价-->登陆");
 					DialogFactory dialogFactory = new DialogFactory(ActivityProductDetailComment.this);//评价发表DIALOG！
-					dialogFactory.showDialog(6, "请先登录，再发表评价");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "请先登录，再发表评价");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						@Override
 						public void btnOnClickListener(View view) {

@@ -1011,7 +1011,7 @@ public void refresh(){
 		textViewTel = (TextView) findViewById(R.id.textViewTel);
 		textViewTel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				dialogFactory.showDialog(9, "拨打4000000000");
+				dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME, "拨打4000000000");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					public void btnOnClickListener(View view) {
 						Intent myIntentDial = new Intent("android.intent.action.DIAL",
@@ -1989,7 +1989,7 @@ public void refresh(){
 							});
 				}
 			} else if(msg.what == 1){  
-				dialogFactory.showDialog(5,modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,modelGetGoodsInfo != null ? modelGetGoodsInfo.getMsg() : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener(){
 					public void btnOnClickListener(View view) {
 						finish();
@@ -2227,7 +2227,7 @@ public void refresh(){
 				    XLog.d(TAG, "收藏夹->用户没有登录");
 
 					DialogFactory dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(6,"请先登录，再收藏");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG,"请先登录，再收藏");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener(){
 						public void btnOnClickListener(View view) {
 							Intent intent = new Intent(mContext, ActivityLogin.class);

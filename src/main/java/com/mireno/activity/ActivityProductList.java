@@ -823,7 +823,7 @@ public class ActivityProductList extends MyActivity {
 					ActivityUtil.dismissDialog(waitDialog);
 					isOnScroll = false;
 					if (isFirst) {
-						dialogFactory.showDialog(5,
+						dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 								getString(R.string.categoryerror))
 								.setOnDismissListener(
 										new OnDismissListener() {

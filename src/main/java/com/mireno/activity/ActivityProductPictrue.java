@@ -170,7 +170,7 @@ public class ActivityProductPictrue extends Activity{
 			msg = "网络异常";
 		}
 		dialogFactory = new DialogFactory(mContext);
-		dialogFactory.showDialog(0, msg);
+		dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, msg);
 	}
 	private void getIntentWord(){
 		// index and goodSn are set only when both "key" and "goodSn" are present; otherwise goodSn
@@ -327,7 +327,7 @@ public class ActivityProductPictrue extends Activity{
 				// again.
 				if(isExit){
 					dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(5, "图片已经存在是否重新下载?");
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "图片已经存在是否重新下载?");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						
 						@Override

@@ -163,7 +163,7 @@ public class ActivityRedPacketBind extends MyActivity {
 			case BIND_SUCCESS:
 				mErrorTextView.setVisibility(View.GONE);
 				dismissDialog();
-				dialogFactory.showDialog(5, getString(R.string.bind_success));
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, getString(R.string.bind_success));
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					@Override

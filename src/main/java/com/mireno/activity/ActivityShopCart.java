@@ -641,7 +641,7 @@ public class ActivityShopCart extends MyActivity {
 				// A gift with a positive price needs a confirmation of the extra charge before it
 				// is chosen.
 				if (price > 0) {
-					dialogFactory.showDialog(6, "获得该赠品需另付"+price+"元，确认获取该赠品吗？");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "获得该赠品需另付"+price+"元，确认获取该赠品吗？");
 					dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						@Override
 						public void btnOnClickListener(View v) {
@@ -1069,7 +1069,7 @@ public class ActivityShopCart extends MyActivity {
 	 * confirms.
 	 */
 	public void confirmDelete(final int position) {
-		dialogFactory.showDialog(6,getString(R.string.shopcartdelete));
+		dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG,getString(R.string.shopcartdelete));
 		dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 			@Override
 			public void btnOnClickListener(View v) {
@@ -1136,7 +1136,7 @@ public class ActivityShopCart extends MyActivity {
 						.isUserLogin(getBaseContext()));
 				if (!CacheData.isUserLogin(getBaseContext())) {
 					DialogFactory dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(6, "请先登录");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "请先登录");
 					dialogFactory
 					.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 						@Override

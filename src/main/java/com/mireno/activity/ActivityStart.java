@@ -236,7 +236,7 @@ public class ActivityStart extends MyActivity {
 					} else if (!isDestroy) {
 						dialogFactory
 								.showDialog(
-										6,
+										DialogFactory.TYPE_OK_AND_CANCEL_DIALOG,
 										"是否需要更新新版本，新版本包括：\n"
 												+ mInitModel
 														.getUpDesc());
@@ -288,7 +288,7 @@ public class ActivityStart extends MyActivity {
 					}
 
 				} else if (!isDestroy) {
-					dialogFactory.showDialog(5,
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 							getString(R.string.neterror));
 
 					dialogFactory
@@ -408,7 +408,7 @@ public class ActivityStart extends MyActivity {
 
 	@Override
 	protected DialogFactory getDialog(final int resid) {
-		dialogFactory.showDialog(5,
+		dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG,
 				getString(resid)).setOnDismissListener(
 				new DialogInterface.OnDismissListener() {
 					@Override
@@ -441,7 +441,7 @@ public class ActivityStart extends MyActivity {
 		} else {
 			errorDialogText = "网络异常";
 		}
-		Dialog dialog = dialogFactory.showDialog(5, errorDialogText);
+		Dialog dialog = dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, errorDialogText);
 		dialogFactory
 				.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					@Override

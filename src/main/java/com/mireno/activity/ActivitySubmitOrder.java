@@ -192,7 +192,7 @@ public class ActivitySubmitOrder extends MyActivity implements IPayCallback {
     public void onCallback(boolean result) {
         if (result) {
 
-            dialogFactory.showDialog(5, "支付成功");
+            dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "支付成功");
             dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
                 @Override
                 public void btnOnClickListener(View view) {

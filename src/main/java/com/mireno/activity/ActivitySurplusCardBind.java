@@ -195,7 +195,7 @@ public class ActivitySurplusCardBind extends MyActivity {
 			switch (msg.what) {
 			case BIND_SUCCESS:
 				dismissDialog();
-				dialogFactory.showDialog(5, getString(R.string.bind_success));
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, getString(R.string.bind_success));
 				dialogFactory
 						.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 							@Override

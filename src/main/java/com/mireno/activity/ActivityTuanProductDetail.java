@@ -377,7 +377,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 				handler.sendEmptyMessage(GET_COMMENT);
 				handler.sendEmptyMessage(GET_RECOMMS);
 			} else if (msg.what == 1) {
-				dialogFactory.showDialog(5, goupGoodsDetailResult != null ? goupGoodsDetailResult.msg : getString(R.string.loaderror));
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, goupGoodsDetailResult != null ? goupGoodsDetailResult.msg : getString(R.string.loaderror));
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {
@@ -595,7 +595,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 				} else {
 					XLog.d(TAG, "立即抢购->用户没有登录");
 					DialogFactory dialogFactory = new DialogFactory(mContext);
-					dialogFactory.showDialog(6, "请先登录后购买");
+					dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "请先登录后购买");
 					dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 						@Override
 						public void btnOnClickListener(View view) {
@@ -1026,7 +1026,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 		textViewTel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				dialogFactory.showDialog(9, "拨打4001234567");
+				dialogFactory.showDialog(DialogFactory.TYPE_CALL_ME, "拨打4001234567");
 				dialogFactory.setBtnClickListener(new DialogBtnClickListener() {
 					@Override
 					public void btnOnClickListener(View view) {

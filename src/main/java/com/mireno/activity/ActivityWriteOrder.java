@@ -222,7 +222,7 @@ public class ActivityWriteOrder extends MyActivity {
                 // label is refreshed and the dialog is not reopened.
                 case CANCEL_PACKAGE_SUCCESS:
 
-                    dialogFactory.showDialog(5, "取消使用红包成功");
+                    dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "取消使用红包成功");
                     dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                         @Override
@@ -245,7 +245,7 @@ public class ActivityWriteOrder extends MyActivity {
                 // the notice closes the page.
                 case HAS_ERROR:
                     ActivityUtil.dismissDialog(mProgressDialog);
-                    dialogFactory.showDialog(5, "订单中" + error + "，不能结算，请返回购物袋进行编辑");
+                    dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "订单中" + error + "，不能结算，请返回购物袋进行编辑");
                     dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                         @Override
@@ -669,7 +669,7 @@ public class ActivityWriteOrder extends MyActivity {
                     }
 
                 } else {
-                    dialogFactory.showDialog(0, "请填写(" + alertInfo + ")");
+                    dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, "请填写(" + alertInfo + ")");
 
                 }
             } else if (R.id.rladdress == i) {
@@ -1338,7 +1338,7 @@ public class ActivityWriteOrder extends MyActivity {
                 }
             }
             if (!flag) {
-                dialogFactory.showDialog(8, getString(R.string.no_support_cod));
+                dialogFactory.showDialog(DialogFactory.TYPE_NO_COD_DIALOG, getString(R.string.no_support_cod));
             }
             setPayView(View.GONE);
             setShipTimeView(View.GONE);
@@ -1590,7 +1590,7 @@ public class ActivityWriteOrder extends MyActivity {
                         ActivityWriteOrder.this.finish();
                     } else if ("1005".equals(ior.rsc)) {
                         // 没有登录
-                        dialogFactory.showDialog(5, ior.msg);
+                        dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, ior.msg);
                         dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
                             @Override
@@ -1600,7 +1600,7 @@ public class ActivityWriteOrder extends MyActivity {
                             }
                         });
                     } else {
-                        dialogFactory.showDialog(5, ior.msg);
+                        dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, ior.msg);
                     }
                 } else if (result instanceof StopException) {
                     StopException e = (StopException) result;

@@ -227,7 +227,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 		textViewBack.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				dialogFactory.showDialog(6, "你的订单尚未生成，是否确定离开？");
+				dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "你的订单尚未生成，是否确定离开？");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 
 					public void btnOnClickListener(View view) {
@@ -806,7 +806,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 					}
 				}else{
 					
-					dialogFactory.showDialog(0,"请填写("+alertInfo+")");
+					dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG,"请填写("+alertInfo+")");
 				}
 				
 				break;
@@ -965,7 +965,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 						startActivity(intent);
 						finish();
 					}else if("1005".equals(ior.rsc)){
-						dialogFactory.showDialog(5, ior.msg);
+						dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, ior.msg);
 						dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 							
 							public void btnOnClickListener(View view) {
@@ -976,7 +976,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 					}else{
 						// Any result code other than "1001" or "1005" just shows the server
 						// message.
-						dialogFactory.showDialog(5, ior.msg);
+						dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, ior.msg);
 					}
 				}else if(result instanceof StopException){
 					StopException e = (StopException) result;
@@ -1288,7 +1288,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 		Dialog dialog = null;
 		switch (id) {
 		case DIALOG_EXIT_CONFIRM:
-			dialog =dialogFactory.showDialog(6, "你的订单尚未生成，是否确定离开？");
+			dialog =dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "你的订单尚未生成，是否确定离开？");
 			dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 				
 				public void btnOnClickListener(View view) {
@@ -1804,7 +1804,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 				break;
 			case CANCEL_PACKAGE_SUCCESS:
 				
-				dialogFactory.showDialog(5, "取消使用红包成功");
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "取消使用红包成功");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					// Returns the packet state to its initial values and reloads the packet list
@@ -1830,7 +1830,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			case HAS_ERROR:
 				
 				ActivityUtil.dismissDialog(mProgressDialog);
-				dialogFactory.showDialog(5, "订单中"+error+"，不能结算，请返回购物袋进行编辑");
+				dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, "订单中"+error+"，不能结算，请返回购物袋进行编辑");
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					public void btnOnClickListener(View view) {
@@ -1841,7 +1841,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			case SUBMIT_ERROR:
 				ActivityUtil.dismissDialog(mProgressDialog);
 				isClickAdd = false;
-				dialogFactory.showDialog(6, error);
+				dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, error);
 				dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener() {
 					
 					public void btnOnClickListener(View view) {

@@ -76,11 +76,11 @@ public abstract class MyActivity extends BaseBackgroundActivity{
      * @return
      */
     protected DialogFactory getDialog(String string) {
-        dialogFactory.showDialog(0, string);
+        dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, string);
         return dialogFactory;
     }
     protected DialogFactory getDialog(int stringId) {
-        dialogFactory.showDialog(0, getString(stringId));
+        dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_DIALOG, getString(stringId));
         return dialogFactory;
     }
     
@@ -116,7 +116,7 @@ public abstract class MyActivity extends BaseBackgroundActivity{
         });
     	// Uses the same factory instance as getDialog, so both share whatever button listener was
     	// set last.
-    	return dialogFactory.showDialog(5, str);
+    	return dialogFactory.showDialog(DialogFactory.TYPE_CONFIRM_APP_DIALOG, str);
     }
 
     protected AlertDialog.Builder getDialogBuilder(int stringId){
