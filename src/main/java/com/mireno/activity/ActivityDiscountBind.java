@@ -123,7 +123,7 @@ public class ActivityDiscountBind extends MyActivity{
 					getDialog(baseInfo.getMsg());
 					break;
 				default:
-					// Exception codes and the null-reply code 8192 all arrive here as msg.what.
+					// Exception codes and the null-reply code EXCEPTION_NET all arrive here as msg.what.
 					getExceptionDialog(msg.what);
 					break;
 				}
@@ -185,7 +185,7 @@ public class ActivityDiscountBind extends MyActivity{
 					}else {
 						// A null reply still posts a message, so the progress dialog is always
 						// dismissed.
-						mHandler.sendEmptyMessage(8192);
+						mHandler.sendEmptyMessage(MException.EXCEPTION_NET);
 					}
 				} catch (MException e) {
 					e.printStackTrace();

@@ -156,15 +156,15 @@ public class ActivityProductPictrue extends Activity{
 	 */
 	public void getExceptionDialog(int exceptionType) {
 		String msg;
-		if(exceptionType == 8197){//未安装SD卡
+		if(exceptionType == MException.NOT_SD_CARD){//未安装SD卡
 			msg = "未安装SD卡";
-		}else if(exceptionType == 8198){//空间不足
+		}else if(exceptionType == MException.NOT_ENOUGHT_SPACE){//空间不足
 			msg = "SD卡存储空间不足10M";
-		}else if(exceptionType == 8196){//解析异常
+		}else if(exceptionType == MException.EXCEPTION_JSON_PARSE){//解析异常
 			msg = "数据解析出错";
-		}else if(exceptionType == 8195){//连接异常
+		}else if(exceptionType == MException.EXCEPTION_NET_SOCKET_EXCEPTION){//连接异常
 			msg = "网络连接异常";
-		}else if(exceptionType == 8194){//连接超时
+		}else if(exceptionType == MException.EXCEPTION_NET_TIMEOUT){//连接超时
 			msg = "网络连接超时";
 		}else{
 			msg = "网络异常";

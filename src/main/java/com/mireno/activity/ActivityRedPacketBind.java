@@ -136,9 +136,9 @@ public class ActivityRedPacketBind extends MyActivity {
 						mHandler.sendEmptyMessage(SHOW_ERRORVIEW);
 					}
 				} else {
-					// A null response is sent as code 8192, which falls to the default exception
-					// dialog.
-					mHandler.sendEmptyMessage(8192);
+					// A null response is sent as code MException.EXCEPTION_NET, which falls to the
+					// default exception dialog.
+					mHandler.sendEmptyMessage(MException.EXCEPTION_NET);
 				}
 			} catch (MException e) {
 				e.printStackTrace();

@@ -111,8 +111,8 @@ public class ActivityStart extends MyActivity {
 
 	/**
 	 * This worker clears cached data and fetches the init model off the UI thread. It sends what 0
-	 * when it finishes, or 8192 on MException, which getExceptionDialog shows as the generic
-	 * network message.
+	 * when it finishes, or EXCEPTION_NET on MException, which getExceptionDialog shows as the
+	 * generic network message.
 	 */
 	Thread thread = new Thread(new Runnable() {
 		@Override
@@ -124,7 +124,7 @@ public class ActivityStart extends MyActivity {
 				handler.sendEmptyMessage(0);
 			} catch (MException e) {
 				e.printStackTrace();
-				handler.sendEmptyMessage(8192);
+				handler.sendEmptyMessage(MException.EXCEPTION_NET);
 			}
 		}
 	});
@@ -229,7 +229,7 @@ public class ActivityStart extends MyActivity {
 							finish();
 						} catch (MException e) {
 							e.printStackTrace();
-							handler.sendEmptyMessage(8192);
+							handler.sendEmptyMessage(MException.EXCEPTION_NET);
 						}
 							}
 						}.start();
@@ -427,16 +427,16 @@ public class ActivityStart extends MyActivity {
 	@Override
 	protected Dialog getExceptionDialog(int exceptionType) {
 		String errorDialogText = "";
-		// Any code not listed, including 8192 and 500, falls to the generic network message.
-		if (exceptionType == 8197) {
+		// Any code not listed, including EXCEPTION_NET and 500, falls to the generic network message.
+		if (exceptionType == MException.NOT_SD_CARD) {
 			errorDialogText = "未安装SD卡";
-		} else if (exceptionType == 8198) {
+		} else if (exceptionType == MException.NOT_ENOUGHT_SPACE) {
 			errorDialogText = "SD卡存储空间不足10M";
-		} else if (exceptionType == 8196) {
+		} else if (exceptionType == MException.EXCEPTION_JSON_PARSE) {
 			errorDialogText = "数据读取出错";
-		} else if (exceptionType == 8195) {
+		} else if (exceptionType == MException.EXCEPTION_NET_SOCKET_EXCEPTION) {
 			errorDialogText = "网络连接异常";
-		} else if (exceptionType == 8194) {
+		} else if (exceptionType == MException.EXCEPTION_NET_TIMEOUT) {
 			errorDialogText = "网络连接超时";
 		} else {
 			errorDialogText = "网络异常";

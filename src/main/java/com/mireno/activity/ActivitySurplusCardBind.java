@@ -113,9 +113,9 @@ public class ActivitySurplusCardBind extends MyActivity {
 						mHandler.sendEmptyMessage(SHOW_ERRORVIEW);
 					}
 				} else {
-					// A null reply sends 8192, which the handler passes to getExceptionDialog like
-					// any exception code.
-					mHandler.sendEmptyMessage(8192);
+					// A null reply sends MException.EXCEPTION_NET, which the handler passes to
+					// getExceptionDialog like any exception code.
+					mHandler.sendEmptyMessage(MException.EXCEPTION_NET);
 				}
 			} catch (MException e) {
 				e.printStackTrace();

@@ -1366,7 +1366,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 				// when dismissed.
 				StopException e = (StopException) result[1];
 				if (e != null) {
-					getExceptionDialog(8196).setOnDismissListener(new OnDismissListener() {
+					getExceptionDialog(MException.EXCEPTION_JSON_PARSE).setOnDismissListener(new OnDismissListener() {
 						public void onDismiss(DialogInterface dialog) {
 							finish();
 						}
@@ -1615,7 +1615,7 @@ public class ActivityTuanProductDetail extends MyActivity {
 			if (result != null) {
 				StopException exception = (StopException) result[1];
 				if (exception != null) {
-					getExceptionDialog(8196).setOnDismissListener(new OnDismissListener() {
+					getExceptionDialog(MException.EXCEPTION_JSON_PARSE).setOnDismissListener(new OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							finish();

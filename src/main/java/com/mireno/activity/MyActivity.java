@@ -18,6 +18,7 @@ import com.talnolin.dalbelix.view.BottomBar;
 import com.mireno.activity.background.BaseBackgroundActivity;
 import com.mireno.util.ActivityUtil;
 import com.mireno.util.CacheData;
+import com.mireno.util.MException;
 import com.mireno.view.DialogFactory;
 import com.umeng.analytics.MobclickAgent;
 
@@ -91,15 +92,15 @@ public abstract class MyActivity extends BaseBackgroundActivity{
      */
     protected Dialog getExceptionDialog(int type){
     	String str = "";
-    	if(type == 8197){
+    	if(type == MException.NOT_SD_CARD){
     		str = "未安装SD卡";
-    	}else if(type == 8198){
+    	}else if(type == MException.NOT_ENOUGHT_SPACE){
     		str = "SD卡存储空间不足10M";
-    	}else if(type == 8196){
+    	}else if(type == MException.EXCEPTION_JSON_PARSE){
     		str = "数据获取失败";
-    	}else if(type == 8195){
+    	}else if(type == MException.EXCEPTION_NET_SOCKET_EXCEPTION){
     		str = "网络连接异常";
-    	}else if(type == 8194){
+    	}else if(type == MException.EXCEPTION_NET_TIMEOUT){
     		str = "网络连接超时";
     	}else{
     		str = "网络异常";
