@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.PayService;
@@ -683,7 +684,7 @@ public class OrderListAdapter extends BaseAdapter {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof PayCodeListResponse) {
 					PayCodeListResponse payCodeListResponse = (PayCodeListResponse) msg.obj;
 					// The instanceof check also rejects a null obj. The list is kept only when
@@ -694,8 +695,8 @@ public class OrderListAdapter extends BaseAdapter {
 					}
 				}
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 			default:
 				isOnClick = true;
 				break;
@@ -709,7 +710,7 @@ public class OrderListAdapter extends BaseAdapter {
 		public void handleMessage(android.os.Message msg) {
 			if (msg != null && msg.obj != null) {
 				switch (msg.what) {
-				case 17:
+				case ResponseCode.SUCCESS:
 					WXPaySignResponse wxPaySignResponse = (WXPaySignResponse) msg.obj;
 					// isOk "0" is the only reply treated as signed. Any other reply shows the
 					// server message, or a default text when that is blank.
@@ -746,8 +747,8 @@ public class OrderListAdapter extends BaseAdapter {
 					isOnClick = true;
 					isPayMore = true;
 					break;
-				case 0:
-				case 18:
+				case ResponseCode.ERROR:
+				case ResponseCode.WARN:
 					if (msg != null && msg.obj != null) {
 						Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 					} else {
@@ -778,7 +779,7 @@ public class OrderListAdapter extends BaseAdapter {
 		public void handleMessage(android.os.Message msg) {
 			if (msg != null && msg.obj != null) {
 				switch (msg.what) {
-				case 17:
+				case ResponseCode.SUCCESS:
 					AliPaySignResponse aliPaySignResponse = new AliPaySignResponse();
 					aliPaySignResponse = (AliPaySignResponse) msg.obj;
 
@@ -804,8 +805,8 @@ public class OrderListAdapter extends BaseAdapter {
 					}
 
 					break;
-				case 0:
-				case 18:
+				case ResponseCode.ERROR:
+				case ResponseCode.WARN:
 					if (msg != null && msg.obj != null) {
 						Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 					}

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -205,7 +206,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
             // Dismissing first removes the loading view whatever the reply turns out to be.
             dismissLoadingDialog();
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ApplyReturnGoodsOrderListResponse) {
                         ApplyReturnGoodsOrderListResponse response = (ApplyReturnGoodsOrderListResponse) msg.obj;
                         if (response != null) {
@@ -256,7 +257,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                     }
                     break;
 
-                case 0:
+                case ResponseCode.ERROR:
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
@@ -267,7 +268,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                     loadMoreFailed();
 
                     break;
-                case 18:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
@@ -291,7 +292,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
             dismissLoadingDialog();
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ApplyReturnGoodsOrderListResponse) {
                         ApplyReturnGoodsOrderListResponse response = (ApplyReturnGoodsOrderListResponse) msg.obj;
                         if (response != null) {
@@ -329,7 +330,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                         }
                     }
                     break;
-                case 0:
+                case ResponseCode.ERROR:
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
@@ -338,7 +339,7 @@ public class ApplyReturnOrderListFragment extends AbLazyLoadBaseFragment {
                     fl_apply_return_order_list_container.setVisibility(View.GONE);
                     fl_apply_return_order_list_refreshLayout.refreshFinished(0, currentPage == pageCount);
                     break;
-                case 18:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }

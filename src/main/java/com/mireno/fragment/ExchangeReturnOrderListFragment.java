@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -161,9 +162,9 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
             // 错误码
-            case 0:
+            case ResponseCode.ERROR:
                 // 系统错误码
-            case 18:
+            case ResponseCode.WARN:
                 if (msg != null && msg.obj != null) {
                     showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
@@ -176,7 +177,7 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
                 break;
             // Reply code 17 carries the response. Only isOk "0" with a non-null result fills the
             // list; every other outcome shows the empty view only when no rows are shown.
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof ExchangeReturnGoodsOrderListResponse) {
                     ExchangeReturnGoodsOrderListResponse response;
                     response = (ExchangeReturnGoodsOrderListResponse) msg.obj;
@@ -249,9 +250,9 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
             // 错误码
-            case 0:
+            case ResponseCode.ERROR:
                 // 系统错误码
-            case 18:
+            case ResponseCode.WARN:
                 fl_apply_return_order_list_refreshLayout.refreshFinished(0, false);
                 if (msg != null && msg.obj != null) {
                     showToast(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT);
@@ -259,7 +260,7 @@ public class ExchangeReturnOrderListFragment extends AbLazyLoadBaseFragment {
                 no_apply_for_return_goods_order_list.setVisibility(View.VISIBLE);
                 fl_apply_return_order_list_container.setVisibility(View.GONE);
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof ExchangeReturnGoodsOrderListResponse) {
                     ExchangeReturnGoodsOrderListResponse response;
                     response = (ExchangeReturnGoodsOrderListResponse) msg.obj;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.mireno.activity.R;
 import com.mireno.activity.commitorder.PaySuccessActivity;
@@ -275,7 +276,7 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 			// always removed.
 			dismissLoadingDialog();
 			switch (msg.what) {
-			case 0: // 加载数据失败
+			case ResponseCode.ERROR: // 加载数据失败
 				if(getActivity()!=null){
 					AndroidUtil.showCenterToast(getActivity(), msg != null && msg.obj != null ? msg.obj.toString() : "数据加载失败", Toast.LENGTH_SHORT);
 				}
@@ -286,12 +287,12 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 				}
 				mPullToRefreshLayout.setVisibility(View.GONE);
 				break;
-			case 21: // 退出引导登录页面
+			case ResponseCode.RELOGIN: // 退出引导登录页面
 				if(getActivity()!=null){
 					UIDataUtil.goLogin(getActivity());
 				}
 				break;
-			case 17: // 成功 刷新列表
+			case ResponseCode.SUCCESS: // 成功 刷新列表
 				if(msg.obj instanceof OrderListResponse){
 					OrderListResponse orderListReponse = (OrderListResponse) msg.obj;
 	    			if(orderListReponse!=null&&StringUtils.equals(orderListReponse.getIsOk(), "0")){
@@ -341,7 +342,7 @@ public class OrderListFragment extends AbLazyLoadBaseFragment implements IWXAPIE
 	    			}
 				}
 				break;
-			case 18: // 请求失败，刷新或加载时回退页码
+			case ResponseCode.WARN: // 请求失败，刷新或加载时回退页码
 				if(mPullToRefreshLayout == null){
 					mPullToRefreshLayout = (PullToRefreshLayout) mFragmentView.findViewById(R.id.refreshLayout);
 				}

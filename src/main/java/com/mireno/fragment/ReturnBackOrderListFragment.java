@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -264,7 +265,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 			// 17 carries the response object. 0 and 18 show msg.obj as a toast and switch to the
 			// no-data layout when the list is empty.
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof ReturnGoodsOrderListResponse) {
 					ReturnGoodsOrderListResponse mReturnGoodsOrderListResponse = (ReturnGoodsOrderListResponse)msg.obj;
 					if(mReturnGoodsOrderListResponse != null ){
@@ -317,8 +318,8 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 					}
 				}
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				//获取网络失败
 				if(msg != null && msg.obj != null ){
 					//获取网络失败
@@ -348,7 +349,7 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 			dismissLoadingDialog();
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof ReturnGoodsOrderListResponse) {
 					ReturnGoodsOrderListResponse mReturnGoodsOrderListResponse = (ReturnGoodsOrderListResponse)msg.obj;
 					if(mReturnGoodsOrderListResponse != null ){
@@ -394,8 +395,8 @@ public class ReturnBackOrderListFragment extends AbLazyLoadBaseFragment {
 					}
 				}
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				//获取网络失败
 				if(msg != null && msg.obj != null ){
 					//获取网络失败

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.core.cache.SharedPreferencesHelper;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.MemberService;
@@ -607,26 +608,26 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
         public void handleMessage(Message msg) {
             switch (msg.what) {
             // 请求失败
-            case 0:
+            case ResponseCode.ERROR:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求错误
-            case 18:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 登录超时
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
 
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof ShipAndPaymentResponse) {
                     ShipAndPaymentResponse shipAndPaymentResponse = (ShipAndPaymentResponse) msg.obj;
                     if ((shipAndPaymentResponse != null) && StringUtils.equals(shipAndPaymentResponse.getIsOk(), "0") && (shipAndPaymentResponse.getResult() != null)) {
@@ -1397,7 +1398,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             }
             isRefreshOrder = false;
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof BaseResponse) {
                     BaseResponse response = (BaseResponse) msg.obj;
                     if ((response != null) && response.getIsOk().equals("0")) {
@@ -1414,7 +1415,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 18:
+            case ResponseCode.WARN:
                 showToast(OrderConfirmActivity.this, "使用包邮券出错", Toast.LENGTH_SHORT);
                 break;
             }
@@ -1456,15 +1457,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             }
             switch (msg.what) {
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof PackageForCartResponse) {
                     PackageForCartResponse response = (PackageForCartResponse) msg.obj;
                     if (response != null) {
@@ -1563,7 +1564,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -1584,15 +1585,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             }
             switch (msg.what) {
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 CheckPackageResponse response = (CheckPackageResponse) msg.obj;
                 if (response != null) {
                     if (response.getIsOk().equals("0")) {
@@ -1617,7 +1618,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -1639,15 +1640,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                 }
                 switch (msg.what) {
                 // 请求失败
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if ((msg != null) && (msg.obj != null)) {
                         showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                         XLog.i(TAG, msg.obj.toString());
                     }
                     break;
                 // 请求成功
-                case 17:
+                case ResponseCode.SUCCESS:
 
                     CartInfoResponse cartListResponse = (CartInfoResponse) msg.obj;
                     if (cartListResponse != null) {
@@ -1913,7 +1914,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                         }
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     // 登录超时
                     UIDataUtil.goLogin(OrderConfirmActivity.this);
                     break;
@@ -1941,15 +1942,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             }
             switch (msg.what) {
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
 
                 if (msg.obj instanceof GetUserMoneyResponse) {
                     GetUserMoneyResponse getUserMoneyResponse = (GetUserMoneyResponse) msg.obj;
@@ -1978,7 +1979,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -1996,15 +1997,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             }
             switch (msg.what) {
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof FreePostCardListForOrderResponse) {
                     FreePostCardListForOrderResponse freePostCardListForOrderResponse = (FreePostCardListForOrderResponse) msg.obj;
                     if (freePostCardListForOrderResponse != null) {
@@ -2030,7 +2031,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -2051,15 +2052,15 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             switch (msg.what) {
 
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
                 }
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 AliPaySignResponse response = (AliPaySignResponse) msg.obj;
                 if (response != null) {
                     if (response.getIsOk().equals("0") && (response.getResult() != null)) {
@@ -2094,7 +2095,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -2168,8 +2169,8 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             dismissLoadingLayout(fl_order_confirm_root_layout);
             switch (msg.what) {
             // 请求失败
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
@@ -2177,7 +2178,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                 break;
 
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 WXPaySignResponse response = (WXPaySignResponse) msg.obj;
                 if ((response != null) && (api != null) && (response.getIsOk() != null)) {
                     if (response.getIsOk().equals("0")) {
@@ -2248,8 +2249,8 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
             isOrderCommitSuccess = false;
             switch (msg.what) {
             // 有错误发生
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if ((msg != null) && (msg.obj != null)) {
                     showToast(OrderConfirmActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     XLog.i(TAG, msg.obj.toString());
@@ -2257,7 +2258,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                 isCommitOrder = false;
                 break;
             // 请求成功
-            case 17:
+            case ResponseCode.SUCCESS:
                 InsertOrderResponse inserOrderResponse = (InsertOrderResponse) msg.obj;
                 if (inserOrderResponse != null) {
                     if (inserOrderResponse.getIsOk().equals("0") && (inserOrderResponse != null)) {
@@ -2341,7 +2342,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 // 登录超时
                 UIDataUtil.goLogin(OrderConfirmActivity.this);
                 break;
@@ -2627,7 +2628,7 @@ public class OrderConfirmActivity extends AbBaseFragmentActivity implements IWXA
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof AddCartResponse) {
                     AddCartResponse cleanSecondReponse = (AddCartResponse) msg.obj;
                     if ((cleanSecondReponse != null) && StringUtils.equals(cleanSecondReponse.getIsOk(), "0")) {

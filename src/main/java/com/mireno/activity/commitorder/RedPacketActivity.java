@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -367,7 +368,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 			}
 
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				currentCheckNoString = "";
 				CheckPackageResponse checkResponse = (CheckPackageResponse) msg.obj;
 				if (checkResponse != null) {
@@ -483,8 +484,8 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 
 				break;
 
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
@@ -492,7 +493,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 
 			// 21 sends the user to the login screen. 0 and 18 only show the message object, if
 			// there is one.
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(RedPacketActivity.this);
 				break;
 			default:
@@ -514,7 +515,7 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 			}
 
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 
 				com.dalbelix.core.BaseResponse mBaseResponse = (com.dalbelix.core.BaseResponse) msg.obj;
 				if (mBaseResponse != null) {
@@ -549,14 +550,14 @@ public class RedPacketActivity extends AbBaseFragmentActivity {
 				}
 				break;
 
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(RedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
 
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(RedPacketActivity.this);
 				break;
 			default:

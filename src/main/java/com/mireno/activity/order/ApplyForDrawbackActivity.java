@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -146,13 +147,13 @@ public class ApplyForDrawbackActivity extends AbBaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null && StringUtils.isNotBlank(msg.obj.toString())) {
                         showToast(ApplyForDrawbackActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ReturnGoodsReasonResponse) {
                         ReturnGoodsReasonResponse res = (ReturnGoodsReasonResponse) msg.obj;
                         if (res != null) {
@@ -204,13 +205,13 @@ public class ApplyForDrawbackActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null && StringUtils.isNotBlank(msg.obj.toString())) {
                         showToast(ApplyForDrawbackActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ReturnGoodsReasonResponse) {
                         ReturnGoodsReasonResponse res = (ReturnGoodsReasonResponse) msg.obj;
                         if (res != null) {
@@ -262,13 +263,13 @@ public class ApplyForDrawbackActivity extends AbBaseFragmentActivity {
             }
 
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null && StringUtils.isNotBlank(msg.obj.toString())) {
                         showToast(ApplyForDrawbackActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BaseResponse) {
                         BaseResponse res = (BaseResponse) msg.obj;
                         if (res != null) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -188,13 +189,13 @@ public class DrawbackDetailActivity extends AbBaseFragmentActivity {
 			// Codes 0 and 18 only show the message object as a toast, and 17 carries the detail
 			// response; every other code is ignored.
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && null != msg.obj) {
 					showToast(DrawbackDetailActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof ReturnGoodsOrderDetailResponse) {
 					ReturnGoodsOrderDetailResponse response = (ReturnGoodsOrderDetailResponse) msg.obj;
 					if (response != null) {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.OrderService;
 import com.bumptech.glide.Glide;
@@ -148,7 +149,7 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 				dismissLoadingLayout(fl_evaluation_container);
 			}
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof OrderDetailResponse) {
 					OrderDetailResponse response = (OrderDetailResponse) msg.obj;
 					if (response != null && StringUtils.equals(response.getIsOk(), "0") && response.getResult() != null) {
@@ -167,11 +168,11 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 				}
 
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				Toast.makeText(getBaseContext(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(EvaluationActivity.this);
 				break;
 			}
@@ -315,7 +316,7 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 			// handled below.
 			isClickSubmit = true;
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof BatchCommitCommentRepsponse) {
 					BatchCommitCommentRepsponse baseResponse = (BatchCommitCommentRepsponse) msg.obj;
 					// isOk "0" means success. Otherwise the server's result text is shown if
@@ -331,11 +332,11 @@ public class EvaluationActivity extends AbBaseFragmentActivity {
 				}
 
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				Toast.makeText(getBaseContext(), msg.obj != null ? msg.obj.toString() : "连接服务器失败!", Toast.LENGTH_SHORT).show();
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(EvaluationActivity.this);
 				break;
 			}

@@ -33,6 +33,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.OrderService;
 import com.bumptech.glide.Glide;
@@ -160,7 +161,7 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 dismissLoadingLayout(rl_evaluation_container);
             }
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof CommentsByOrderIdResponse) {
                     CommentsByOrderIdResponse response = (CommentsByOrderIdResponse) msg.obj;
                     // Rows are built only when isOk is "0" and a result is present. Any other
@@ -183,12 +184,12 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 }
                 break;
 
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 Toast.makeText(getBaseContext(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
                 break;
 
-            case 21:
+            case ResponseCode.RELOGIN:
                 // Code 21 sends the user to the login screen instead of showing an error.
                 UIDataUtil.goLogin(EvaluationActivity1.this);
                 break;
@@ -616,7 +617,7 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
             // Cleared on every reply, including failures, so the user can submit again.
             isClickSubmit = true;
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof BatchCommitCommentRepsponse) {
                     BatchCommitCommentRepsponse baseResponse = (BatchCommitCommentRepsponse) msg.obj;
                     // isOk "0" means success. Otherwise the server's result text is shown when
@@ -632,15 +633,15 @@ public class EvaluationActivity1 extends AbBaseFragmentActivity {
                 }
                 break;
 
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
 
                 // Network-level errors carry their message in obj. A null obj falls back to a
                 // fixed text.
                 Toast.makeText(getBaseContext(), msg.obj != null ? msg.obj.toString() : "连接服务器失败!", Toast.LENGTH_SHORT).show();
 
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(EvaluationActivity1.this);
                 break;
 

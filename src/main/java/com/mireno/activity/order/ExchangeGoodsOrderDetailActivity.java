@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.mireno.activity.R;
 import com.mireno.adapter.ExchangeReturnGoodsDetailAdapter;
@@ -109,7 +110,7 @@ public class ExchangeGoodsOrderDetailActivity extends AbBaseFragmentActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof ReturnGoodsOrderDetailResponse) {
 					ReturnGoodsOrderDetailResponse response = (ReturnGoodsOrderDetailResponse) msg.obj;
 					if (response != null) {
@@ -136,8 +137,8 @@ public class ExchangeGoodsOrderDetailActivity extends AbBaseFragmentActivity {
 
 				}
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				// Only response and error codes are handled. A login code (21) is ignored here.
 				if (msg != null && msg.obj != null) {
 					showToast(ExchangeGoodsOrderDetailActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);

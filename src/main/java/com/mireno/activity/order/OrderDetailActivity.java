@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.OrderService;
 import com.dalbelix.service.api.PayService;
 import com.mireno.activity.R;
@@ -784,14 +785,14 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
             switch (msg.what) {
             // Codes 0 and 18 carry an error text, 17 carries the parsed response, and 21 sends the
             // user to login.
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 if (msg != null && msg.obj != null) {
                     showToast(getBaseContext(), msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
                 dismissLoadingDialog();
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof OrderDetailResponse) {
                     OrderDetailResponse response = (OrderDetailResponse) msg.obj;
                     if (null != response && StringUtils.equals(response.getIsOk(), "0")) {
@@ -836,7 +837,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 }
                 break;
 
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(OrderDetailActivity.this);
                 break;
 
@@ -1113,11 +1114,11 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
         public void handleMessage(Message msg) {
             dismissLoadingLayout(ll_order_detail_container);
             switch (msg.what) {
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 showToast(getBaseContext(), "订单" + orderSn + "取消失败", Toast.LENGTH_SHORT);
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 CannelOrderResponse cannelOrderResponse = (CannelOrderResponse) msg.obj;
                 if (null != cannelOrderResponse && StringUtils.equals(cannelOrderResponse.getIsOk(), "0")) {
                     // Only the local status and buttons change here, and there is no reload. The
@@ -1135,7 +1136,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(OrderDetailActivity.this);
                 break;
             }
@@ -1148,8 +1149,8 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
 
                 if (null != msg && null != msg.obj && StringUtils.isNotBlank(msg.obj.toString())) {
                     showToast(getBaseContext(), msg.obj.toString(), Toast.LENGTH_SHORT);
@@ -1158,7 +1159,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                 }
 
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof BaseResponse) {
                     BaseResponse response = (BaseResponse) msg.obj;
 
@@ -1181,7 +1182,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                     }
                 }
                 break;
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(OrderDetailActivity.this);
                 break;
             }
@@ -1224,11 +1225,11 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 isClick = true;
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof PayCodeListResponse) {
                     PayCodeListResponse payCodeListResponse = (PayCodeListResponse) msg.obj;
                     if (null != payCodeListResponse && StringUtils.equals(payCodeListResponse.getIsOk(), "0")) {
@@ -1299,13 +1300,13 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
             // a payload does not lead to login.
             if (null != msg && null != msg.obj) {
                 switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (null != msg && null != msg.obj) {
                         showToast(getApplicationContext(), msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     WXPaySignResponse wxPaySignResponse = new WXPaySignResponse();
                     wxPaySignResponse = (WXPaySignResponse) msg.obj;
                     if (null != wxPaySignResponse && StringUtils.equals(wxPaySignResponse.getIsOk(), "0")) {
@@ -1339,7 +1340,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                         }
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(OrderDetailActivity.this);
                     break;
                 }
@@ -1358,8 +1359,8 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
         public void handleMessage(Message msg) {
             if (null != msg && null != msg.obj) {
                 switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (null != msg && null != msg.obj) {
                         showToast(OrderDetailActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
@@ -1369,7 +1370,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                         payMethodDialog.cancel();
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     AliPaySignResponse aliPaySignResponse = new AliPaySignResponse();
                     aliPaySignResponse = (AliPaySignResponse) msg.obj;
                     if (null != aliPaySignResponse && StringUtils.equals(aliPaySignResponse.getIsOk(), "0")) {
@@ -1392,7 +1393,7 @@ public class OrderDetailActivity extends AbBaseFragmentActivity implements IWXAP
                         }
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(OrderDetailActivity.this);
                     break;
                 default:
