@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
@@ -795,7 +796,7 @@ public class AddShopCartDialog extends Dialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof GoodsStandardPromoPriceResponse) {
                         GoodsStandardPromoPriceResponse priceResponse = (GoodsStandardPromoPriceResponse) msg.obj;
                         if ("0".equals(priceResponse.getIsOk())) {
@@ -850,7 +851,7 @@ public class AddShopCartDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ChoosableColorOrSizeResponse) {
                         ChoosableColorOrSizeResponse colorOrSizeResponse = (ChoosableColorOrSizeResponse) msg.obj;
                         if (colorOrSizeResponse != null && "0".equals(colorOrSizeResponse.getIsOk())
@@ -1067,7 +1068,7 @@ public class AddShopCartDialog extends Dialog {
             if (toast != null)
                 toast.cancel();
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof AddCartResponse) {
                         AddCartResponse result = (AddCartResponse) msg.obj;
                         // "0" is success: selectHandler gets 513, the listener is called, the cart
@@ -1111,8 +1112,8 @@ public class AddShopCartDialog extends Dialog {
                     }
                     break;
                 // Both codes show the text of the message object, or a default when it is null.
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     toast = AndroidUtil.showCenterToast(context, msg.obj == null ? "添加失败了呢～" : msg.obj.toString(), Toast.LENGTH_SHORT);
                     break;
                 default:
@@ -1133,7 +1134,7 @@ public class AddShopCartDialog extends Dialog {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof NewGoodsInfoResponse) {
                         NewGoodsInfoResponse response = (NewGoodsInfoResponse) msg.obj;
                         if (response != null && "0".equals(response.getIsOk())

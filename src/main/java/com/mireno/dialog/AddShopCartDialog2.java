@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
@@ -393,7 +394,7 @@ public class AddShopCartDialog2 extends Dialog {
             }
             isAddFirst = true;
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof AddCartResponse) {
                         AddCartResponse response = (AddCartResponse) msg.obj;
                         // An isOk of "0" counts as success. Any other value shows the server's

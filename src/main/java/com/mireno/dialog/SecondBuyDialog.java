@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.SecondGoodService;
@@ -952,7 +953,7 @@ public class SecondBuyDialog extends Dialog {
 
             switch (msg.what) {
                 // Only what == 17 is handled, as success; any other message is ignored.
-                case 17: // 成功
+                case ResponseCode.SUCCESS: // 成功
                     // 数据解析
                     if (msg.obj instanceof ChoosableColorOrSizeResponse) {
                         ChoosableColorOrSizeResponse colorOrSizeResponse = (ChoosableColorOrSizeResponse) msg.obj;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.MemberService;
 import com.dalbelix.service.api.SecondGoodService;
@@ -201,8 +202,8 @@ public class VerifyDialog extends Dialog {
 	private Handler addCartHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				toast = Toast.makeText(mContext,
 						msg.obj == null ? "秒杀失败" : msg.obj.toString(),
 						Toast.LENGTH_SHORT);
@@ -210,7 +211,7 @@ public class VerifyDialog extends Dialog {
 				toast.show();
 				handler.postDelayed(runnable, 1000);
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				Object obj = msg.obj;
 				if (obj instanceof AddCartResponse) {
 					AddCartResponse result = (AddCartResponse) obj;
@@ -292,8 +293,8 @@ public class VerifyDialog extends Dialog {
 	private Handler mGetDefaultAddressHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				Intent intentAdd1 = new Intent(mContext,
 						ChooseProvinceCityAreaActivity.class);
 				Bundle bundle1 = new Bundle();
@@ -302,7 +303,7 @@ public class VerifyDialog extends Dialog {
 				intentAdd1.putExtras(bundle1);
 				mContext.startActivityForResult(intentAdd1, 4);
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				Object obj = msg.obj;
 				if (obj instanceof DefaultAddressResponse) {
 					DefaultAddressResponse defaultAddressResponse = (DefaultAddressResponse) obj;

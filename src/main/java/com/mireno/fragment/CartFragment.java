@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.dalbelix.core.BaseResponse;
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.MemberService;
 import com.dalbelix.service.api.UserService;
@@ -669,7 +670,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                 switch (msg.what) {
                     // 17 is treated as the success code in every handler here. 21 shows the third
                     // layout, which the other handlers treat as needing login.
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof CartInfoResponse) {
                             CartInfoResponse response = (CartInfoResponse) msg.obj;
                             // Success needs isOk "0" and a non-null result and data. Anything else
@@ -732,13 +733,13 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                             }
                         }
                         break;
-                    case 21:
+                    case ResponseCode.RELOGIN:
                         il_shopper_layout1.setVisibility(View.GONE);
                         il_shopper_layout2.setVisibility(View.GONE);
                         il_shopper_layout3.setVisibility(View.VISIBLE);
                         il_shopper_layout4.setVisibility(View.GONE);
                         break;
-                    case 0:
+                    case ResponseCode.ERROR:
                         il_shopper_layout1.setVisibility(View.GONE);
                         il_shopper_layout2.setVisibility(View.GONE);
                         il_shopper_layout3.setVisibility(View.GONE);
@@ -754,7 +755,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
         public void processMessage(Message msg) {
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof BestbuyGoodsResponse) {
                             BestbuyGoodsResponse response = (BestbuyGoodsResponse) msg.obj;
                             if ("0".equals(response.getIsOk())) {
@@ -884,7 +885,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
             int addressType = CartDataRebuildFactory.getInstance().getUserAddressType(getActivity());
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         DefaultAddressResponse defaultAddressResponse =
                                 (DefaultAddressResponse) msg.obj;
                         // Only isOk "0" opens order confirmation. Any other reply, and the 0 and
@@ -904,8 +905,8 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                             startActivityForResult(intentAdd, 4);
                         }
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         Intent intent = new Intent(getActivity(),
                                 ChooseProvinceCityAreaActivity.class);
                         Bundle bundle = new Bundle();
@@ -914,7 +915,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 4);
                         break;
-                    case 21:
+                    case ResponseCode.RELOGIN:
                         UIDataUtil.goLogin(getActivity());
                         break;
                 }
@@ -1024,7 +1025,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
             try {
                 if (getActivity() != null) {
                     switch (msg.what) {
-                        case 17:
+                        case ResponseCode.SUCCESS:
                             if (msg.obj instanceof CouponResponse) {
                                 CouponResponse response = (CouponResponse) msg.obj;
                                 if ("0".equals(response.getIsOk())) {
@@ -1066,7 +1067,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                 }
                             }
                             break;
-                        case 21:
+                        case ResponseCode.RELOGIN:
                             UIDataUtil.goLogin(getActivity());
                             break;
                         default:
@@ -1101,7 +1102,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                 if (getActivity() != null) {
                     dismissLoadingDialog();
                     switch (msg.what) {
-                        case 17:
+                        case ResponseCode.SUCCESS:
                             if (msg.obj instanceof BaseResponse) {
                                 BaseResponse result = (BaseResponse) msg.obj;
                                 String text = "点赞成功！";
@@ -1135,7 +1136,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                 }
                             }
                             break;
-                        case 21:
+                        case ResponseCode.RELOGIN:
                             UIDataUtil.goLogin(getActivity());
                             break;
                         default:
@@ -1167,7 +1168,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
             if (getActivity() != null) {
                 dismissLoadingDialog();
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof CartGoodsNumModifyResultResponse) {
                             CartGoodsNumModifyResultResponse response = ((CartGoodsNumModifyResultResponse) msg.obj);
                             if ("0".equals(response.getIsOk())) {
@@ -1180,7 +1181,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                             }
                         }
                         break;
-                    case 21:
+                    case ResponseCode.RELOGIN:
                         UIDataUtil.goLogin(getActivity());
                         break;
                     default:
@@ -1209,7 +1210,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
             try {
                 if (getActivity() != null) {
                     switch (msg.what) {
-                        case 17:
+                        case ResponseCode.SUCCESS:
                             if (msg.obj instanceof BaseResponse) {
                                 BaseResponse result = ((BaseResponse) msg.obj);
                                 if ("0".equals(result.getIsOk())) {
@@ -1228,7 +1229,7 @@ public class CartFragment extends AbBaseFragment implements View.OnClickListener
                                 }
                             }
                             break;
-                        case 21:
+                        case ResponseCode.RELOGIN:
                             UIDataUtil.goLogin(getActivity());
                             break;
                         default:

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.BrandsService;
 import com.dalbelix.service.bean.brands.CategoryBrandsItem;
 import com.dalbelix.service.bean.brands.CategoryBrandsResponse;
@@ -197,7 +198,7 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
             switch (msg.what) {
             // 17 is the only reply code acted on. Any other code leaves the list and cache
             // untouched.
-            case 17:
+            case ResponseCode.SUCCESS:
                 try {
                     if (msg.obj instanceof CategoryBrandsResponse && getActivity() != null) {
                         CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) msg.obj;
@@ -258,7 +259,7 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
     private Handler mRefreshingHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof CategoryBrandsResponse && getActivity() != null) {
                     CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) msg.obj;
                     if (mCategoryBrandsResponse != null && mCategoryBrandsResponse.getResult() != null
@@ -291,7 +292,7 @@ public class GoodsBrandsCategoryFragment extends AbBaseFragment implements PullT
     private Handler mLoadingMoreHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof CategoryBrandsResponse && getActivity() != null) {
                     CategoryBrandsResponse mCategoryBrandsResponse = (CategoryBrandsResponse) msg.obj;
                     if (mCategoryBrandsResponse != null && mCategoryBrandsResponse.getResult() != null

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.Level1Classify;
 import com.dalbelix.service.bean.goods.search.Level1ClassifyResponse;
@@ -117,7 +118,7 @@ public class GoodsBrandsFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             dismissLoadingLayout(mContainer);
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 // Starts true so that a reply arriving with nothing cached always builds the tabs.
                 boolean isUpdate = true;
                 if (msg.obj instanceof Level1ClassifyResponse && getActivity() != null) {

@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.BrandsService;
 import com.dalbelix.service.bean.brands.BrandsItem;
 import com.dalbelix.service.bean.brands.BransA_ZResponse;
@@ -293,7 +294,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
             switch (msg.what) {
                 // Only messages with what == 17 are handled. The A-Z result is cached only after
                 // isOk is "0" and a result list is present.
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BransA_ZResponse && getActivity() != null) {
                         BransA_ZResponse response = (BransA_ZResponse) msg.obj;
                         if ("0".equals(response.getIsOk()) && response != null && response.getResult() != null) {
@@ -336,7 +337,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
             // that are not 17, so a failed request never leaves the spinner up.
             dismissLoadingLayout(mContainer);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BannerTemplateResponse && getActivity() != null) {
                         BannerTemplateResponse response = (BannerTemplateResponse) msg.obj;
                         if ("0".equals(response.getIsOk()) && response.getResult() != null && response.getResult().getPlateContentList() != null
@@ -369,7 +370,7 @@ public class GoodsBrandsHotspotFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             dismissLoadingLayout(mContainer);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BannerTemplateResponse && getActivity() != null) {
                         BannerTemplateResponse response = (BannerTemplateResponse) msg.obj;
                         if ("0".equals(response.getIsOk()) && response.getResult() != null && response.getResult().getPlateContentList() != null

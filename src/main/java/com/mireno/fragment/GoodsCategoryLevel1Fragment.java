@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.Level1Classify;
 import com.dalbelix.service.bean.goods.search.Level1ClassifyResponse;
@@ -105,7 +106,7 @@ public class GoodsCategoryLevel1Fragment extends AbBaseFragment {
             // unhandled code.
             dismissLoadingLayout(mContainer);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
 
                     if (msg.obj instanceof Level1ClassifyResponse) {
                         // The fragment may be detached by the time the reply arrives; views and

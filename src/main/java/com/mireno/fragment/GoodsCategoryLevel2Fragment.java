@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.Level1Classify;
 import com.dalbelix.service.bean.goods.search.Level23ClassifyResponse;
@@ -116,7 +117,7 @@ public class GoodsCategoryLevel2Fragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             dismissLoadingLayout(mContainer);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
 
                     if (msg.obj instanceof Level23ClassifyResponse) {
                         if (getActivity() == null) {

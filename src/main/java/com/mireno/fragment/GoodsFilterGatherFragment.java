@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.QueryBuilder;
 import com.dalbelix.service.bean.goods.search.QueryFilterResponse;
@@ -200,7 +201,7 @@ public class GoodsFilterGatherFragment extends AbBaseFragment {
 					// Only what == 17 fills the screen; any other what hides the whole
 					// category/brand block. A 17 whose payload is not an ok response leaves the
 					// views untouched.
-					case 17:
+					case ResponseCode.SUCCESS:
 						if (msg.obj instanceof QueryFilterResponse) {
 							QueryFilterResponse resposne = (QueryFilterResponse) msg.obj;
 							if ("0".equals(resposne.getIsOk())

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.IndexService;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.SearchProduct;
@@ -292,7 +293,7 @@ public class HomeFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         // A response can arrive after the fragment has left its activity. It is
                         // then dropped, because the cache and views need a context.
                         if (getActivity() == null) {
@@ -461,7 +462,7 @@ public class HomeFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (getActivity() == null) {
                             return;
                         }
@@ -487,7 +488,7 @@ public class HomeFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (getActivity() != null && msg.obj instanceof TemplateResponse) {
                             TemplateResponse response = (TemplateResponse) msg.obj;
                             if (response != null && "0".equals(response.getIsOk())) {
@@ -555,7 +556,7 @@ public class HomeFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (getActivity() == null) {
                             return;
                         }
@@ -600,7 +601,7 @@ public class HomeFragment extends AbBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (getActivity() == null) {
                             return;
                         }

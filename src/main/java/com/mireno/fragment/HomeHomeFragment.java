@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
 import com.dalbelix.core.volley.GsonUtils;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.IndexService;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.SearchProduct;
@@ -361,7 +362,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         // Responses that arrive after the fragment is detached are dropped.
                         if (msg.obj instanceof TemplateResponse && HomeHomeFragment.this.getActivity() != null) {
                             TemplateResponse response = (TemplateResponse) msg.obj;
@@ -383,7 +384,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof TemplateResponse && HomeHomeFragment.this.getActivity() != null) {
                             TemplateResponse response = (TemplateResponse) msg.obj;
                             if (response != null && "0".equals(response.getIsOk())) {
@@ -409,7 +410,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BannerTemplateResponse && HomeHomeFragment.this.getActivity() != null) {
                         boolean isUpdate = false;
                         BannerTemplateResponse response = (BannerTemplateResponse) msg.obj;
@@ -440,7 +441,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof HotsaleGoodsResponse && HomeHomeFragment.this.getActivity() != null) {
                             HotsaleGoodsResponse response = (HotsaleGoodsResponse) msg.obj;
                             if (response != null && "0".equals(response.getIsOk())) {
@@ -497,7 +498,7 @@ public class HomeHomeFragment extends AbLazyLoadBaseFragment {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof HotsaleGoodsResponse && HomeHomeFragment.this.getActivity() != null) {
                             HotsaleGoodsResponse response = (HotsaleGoodsResponse) msg.obj;
                             if (response != null && "0".equals(response.getIsOk())) {

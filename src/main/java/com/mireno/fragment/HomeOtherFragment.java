@@ -29,6 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbelix.core.volley.RequestManager;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.IndexService;
 import com.dalbelix.service.bean.index.TemplateContent;
 import com.blueware.agent.android.instrumentation.webview.WebViewInstrumentation;
@@ -843,7 +844,7 @@ public class HomeOtherFragment extends AbLazyLoadBaseFragment {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				// Only a reply with isOk "0" and a non-blank result loads anything. The result is
 				// joined with "&", so it extends an existing query string.
 				if (msg.obj instanceof EncryUserIdResponse) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.BrandsService;
 import com.dalbelix.service.api.UserService;
@@ -182,7 +183,7 @@ public class UIDataUtil {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     XLog.i("brand", "获取到brand数据");
                     if (msg.obj instanceof BransA_ZResponse) {
                         BransA_ZResponse response = (BransA_ZResponse) msg.obj;

@@ -17,6 +17,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.IndexService;
 import com.mireno.activity.R;
@@ -52,7 +53,7 @@ public class VersionUpdateHelper {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof InitResponse) {
                         InitResponse response = (InitResponse) msg.obj;
                         if (response != null && (StringUtils.equals(response.getIsOk(), "0"))) {

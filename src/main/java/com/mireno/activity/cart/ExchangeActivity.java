@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.UserService;
@@ -74,11 +75,11 @@ public class ExchangeActivity extends AbBaseFragmentActivity {
                 switch (msg.what) {
 
                 // Both codes show the back-to-previous-page layout instead of the list.
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     setBackPreviouspageLayout(fl_gif_contianer);
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof RedemptionProductResponse) {
                         RedemptionProductResponse giftReponse = (RedemptionProductResponse) msg.obj;
                         // Success is the string "0" in isOk. Any other value leaves the list

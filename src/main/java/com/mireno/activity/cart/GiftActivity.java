@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.UserService;
@@ -90,11 +91,11 @@ public class GiftActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         setBackPreviouspageLayout(fl_gif_contianer);// 显示返回上一页视图
                         break;
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof RedemptionProductResponse) {
                             RedemptionProductResponse response = (RedemptionProductResponse) msg.obj;
                             if (response != null) {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.BrandsService;
 import com.dalbelix.service.bean.brands.BrandsItem;
 import com.dalbelix.service.bean.brands.BransA_ZResponse;
@@ -164,7 +165,7 @@ public class BrandsA_ZActivity extends AbBaseFragmentActivity {
             switch (msg.what) {
                 // Only what 17 carrying a BransA_ZResponse fills the list. A null result or list
                 // leaves the current content unchanged.
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BransA_ZResponse) {
                         BransA_ZResponse response = (BransA_ZResponse) msg.obj;
                         if (response != null && response.getResult() != null) {

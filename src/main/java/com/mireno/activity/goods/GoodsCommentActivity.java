@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.mireno.activity.R;
 import com.mireno.adapter.CommentAdapter;
@@ -72,7 +73,7 @@ public class GoodsCommentActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
             dismissLoadingDialog();
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof GoodsDescCommentResponse) {
                     GoodsDescCommentResponse response = (GoodsDescCommentResponse) msg.obj;
                     // Only an isOk of "0" counts as success. Anything else shows the empty view
@@ -129,13 +130,13 @@ public class GoodsCommentActivity extends AbBaseFragmentActivity {
                 }
                 break;
             // For what 18, obj is expected to be the message text shown in the empty view.
-            case 18:
+            case ResponseCode.WARN:
                 String message = (String) msg.obj;
                 textViewEmpty.setText(message);
                 empty.setVisibility(View.VISIBLE);
                 listViewComment.setVisibility(View.GONE);
                 break;
-            case 0:
+            case ResponseCode.ERROR:
                 UIDataUtil.requestError(GoodsCommentActivity.this, true);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.mireno.activity.R;
 import com.mireno.adapter.CommentAdapterNew;
@@ -126,19 +127,19 @@ public class GoodsCommentActivity1 extends AbBaseFragmentActivity {
             dismissLoadingDialog();
             switch (msg.what) {
                 // business error: show the returned message
-                case 18:
+                case ResponseCode.WARN:
                     String returnMsg = (String) msg.obj;
                     textViewEmpty.setText(returnMsg);
                     empty.setVisibility(View.VISIBLE);
                     listViewComment.setVisibility(View.GONE);
                     break;
                 // network error
-                case 0:
+                case ResponseCode.ERROR:
                     UIDataUtil.requestError(GoodsCommentActivity1.this, true);
                     break;
 
                 // comment list response
-                case 17:
+                case ResponseCode.SUCCESS:
                     // Success is isOk equal to "0"; any other value, or a missing response, shows
                     // the empty view.
                     if (msg.obj instanceof GoodsDescCommentResponseNew) {

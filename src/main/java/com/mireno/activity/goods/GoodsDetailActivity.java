@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.MemberService;
@@ -2323,7 +2324,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             dismissLoadingLayout(fl_good_detail_container);
             isClikableCollection = true;
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof CollectStatusResponse) {
                         CollectStatusResponse collectStatus = (CollectStatusResponse) msg.obj;
                         // A status reply with isOk "0" and a result above 0 means collected.
@@ -2366,7 +2367,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
                     }
                     break;
                 // 21 sends the user to login.
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(GoodsDetailActivity.this);
                     break;
 
@@ -2748,7 +2749,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
             // opened after any reply.
             dismissLoadingLayout(fl_good_detail_container);
             switch (msg.what) {
-                case 17:  // 图片详情
+                case ResponseCode.SUCCESS:  // 图片详情
                     if (msg.obj instanceof ProductImageDetailResponse) {
                         ProductImageDetailResponse imageResponse = (ProductImageDetailResponse) msg.obj;
                         if (null != imageResponse && StringUtils.equals("0", imageResponse.getIsOk()) && null != imageResponse.getResult()) {
@@ -3488,7 +3489,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof GetArticleListResponse) {
                         GetArticleListResponse getArticleListResponse = (GetArticleListResponse) msg.obj;
                         if (null != getArticleListResponse && StringUtils.equals(getArticleListResponse.getIsOk(), "0") && null != getArticleListResponse.getResult() && null != getArticleListResponse.getResult().getList()) {

@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.MemberService;
@@ -2165,7 +2166,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
             CollectStatusResponse collectStatus;
             switch (msg.what) {
             // 收藏操作回调
-            case 17:
+            case ResponseCode.SUCCESS:
                 // A status reply counts as collected only with isOk "0" and a result above 0. This
                 // type is checked before BaseResponse so that a status reply is never treated as
                 // an add/cancel result.
@@ -2209,7 +2210,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
                 }
                 break;
             // Code 21 sends the user to login.
-            case 21:
+            case ResponseCode.RELOGIN:
                 UIDataUtil.goLogin(GoodsDetailActivity1.this);
                 break;
             }
@@ -3049,7 +3050,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
 
             dismissLoadingLayout(fl_good_detail_container);
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof ProductImageDetailResponse) {
                     ProductImageDetailResponse imageResponse = (ProductImageDetailResponse) msg.obj;
                     if (imageResponse != null && StringUtils.equals("0", imageResponse.getIsOk())
@@ -3476,7 +3477,7 @@ public class GoodsDetailActivity1 extends AbBaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof GetArticleListResponse) {
                     GetArticleListResponse getArticleListResponse = (GetArticleListResponse) msg.obj;
                     if (getArticleListResponse != null && StringUtils.equals(getArticleListResponse.getIsOk(), "0")

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.BaseGsonService;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
@@ -112,7 +113,7 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
             isClickAdd = true;
             dismissLoadingLayout(fl_goods_suit_container);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof BaseResponse) {
                         AddCartResponse result = (AddCartResponse) msg.obj;
                         // "0" in isOk marks success. The application flag asks for a cart refresh,
@@ -139,7 +140,7 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
             dismissLoadingLayout(fl_goods_suit_container);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof ProductSuitsListResponse) {
                         ProductSuitsListResponse productSuitsListResponse = (ProductSuitsListResponse) msg.obj;
                         if (productSuitsListResponse != null && "0".equals(productSuitsListResponse.getIsOk())
@@ -149,8 +150,8 @@ public class GoodsSuitListActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     UIDataUtil.requestError(GoodsSuitListActivity.this, true);
                     break;
                 default:

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.bean.goods.detail.AddCartParams;
 import com.dalbelix.service.bean.goods.detail.ChoosableColorOrSizeResponse;
@@ -406,7 +407,7 @@ public class GoodsSuitListManager {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Only message 17 is handled. Every other message is ignored.
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof ChoosableColorOrSizeResponse) {
 					ChoosableColorOrSizeResponse colorOrSizeResponse = (ChoosableColorOrSizeResponse) msg.obj;
 					// Replies are applied only when isOk equals "0" and the result carries a sale

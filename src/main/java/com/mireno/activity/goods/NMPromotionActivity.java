@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.CartService;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.dalbelix.service.api.SearchService;
@@ -369,7 +370,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof NMPromotionResponse) {
                         NMPromotionResponse response = (NMPromotionResponse) msg.obj;
                         if ((response != null) && response.getIsOk().equals("0") && response.getResult() != null) {
@@ -404,13 +405,13 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 0:
+                case ResponseCode.ERROR:
                     showToast(mContext, (msg.obj != null) ? msg.obj.toString() : "连接服务器失败", Toast.LENGTH_SHORT);
                     break;
-                case 18:
+                case ResponseCode.WARN:
                     showToast(mContext, (msg.obj != null) ? msg.obj.toString() : "连接服务器失败", Toast.LENGTH_SHORT);
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(NMPromotionActivity.this);
                     break;
             }
@@ -422,7 +423,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
             // The full-screen loading layer is removed on every reply, whatever its outcome.
             dismissLoadingLayout(nm_root_content_view);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof SearchProductResponse) {
                         SearchProductResponse pageResult = (SearchProductResponse) msg.obj;
                         if (null != pageResult && ("0").equals(pageResult.getIsOk())) {
@@ -492,7 +493,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 0:
+                case ResponseCode.ERROR:
                     // The back-to-previous layout replaces the content only if nothing has been
                     // loaded yet.
                     if (null == mProducts || mProducts.size() == 0) {
@@ -517,7 +518,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
     private Handler mLoadingHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof SearchProductResponse) {
                         SearchProductResponse pageResult = (SearchProductResponse) msg.obj;
                         if (null != pageResult && ("0").equals(pageResult.getIsOk())) {
@@ -566,7 +567,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                 isShowloadingDialog = false;
             }
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
 
                     if (msg.obj instanceof AddCartResponse) {
                         AddCartResponse result = (AddCartResponse) msg.obj;
@@ -586,10 +587,10 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
 
                     }
                     break;
-                case 0:
+                case ResponseCode.ERROR:
                     showToast(mContext, (msg.obj == null) ? "加入购物袋失败" : msg.obj.toString(), Toast.LENGTH_SHORT);
                     break;
-                case 18:
+                case ResponseCode.WARN:
                     showToast(mContext, (msg.obj == null) ? "网络不给力哦" : msg.obj.toString(), Toast.LENGTH_SHORT);
                     break;
             }
@@ -701,7 +702,7 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
                 isShowColorAndSize = false;
             }
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof NewGoodsInfoResponse) {
                         NewGoodsInfoResponse response = (NewGoodsInfoResponse) msg.obj;
                         if (response != null && ("0").equals(response.getIsOk()) && response.getResult() != null) {
@@ -726,10 +727,10 @@ public class NMPromotionActivity extends AbBaseFragmentActivity {
 
                     }
                     break;
-                case 0:
+                case ResponseCode.ERROR:
                     showToast(mContext, (msg.obj != null) ? msg.obj.toString() : "网络连接异常", Toast.LENGTH_SHORT);
                     break;
-                case 18:
+                case ResponseCode.WARN:
                     showToast(mContext, (msg.obj != null) ? msg.obj.toString() : "网络连接异常", Toast.LENGTH_SHORT);
                     break;
             }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.SearchService;
 import com.dalbelix.service.bean.goods.search.AutoCompleteKeyRespsone;
 import com.mireno.activity.R;
@@ -114,7 +115,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 			// Only what 17 is handled; other message codes are ignored.
 			switch (msg.what)
 			{
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof AutoCompleteKeyRespsone)
 				{
 					AutoCompleteKeyRespsone response = (AutoCompleteKeyRespsone) msg.obj;
@@ -199,7 +200,7 @@ public class SearchActivity extends AbBaseFragmentActivity
 		{
 			switch (msg.what)
 			{
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof NewDefaultSearchKeyResponse)
 				{
 					NewDefaultSearchKeyResponse response = (NewDefaultSearchKeyResponse) msg.obj;

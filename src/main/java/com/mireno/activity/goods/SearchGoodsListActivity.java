@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.BrandCollectionService;
 import com.dalbelix.service.api.BrandsService;
 import com.dalbelix.service.api.CartService;
@@ -224,7 +225,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 			try {
 				dismissLoadingLayout(mContainer);
 				switch (msg.what) {
-				case 0:
+				case ResponseCode.ERROR:
 					// Case 0 is the non-success reply. The fallback layout appears only if nothing
 					// was shown before, so a failure never hides products already in the list.
 					if (mProducts == null || mProducts.size() == 0) {
@@ -233,7 +234,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 					break;
 				// Code 17 carries the parsed response. An isOk of "0" is the only value treated as
 				// success in every handler here.
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof SearchProductResponse) {
 						SearchProductResponse response = (SearchProductResponse) msg.obj;
 						if (response != null && "0".equals(response.getIsOk())) {
@@ -308,7 +309,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		public void handleMessage(Message msg) {
 			try {
 				switch (msg.what) {
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof SearchProductResponse) {
 						SearchProductResponse response = (SearchProductResponse) msg.obj;
 						if (response != null && "0".equals(response.getIsOk())) {
@@ -361,7 +362,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 			dismissLoadingAnimationLayout(mContainer);
 			try {
 				switch (msg.what) {
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof SearchProductResponse) {
 						SearchProductResponse response = (SearchProductResponse) msg.obj;
 						if (response != null && "0".equals(response.getIsOk())) {
@@ -943,7 +944,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		public void handleMessage(Message msg) {
 			dismissLoadingAnimationLayout(mContainer);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof BaseResponse) {
 					BaseResponse baseResponse = (BaseResponse) msg.obj;
 					if (baseResponse != null) {
@@ -988,7 +989,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		public void handleMessage(Message msg) {
 			dismissLoadingAnimationLayout(mContainer);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof BaseResponse) {
 					BaseResponse baseResponse = (BaseResponse) msg.obj;
 					if (baseResponse != null) {
@@ -1028,7 +1029,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof BrandsCollectionStatuResponse) {
 					BrandsCollectionStatuResponse response = (BrandsCollectionStatuResponse) msg.obj;
 					if (response != null && "0".equals(response.getIsOk())) {
@@ -1058,7 +1059,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements V
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj instanceof BrandsItemResponse) {
 					BrandsItemResponse response = (BrandsItemResponse) msg.obj;
 					if (response != null && response.getResult() != null) {

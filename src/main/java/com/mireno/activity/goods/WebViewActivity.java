@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.IndexService;
 import com.dalbelix.service.api.MemberService;
 import com.dalbelix.service.api.UserService;
@@ -272,7 +273,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17://请求成功
+			case ResponseCode.SUCCESS://请求成功
 				if (msg.obj instanceof DefaultAddressResponse) {
 					DefaultAddressResponse mResponse = (DefaultAddressResponse) msg.obj;
 					if (mResponse != null && StringUtils.equals(mResponse.getIsOk(), "0") && mResponse.getResult() != null) {//请求成功
@@ -291,8 +292,8 @@ public class WebViewActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 0:
-			case 18://没有数据
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN://没有数据
 				Intent intentAdd = new Intent(mContext, ChooseProvinceCityAreaActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("flag", "add_address");
@@ -857,7 +858,7 @@ public class WebViewActivity extends AbBaseFragmentActivity {
         
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 17:
+            case ResponseCode.SUCCESS:
             	if(msg.obj instanceof EncryUserIdResponse){
             		EncryUserIdResponse response = (EncryUserIdResponse) msg.obj;
                     if(response != null && StringUtils.equals(response.getIsOk(), "0") && StringUtils.isNotBlank(response.getResult())) {

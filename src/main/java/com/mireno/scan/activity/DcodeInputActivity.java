@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -64,10 +65,10 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 			// Dismissing before the switch clears the loading layout whatever the reply code.
 			dismissLoadingLayout(fl_dcodeinput_container);
 			switch (msg.what) {
-				case 0:
+				case ResponseCode.ERROR:
 					Toast.makeText(DcodeInputActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					// A found product opens goods detail and closes this page. A reply that isn't
 					// a GetBarcodeInfoResponse does nothing beyond hiding the loader.
 					if(msg.obj instanceof GetBarcodeInfoResponse){
@@ -86,7 +87,7 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 					}
 					break;
 				// This is the last case, so having no break changes nothing.
-				case 18:
+				case ResponseCode.WARN:
 					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", Toast.LENGTH_SHORT);
 			}
 

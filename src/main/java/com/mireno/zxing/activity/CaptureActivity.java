@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.blueware.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.google.zxing.Result;
@@ -310,11 +311,11 @@ public final class CaptureActivity extends AbBaseFragmentActivity implements Sur
 			public void handleMessage(Message msg) {
 				Intent intent = new Intent(CaptureActivity.this,ScanHintDialog.class);
 				switch (msg.what) {
-				case 0:
-				case 18:
+				case ResponseCode.ERROR:
+				case ResponseCode.WARN:
 					startActivity(intent);
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof GetBarcodeInfoResponse) {
 						GetBarcodeInfoResponse response = (GetBarcodeInfoResponse )msg.obj;
 						if (response != null && StringUtils.equals(response.getIsOk(), "0")  && response.getResult() != null) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.GoodsDetailService;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -130,15 +131,15 @@ public class DcodeInputActivity extends AbBaseFragmentActivity {
 			// The loading layout is dismissed before the switch, so unknown codes clear it too.
 			DcodeInputActivity.this.dismissLoadingLayout(fl_dcodeinput_container);
 			switch (msg.what) {
-				case 0:
+				case ResponseCode.ERROR:
 					// Code 0 expects msg.obj to be set.
 					Toast.makeText(DcodeInputActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 					break;
-				case 18:
+				case ResponseCode.WARN:
 					// Code 18 falls back to "请求失败" when no message object is given.
 					showToast(DcodeInputActivity.this, msg != null && msg.obj != null ? msg.obj.toString() : "请求失败", Toast.LENGTH_SHORT);
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof GetBarcodeInfoResponse) {
 						GetBarcodeInfoResponse response = (GetBarcodeInfoResponse )msg.obj;
 						// Same acceptance rule as the scanner. Only isOk "0" with a non-null
