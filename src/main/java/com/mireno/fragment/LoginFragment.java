@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
 import com.dalbelix.core.cache.SharedPreferencesHelper;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.activity.usercenter.LoginActivity;
@@ -351,12 +352,12 @@ public class LoginFragment extends AbBaseFragment {
 				return;
 			}
 			switch (msg.what) {
-			case 0: {
+			case ResponseCode.ERROR: {
 				showToast(getActivity(), msg.obj != null ? msg.obj.toString()
 						: "连接服务器失败", Toast.LENGTH_SHORT);
 			}
 				break;
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				final LoginResponse loginResponse = (LoginResponse) msg.obj;
 				if (loginResponse == null) {
 					showToast(getActivity(), "网络不给力哦", Toast.LENGTH_SHORT);
@@ -394,7 +395,7 @@ public class LoginFragment extends AbBaseFragment {
 				}
 			}
 				break;
-			case 18: {
+			case ResponseCode.WARN: {
 				showToast(getActivity(), msg.obj != null ? msg.obj.toString()
 						: "网络不给力哦", Toast.LENGTH_SHORT);
 			}
@@ -625,7 +626,7 @@ public class LoginFragment extends AbBaseFragment {
 				return;
 			}
 			switch (msg.what) {
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				AlipayTrustResponse trustRsp = null;
 				if (msg.obj instanceof AlipayTrustResponse) {
 					trustRsp = (AlipayTrustResponse) msg.obj;
@@ -672,8 +673,8 @@ public class LoginFragment extends AbBaseFragment {
 				}
 			}
 				break;
-			case 0:
-			case 18: {
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN: {
 				if (msg != null && msg.obj != null) {
 					showToast(getActivity(), msg.obj.toString(),
 							Toast.LENGTH_SHORT);
@@ -773,7 +774,7 @@ public class LoginFragment extends AbBaseFragment {
 				return;
 			}
 			switch (msg.what) {
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				UserInfo aliloginUserInfo = null;
 				BindUnionLoginResponse bindUnionLoginResponse = (BindUnionLoginResponse) msg.obj;
 				if (bindUnionLoginResponse == null) {
@@ -807,8 +808,8 @@ public class LoginFragment extends AbBaseFragment {
 				}
 			}
 				break;
-			case 0:
-			case 18: {
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN: {
 				if (msg != null && msg.obj != null) {
 					showToast(getActivity(), msg.obj.toString(),
 							Toast.LENGTH_SHORT);
@@ -835,7 +836,7 @@ public class LoginFragment extends AbBaseFragment {
 				return;
 			}
 			switch (msg.what) {
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				UserInfo qqUserInfo = null;// 返回的用户对象
 				BindUnionLoginResponse bindUnionLoginResponse = (BindUnionLoginResponse) msg.obj;
 				if (bindUnionLoginResponse == null) {
@@ -868,8 +869,8 @@ public class LoginFragment extends AbBaseFragment {
 
 			}
 				break;
-			case 0:
-			case 18: {
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN: {
 				if (msg != null && msg.obj != null) {
 					showToast(getActivity(), msg.obj.toString(),
 							Toast.LENGTH_SHORT);

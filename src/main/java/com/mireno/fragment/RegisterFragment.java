@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.activity.usercenter.FinishRegisterStepActivity;
@@ -155,7 +156,7 @@ public class RegisterFragment extends AbBaseFragment {
             }
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         CheckMobileNumberResponse checkNoResponse = (CheckMobileNumberResponse) msg.obj;
                         if (checkNoResponse != null) {
                             if (checkNoResponse.getIsOk().equals("0")) {
@@ -193,8 +194,8 @@ public class RegisterFragment extends AbBaseFragment {
                             }
                         }
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         tv_fragment_register_get_verifycode_timer_tip
                                 .setVisibility(View.GONE);
                         tv_fragment_register_get_verifycode
@@ -230,7 +231,7 @@ public class RegisterFragment extends AbBaseFragment {
             }
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         BindUnionLoginResponse bindUnionLoginResponse = (BindUnionLoginResponse) msg.obj;
                         if (bindUnionLoginResponse != null) {
                             // 已经绑定，直接登录并关闭页面
@@ -282,8 +283,8 @@ public class RegisterFragment extends AbBaseFragment {
 
                         }
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         if (msg != null && msg.obj != null) {
                             showToast(getActivity(),
                                     msg.obj.toString(),
@@ -314,7 +315,7 @@ public class RegisterFragment extends AbBaseFragment {
             }
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         BindUnionLoginResponse bindUnionLoginResponse = (BindUnionLoginResponse) msg.obj;
                         if (bindUnionLoginResponse != null) {
                             // 已经绑定，直接登录并关闭页面
@@ -360,8 +361,8 @@ public class RegisterFragment extends AbBaseFragment {
 
                         }
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         if (msg != null && msg.obj != null) {
                             showToast(getActivity(),
                                     msg.obj.toString(),
@@ -527,7 +528,7 @@ public class RegisterFragment extends AbBaseFragment {
             }
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         CheckMobileNumberResponse checkNoResponse = (CheckMobileNumberResponse) msg.obj;
                         if (checkNoResponse != null) {
                             if (checkNoResponse.getIsOk().equals("0")) {
@@ -559,8 +560,8 @@ public class RegisterFragment extends AbBaseFragment {
                         }
 
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         if (msg != null && msg.obj != null) {
                             showToast(getActivity(),
                                     msg.obj.toString(),
@@ -622,7 +623,7 @@ public class RegisterFragment extends AbBaseFragment {
             // authorization; its info string is the sign passed to AuthTask.
             if (getActivity() != null) {
                 switch (msg.what) {
-                    case 17:
+                    case ResponseCode.SUCCESS:
                         if (msg.obj instanceof AlipayTrustResponse) {
                             AlipayTrustResponse trustRsp = (AlipayTrustResponse) msg.obj;
                             if (trustRsp != null) {
@@ -676,8 +677,8 @@ public class RegisterFragment extends AbBaseFragment {
                         }
 
                         break;
-                    case 0:
-                    case 18:
+                    case ResponseCode.ERROR:
+                    case ResponseCode.WARN:
                         if (msg != null && msg.obj != null) {
                             showToast(getActivity(),
                                     msg.obj.toString(),

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.mireno.activity.R;
@@ -713,7 +714,7 @@ public class UserCenterFragment extends AbBaseFragment {
                 // of "0" caches the returned user and redraws the screen. Any other value shows
                 // the server message if there is one, clears the cached user, resets to the
                 // logged-out view and opens login.
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof GetUserInfoResponse) {
                         GetUserInfoResponse response = (GetUserInfoResponse) msg.obj;
                         if (response != null) {
@@ -746,7 +747,7 @@ public class UserCenterFragment extends AbBaseFragment {
                     break;
                 // Message 21 goes straight to the logged-out path: the cached user is cleared, the
                 // view is reset and login is opened.
-                case 21:
+                case ResponseCode.RELOGIN:
                     if (getActivity() != null) {
                         UserService.clearCacheUserInfo(getActivity());
                         setDisplayInfo(null);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -352,13 +353,13 @@ public class BindPhoneActivity extends AbBaseFragmentActivity {
 				isShowLoadAnimationDialog = false;
 			}
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(BindPhoneActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				CheckMobileNumberResponse response = (CheckMobileNumberResponse) msg.obj;
 				if (response != null) {
 					if (response.getIsOk().equals("0")) {
@@ -399,7 +400,7 @@ public class BindPhoneActivity extends AbBaseFragmentActivity {
 				}
 				break;
 			// 用户未登陆
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(BindPhoneActivity.this);
 				break;
 			default:

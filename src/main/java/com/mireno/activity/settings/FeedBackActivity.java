@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -144,13 +145,13 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(FeedBackActivity.this,msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;			
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj != null && msg.obj instanceof FeedBackTypeResponse){
 					FeedBackTypeResponse response=(FeedBackTypeResponse)msg.obj;
 					if (response!=null) {
@@ -182,7 +183,7 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				//未登录
 				UIDataUtil.goLogin(FeedBackActivity.this);
 				break;
@@ -203,13 +204,13 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 				dismissLoadingLayout(fl_feedback_root_layout);
 			}
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(FeedBackActivity.this,msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;			
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj != null && msg.obj instanceof BaseResponse) {
 					BaseResponse bsr = (BaseResponse) msg.obj;
 					if (bsr != null) {
@@ -228,7 +229,7 @@ public class FeedBackActivity extends AbBaseFragmentActivity{
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				// 未登录
 				UIDataUtil.goLogin(FeedBackActivity.this);
 				break;

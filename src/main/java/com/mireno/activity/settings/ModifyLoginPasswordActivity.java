@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -77,13 +78,13 @@ public class ModifyLoginPasswordActivity extends  AbBaseFragmentActivity{
 		public void handleMessage(Message msg) {
 			dismissLoadingLayout(ll_modify_password_content_layout);
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(ModifyLoginPasswordActivity.this,msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				BaseResponse baseResponse=(BaseResponse) msg.obj;
 				if (baseResponse!=null) {
 					if (baseResponse.getIsOk().equals("0")) {
@@ -114,7 +115,7 @@ public class ModifyLoginPasswordActivity extends  AbBaseFragmentActivity{
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				//未登录
 				UIDataUtil.goLogin(ModifyLoginPasswordActivity.this);
 				break;

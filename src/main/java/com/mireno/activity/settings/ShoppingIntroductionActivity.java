@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.adapter.ShoppingIntroductionAdapter;
@@ -74,7 +75,7 @@ public class ShoppingIntroductionActivity extends AbBaseFragmentActivity {
             dismissLoadingLayout(fl_shopping_introduction_container);
             switch (msg.what) {
                 // article list result
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof GetArticleListResponse) {
                         GetArticleListResponse response2 = (GetArticleListResponse) msg.obj;
                         if (response2 != null && StringUtils.equals("0", response2.getIsOk())) {

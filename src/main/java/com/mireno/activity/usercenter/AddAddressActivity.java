@@ -25,6 +25,7 @@ import android.widget.TextView.BufferType;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
@@ -609,13 +610,13 @@ public class AddAddressActivity extends AbBaseFragmentActivity {
            }
             
             switch (msg.what) {
-                case 0:// 错误
-                case 18:
+                case ResponseCode.ERROR:// 错误
+                case ResponseCode.WARN:
                     if(msg!=null && msg.obj!=null){
                         showToast(mContext, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                    // A what of 17 whose obj is not a BaseResponse only closes the dialog and shows
                    // nothing.
                    if(msg.obj instanceof BaseResponse){
@@ -640,7 +641,7 @@ public class AddAddressActivity extends AbBaseFragmentActivity {
                        }
                    }           
                     break;
-                case 21:// 跳到登录页面
+                case ResponseCode.RELOGIN:// 跳到登录页面
                     UIDataUtil.goLogin(AddAddressActivity.this);
                     break;
 
@@ -687,13 +688,13 @@ public class AddAddressActivity extends AbBaseFragmentActivity {
             addProgressBar.dismiss();
             
             switch (msg.what) {
-                case 0:// 错误
-                case 18:
+                case ResponseCode.ERROR:// 错误
+                case ResponseCode.WARN:
                     if(msg!=null && msg.obj!=null){
                         showToast(mContext, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if(msg.obj instanceof BaseResponse){
                         BaseResponse response = (BaseResponse)msg.obj;
                         if(response!=null){
@@ -714,7 +715,7 @@ public class AddAddressActivity extends AbBaseFragmentActivity {
                         }
                 }  
                     break;
-                case 21:// 跳到登录页面
+                case ResponseCode.RELOGIN:// 跳到登录页面
                     UIDataUtil.goLogin(AddAddressActivity.this);
                     break;
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -234,7 +235,7 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
             // nothing if no overlay is up.
             dismissLoadingDialog();
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     // For code 17, obj is cast to BaseResponse. A null response falls through to
                     // the toString branch below.
                     BaseResponse response = (BaseResponse) msg.obj;
@@ -258,14 +259,14 @@ public class BindCouponsActivity extends AbBaseFragmentActivity{
                         }
                     }
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(BindCouponsActivity.this, msg.obj.toString(),Toast.LENGTH_SHORT);
                     }
                     break;
                 // 跳转登录
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(BindCouponsActivity.this);
                     break;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -229,7 +230,7 @@ public class BindRedPacketActivity extends AbBaseFragmentActivity {
             // harmless.
             dismissLoadingDialog();
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     // Only code 17 carries a BaseResponse in obj.
                     BaseResponse response = (BaseResponse) msg.obj;
                     if (response != null) {
@@ -256,8 +257,8 @@ public class BindRedPacketActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if(msg!=null && msg.obj!=null){
                         showToast(BindRedPacketActivity.this, msg.obj.toString(),Toast.LENGTH_SHORT);
                     }

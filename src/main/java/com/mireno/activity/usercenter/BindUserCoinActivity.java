@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -222,14 +223,14 @@ public class BindUserCoinActivity extends AbBaseFragmentActivity {
         	// Runs for every message while the screen is alive, so the loading layer is removed whatever the outcome.
         	dismissLoadingDialog();
             switch (msg.what) {
-            case 0:
-            case 18:
+            case ResponseCode.ERROR:
+            case ResponseCode.WARN:
                 // 错误提示
                 if (msg != null && msg.obj != null) {
                     showToast(BindUserCoinActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                 }
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
             	// 绑卡请求返回
             	BaseResponse result = (BaseResponse) msg.obj;
         		if (result != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -201,14 +202,14 @@ public class BindVIPCardActivity extends AbBaseFragmentActivity {
             // for codes the switch ignores.
             dismissLoadingDialog();
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     // 错误提示
                     if (msg != null && msg.obj != null) {
                         showToast(BindVIPCardActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     // 绑定会员卡请求返回
                     BaseResponse response = (BaseResponse) msg.obj;
                     if (response != null) {
@@ -228,7 +229,7 @@ public class BindVIPCardActivity extends AbBaseFragmentActivity {
                     }
                     break;
                 // what 21 opens the login screen instead of showing a message.
-                case 21:
+                case ResponseCode.RELOGIN:
                     // 需要重新登录
                     UIDataUtil.goLogin(BindVIPCardActivity.this);
                     break;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.dalbelix.service.bean.brands.CategoryBrandsItem;
 import com.mireno.activity.R;
@@ -126,13 +127,13 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
             switch(msg.what){
                 // An error on the first load shows the back-to-previous-page layout only when no
                 // brands are shown yet.
-                case 0:
+                case ResponseCode.ERROR:
                     if (mBrands == null || mBrands.size() == 0)
                     {
                         setBackPreviouspageLayout(mContainer);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if(msg.obj instanceof CanUseCouponBrandsListResponse)
                     {
                         CanUseCouponBrandsListResponse response = (CanUseCouponBrandsListResponse) msg.obj;
@@ -200,7 +201,7 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
                 return;
             }
             switch(msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof CanUseCouponBrandsListResponse) {
                         CanUseCouponBrandsListResponse response = (CanUseCouponBrandsListResponse) msg.obj;
                         if (response != null && "0".equals(response.getIsOk())) {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -62,14 +63,14 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 			// code is checked.
 			dismissLoadingLayout(mContainer);
 			switch (msg.what) {
-				case 0:
+				case ResponseCode.ERROR:
 					// A failed first load shows the back-to-previous-page layout only when nothing
 					// has been listed yet.
 					if (mProducts == null || mProducts.size() == 0) {
 						setBackPreviouspageLayout(mContainer);
 					}
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof CanUseCouponGoodsListResponse) {
 						CanUseCouponGoodsListResponse response = (CanUseCouponGoodsListResponse) msg.obj;
 						// Only an isOk of "0" counts as success; any other value leaves the screen
@@ -113,7 +114,7 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 				return;
 			}
 			switch (msg.what) {
-				case 17:
+				case ResponseCode.SUCCESS:
 					if (msg.obj instanceof CanUseCouponGoodsListResponse) {
 						CanUseCouponGoodsListResponse response = (CanUseCouponGoodsListResponse) msg.obj;
 						if (response != null && "0".equals(response.getIsOk())) {

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.activity.settings.BindPhoneActivity;
@@ -211,13 +212,13 @@ public class CheckOriginalPhoneNumberActivity extends AbBaseFragmentActivity {
                 isShowLoadAnimationDialog = false;
             }
             switch (msg.what) {
-                case 0: // 请求失败
-                case 18:
+                case ResponseCode.ERROR: // 请求失败
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(CheckOriginalPhoneNumberActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17: // 请求执行成功
+                case ResponseCode.SUCCESS: // 请求执行成功
                     CheckMobileNumberResponse checkMobileNumberResponse = (CheckMobileNumberResponse) msg.obj;
                     if (checkMobileNumberResponse != null) {
                         // Only an isOk of "0" moves on. The displayed number and the
@@ -243,7 +244,7 @@ public class CheckOriginalPhoneNumberActivity extends AbBaseFragmentActivity {
                     } 
                     break;
                 
-                case 21: // 请求执行未知用户
+                case ResponseCode.RELOGIN: // 请求执行未知用户
                     UIDataUtil.goLogin(CheckOriginalPhoneNumberActivity.this);
                     break;
             }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.adapter.AreaAdapter;
@@ -331,7 +332,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
             switch(msg.what) {
                 // 17 carries a ZoneListResponse. 18 and 0 are treated as failures, and their obj,
                 // when present, is shown as text.
-                case 17:
+                case ResponseCode.SUCCESS:
                     ZoneListResponse response = (ZoneListResponse) msg.obj;
                     // Only an isOk of "0" counts as success. A null list still leaves the screen
                     // at the previous level.
@@ -362,8 +363,8 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                         }
                     }
                     break;
-                case 18:
-                case 0:
+                case ResponseCode.WARN:
+                case ResponseCode.ERROR:
                     // On failure the screen stays at the level already shown.
                     setNoNetworkVisiable(tagShow);
                     if(msg != null) {
@@ -389,7 +390,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
 
             isCityClicked = false;
             switch(msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     ZoneListResponse response = (ZoneListResponse) msg.obj;
                     if (response != null && response.getIsOk().equals("0")) {
 
@@ -417,8 +418,8 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                         }
                     }
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     // On failure the screen stays at the level already shown.
                     setNoNetworkVisiable(tagShow);
                     if(msg != null) {
@@ -446,7 +447,7 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
 
             // A successful province list sets tagShow back to the province level.
             switch(msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     ZoneListResponse response = (ZoneListResponse) msg.obj;
                     if (response != null && response.getIsOk().equals("0")) {
 
@@ -467,8 +468,8 @@ public class ChooseProvinceCityAreaActivity extends AbBaseFragmentActivity imple
                         }
                     }
                     break;
-                case 18:
-                case 0:
+                case ResponseCode.WARN:
+                case ResponseCode.ERROR:
                     setNoNetworkVisiable(tagShow);
                     if(msg != null) {
                         if(msg.obj != null) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.cache.SharedPreferencesHelper;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.BGApplication;
@@ -142,7 +143,7 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 			}
 			switch (msg.what) {
 			// 注册
-			case 17:
+			case ResponseCode.SUCCESS:
 				RegUserResponse regResponse = (RegUserResponse) msg.obj;
 
 				if (regResponse != null) {
@@ -181,8 +182,8 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
@@ -520,7 +521,7 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 				isShowingLoadingDialog = false;
 			}
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				LoginResponse response = (LoginResponse) msg.obj;
 					
 				
@@ -564,8 +565,8 @@ public class FinishRegisterStepActivity extends AbBaseFragmentActivity {
 				}
 
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(FinishRegisterStepActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}

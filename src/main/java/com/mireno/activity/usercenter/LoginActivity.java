@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.BGApplication;
@@ -79,7 +80,7 @@ public class LoginActivity extends AbBaseFragmentActivity implements View.OnClic
                 dismissLoadingLayout(activity_login_fragment_container);
             }
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     BindUnionLoginResponse bindUnionLoginResp = (BindUnionLoginResponse) msg.obj;
                     if (bindUnionLoginResp != null) {
                         // "0" means this WeChat account is already bound. Only a non-blank userId
@@ -115,10 +116,10 @@ public class LoginActivity extends AbBaseFragmentActivity implements View.OnClic
                         }
                     }
                     break;
-                case 0:// 其它异常
+                case ResponseCode.ERROR:// 其它异常
                 // Shows the error text only when msg.obj is set. Falling through reaches default,
                 // which only breaks.
-                case 18:// 请求解析出错
+                case ResponseCode.WARN:// 请求解析出错
                     if (msg != null && msg.obj != null) {
                         showToast(context, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -224,11 +225,11 @@ public class ModifyUserNickNameActivity extends AbBaseFragmentActivity {
 					.dismissLoadingAnimationLayout(ll_root_modify_user_nickname);
 			switch (msg.what) {
 			// 0 and 18 are both treated as failure here, and 17 as a finished request.
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				showToast(ModifyUserNickNameActivity.this, "修改昵称出错", Toast.LENGTH_SHORT);
 				break;
-			case 17:// api请求成功
+			case ResponseCode.SUCCESS:// api请求成功
 				if (msg.obj instanceof BaseResponse) {
 					BaseResponse response = (BaseResponse) msg.obj;
 					// An isOk value of "0" is taken as success; anything else falls through to the

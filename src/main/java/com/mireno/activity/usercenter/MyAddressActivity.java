@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.adapter.DialogListAdapter;
@@ -550,16 +551,16 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
             }
 
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(MyAddressActivity.this);
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     BaseResponse response = (BaseResponse) msg.obj;
                     // Success reloads from page 1 so the new default address shows in the list.
                     if (response.getIsOk().equals("0")) {
@@ -589,13 +590,13 @@ public class MyAddressActivity extends AbBaseFragmentActivity {
             }
 
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         MyAddressActivity.this.showToast(MyAddressActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     BaseResponse response = (BaseResponse) msg.obj;
                     if (response != null) {
                         // Success reloads from page 1 so the deleted row disappears.

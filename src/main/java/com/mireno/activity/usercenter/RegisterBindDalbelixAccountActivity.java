@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.BGApplication;
@@ -210,7 +211,7 @@ public class RegisterBindDalbelixAccountActivity extends
 				isShowLoadingDialog = false;
 			}
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				RegUserResponse regResponse = (RegUserResponse) msg.obj;
 				if (regResponse != null) {
 					if (regResponse.getIsOk().equals("0")) {
@@ -233,8 +234,8 @@ public class RegisterBindDalbelixAccountActivity extends
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
 							Toast.LENGTH_SHORT);
 				break;
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null)
 					showToast(RegisterBindDalbelixAccountActivity.this, msg.obj.toString(),
 							Toast.LENGTH_SHORT);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -170,14 +171,14 @@ public class RetrievePasswordStepOneActivity extends AbBaseFragmentActivity {
 			dismissLoadingLayout(ll_retrieve_code_content_layout);
 
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				// For failures, whatever msg.obj holds is shown as text.
 				if (msg != null && msg.obj != null)
 					showToast(RetrievePasswordStepOneActivity.this,
 							msg.obj.toString(), Toast.LENGTH_SHORT);
 				return;
-			case 17:
+			case ResponseCode.SUCCESS:
 				// On 17 the payload is cast directly, so any other object type here throws.
 				CheckMobileNumberResponse res = (CheckMobileNumberResponse) msg.obj;
 				if (res != null) {

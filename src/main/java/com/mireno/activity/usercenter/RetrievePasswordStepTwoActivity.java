@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -216,7 +217,7 @@ public class RetrievePasswordStepTwoActivity extends AbBaseFragmentActivity {
 			}
 			FLAG = false;
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				BaseResponse baseResponse = (BaseResponse) msg.obj;
 				if (baseResponse != null) {
 					if (baseResponse.getIsOk().equals("0")) {
@@ -233,9 +234,9 @@ public class RetrievePasswordStepTwoActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 0:
+			case ResponseCode.ERROR:
 
-			case 18:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null) {
 					showToast(RetrievePasswordStepTwoActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}

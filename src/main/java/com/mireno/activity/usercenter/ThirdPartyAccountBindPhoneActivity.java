@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -305,7 +306,7 @@ public class ThirdPartyAccountBindPhoneActivity extends AbBaseFragmentActivity {
                                                             // is shown through toString(). Any other value only
                                                             // dismisses the loading animation.
                                                             switch (msg.what) {
-                                                              case 17:
+                                                              case ResponseCode.SUCCESS:
                                                                 CheckMobileNumberResponse numberResponse = (CheckMobileNumberResponse) msg.obj;
                                                                 if (null != numberResponse) {
                                                                   // isOk is compared as the string "0"; only that
@@ -354,8 +355,8 @@ public class ThirdPartyAccountBindPhoneActivity extends AbBaseFragmentActivity {
                                                                       Toast.LENGTH_SHORT);
                                                                 }
                                                                 break;
-                                                              case 0:
-                                                              case 18:
+                                                              case ResponseCode.ERROR:
+                                                              case ResponseCode.WARN:
                                                                 if (msg != null && msg.obj != null) {
                                                                   showToast(ThirdPartyAccountBindPhoneActivity.this,
                                                                       msg.obj.toString(),

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -192,16 +193,16 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 			// 21 goes to the login screen, 0 and 18 toast msg.obj, and 17 carries a
 			// CheckMobileNumberResponse.
 			switch (msg.what) {
-				case 21:
+				case ResponseCode.RELOGIN:
 					UIDataUtil.goLogin(UpdateBangPayPwdActivity.this);
 					break;
-				case 0:
-				case 18:
+				case ResponseCode.ERROR:
+				case ResponseCode.WARN:
 					if (msg != null && msg.obj != null) {
 						showToast(UpdateBangPayPwdActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					CheckMobileNumberResponse checkMobileNumberResponse = (CheckMobileNumberResponse) msg.obj;
 					if (checkMobileNumberResponse != null) {
 						// Only isOk "0" counts as success. Otherwise the server message is shown
@@ -264,16 +265,16 @@ public class UpdateBangPayPwdActivity extends AbBaseFragmentActivity {
 				isShowLoadAnimationDialog = false;
 			}
 			switch (msg.what) {
-				case 21:
+				case ResponseCode.RELOGIN:
 					UIDataUtil.goLogin(UpdateBangPayPwdActivity.this);
 					break;
-				case 0:
-				case 18:
+				case ResponseCode.ERROR:
+				case ResponseCode.WARN:
 					if (msg != null && msg.obj != null) {
 						showToast(UpdateBangPayPwdActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					}
 					break;
-				case 17:
+				case ResponseCode.SUCCESS:
 					CheckMobileNumberResponse checkMobileNumberResponse = (CheckMobileNumberResponse) msg.obj;
 					if (checkMobileNumberResponse != null) {
 						if (checkMobileNumberResponse.getIsOk().equals("0")) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.base.activity.AbBaseFragmentActivity;
@@ -65,13 +66,13 @@ public class UserCoinActivity extends AbBaseFragmentActivity {
             UserCoinActivity.this.dismissLoadingDialog();
             switch (msg.what) {
 
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(UserCoinActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof GetUserMoneyResponse) {
                         GetUserMoneyResponse response = (GetUserMoneyResponse) msg.obj;
 
@@ -117,7 +118,7 @@ public class UserCoinActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(UserCoinActivity.this);
                     break;
                 default:

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.BrandCollectionService;
 import com.dalbelix.service.bean.discover.DiscoverBean;
 import com.mireno.activity.R;
@@ -137,7 +138,7 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
             // before any pull.
             dismissLoadingLayout(mUserCollectBrand);
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof DiscoverListResponse) {
                         DiscoverListResponse response = (DiscoverListResponse) msg.obj;
                         if (StringUtils.equals(response.getIsOk(), "0")) {
@@ -166,14 +167,14 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
                         }
                     }
                     empty();
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     // A failed load steps the page back so the next pull-up asks for it again.
                     currentPage--;
                     mPullToRefreshLayout.loadFinihsed(0, false);
                     empty();
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(UserCollectBrandActivity.this);
                     break;
                 default:
@@ -186,7 +187,7 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof DiscoverListResponse) {
                         DiscoverListResponse response = (DiscoverListResponse) msg.obj;
                         if (StringUtils.equals(response.getIsOk(), "0")) {
@@ -215,15 +216,15 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
                         }
                     }
                     empty();
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     // 根据列表条数重新计算当前页，刷新失败时列表保留原有的行
                     currentPage = (mCollectBrandsList.size() % pageSize == 0) ? (mCollectBrandsList.size() / pageSize)
                             : ((mCollectBrandsList.size() / pageSize) + 1);
                     mPullToRefreshLayout.refreshFinished(0, pageCount == currentPage);
                     empty();
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(UserCollectBrandActivity.this);
                     break;
                 default:
@@ -237,11 +238,11 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     empty();
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof CollectBrandsListResponse) {
                         CollectBrandsListResponse response = (CollectBrandsListResponse) msg.obj;
                         if (StringUtils.equals(response.getIsOk(), "0")) {
@@ -266,7 +267,7 @@ public class UserCollectBrandActivity extends AbBaseFragmentActivity {
                         empty();
                     }
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(mContext);
                     break;
                 default:

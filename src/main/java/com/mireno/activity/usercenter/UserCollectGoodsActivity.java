@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -80,10 +81,10 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
             // expiry as well as on success.
             dismissLoadingLayout(fl_user_collect_container);
             switch (msg.what) {
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(mContext);
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof CollectionsListResponse) {
                         CollectionsListResponse collectionsListResponse = (CollectionsListResponse) msg.obj;
                         if (StringUtils.equals(collectionsListResponse.getIsOk(), "0")
@@ -114,8 +115,8 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                         }
                     }
                     // falls through when the response is not usable
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     // The requested page was not loaded, so pageNo goes back to the last loaded page.
                     pageNo--;
                     mPullToRefreshLayout.loadFinihsed(0, pageCount == pageNo);
@@ -131,10 +132,10 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
             // Only login expiry and success change the list. Other statuses leave the list and
             // the empty page as they were and only end the refresh.
             switch (msg.what) {
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(mContext);
                     break;
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj instanceof CollectionsListResponse) {
                         CollectionsListResponse collectionsListResponse = (CollectionsListResponse) msg.obj;
                         if (StringUtils.equals(collectionsListResponse.getIsOk(), "0")
@@ -161,8 +162,8 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
                         }
                     }
                     // falls through when the response is not usable
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     pageNo = mCollectionGoodsList.size() % pageSize == 0 ? mCollectionGoodsList.size() / pageSize : mCollectionGoodsList.size() / pageSize + 1;//已加载页数
                     mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
                     break;
@@ -174,13 +175,13 @@ public class UserCollectGoodsActivity extends AbBaseFragmentActivity implements 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 21://登录失效
+                case ResponseCode.RELOGIN://登录失效
                     UIDataUtil.goLogin(mContext);
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     break;
-                case 17://成功
+                case ResponseCode.SUCCESS://成功
                     if (msg.obj instanceof CollectGoodsListResponse) {
                         CollectGoodsListResponse res = (CollectGoodsListResponse) msg.obj;
                         if (StringUtils.equals(res.getIsOk(), "0") && null != res.getResult()) {

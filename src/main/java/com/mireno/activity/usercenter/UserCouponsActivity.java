@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.adapter.MyCouponsAdapter;
@@ -97,15 +98,15 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 			dismissLoadingDialog();
 			switch (msg.what) {
 			// Falls through so that 0 and 18 both show msg.obj as a toast.
-			case 0:
+			case ResponseCode.ERROR:
 				// 服务器或网络错误
-			case 18:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null)
 					showToast(UserCouponsActivity.this, msg.obj.toString(),
 							Toast.LENGTH_SHORT);
 				onLoadFailed();
 				break;
-			case 17: // 代金券查询
+			case ResponseCode.SUCCESS: // 代金券查询
 				if (msg != null && msg.obj != null
 						&& msg.obj instanceof GetPackageListResponse) {
 					GetPackageListResponse response = (GetPackageListResponse) msg.obj;
@@ -146,7 +147,7 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserCouponsActivity.this);
 				break;
 			default:
@@ -164,14 +165,14 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 				return;
 			dismissLoadingDialog();
 			switch (msg.what) {
-			case 0:
+			case ResponseCode.ERROR:
 				// 服务器或网络错误
-			case 18:
+			case ResponseCode.WARN:
 				if (msg != null && msg.obj != null)
 					showToast(UserCouponsActivity.this, msg.obj.toString(),
 							Toast.LENGTH_SHORT);
 				break;
-			case 17: // 代金券查询
+			case ResponseCode.SUCCESS: // 代金券查询
 
 				if (msg != null && msg.obj != null
 						&& msg.obj instanceof GetPackageListResponse) {
@@ -222,7 +223,7 @@ public class UserCouponsActivity extends AbBaseFragmentActivity {
 				}
 
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserCouponsActivity.this);
 				break;
 			default:

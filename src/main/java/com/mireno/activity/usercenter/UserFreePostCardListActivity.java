@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.MemberService;
 import com.mireno.activity.R;
 import com.mireno.adapter.MyCouponsAdapter;
@@ -182,7 +183,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
 
                 // Only a GetPackageListResponse is handled under this code. Any other object type
                 // is ignored.
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj != null && msg.obj instanceof GetPackageListResponse && mPullToRefreshLayout != null) {
                         GetPackageListResponse packageListResponse = (GetPackageListResponse) msg.obj;
                         if (null != packageListResponse) {
@@ -232,8 +233,8 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                     break;
                 // Codes 0 and 18 share one path: any text from msg.obj is shown as a toast, then
                 // the page counter steps back and the loading footer finishes, keeping loaded rows.
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(UserFreePostCardListActivity.this, "" + msg.obj.toString(), Toast.LENGTH_SHORT);
                     }
@@ -243,7 +244,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                     }
                     break;
                 // This code opens the login screen instead of showing the list.
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(UserFreePostCardListActivity.this);
                     break;
 
@@ -261,7 +262,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
             dismissLoadingDialog();
             switch (msg.what) {
 
-                case 17:
+                case ResponseCode.SUCCESS:
                     if (msg.obj != null && msg.obj instanceof GetPackageListResponse) {
                         GetPackageListResponse packageListResponse = (GetPackageListResponse) msg.obj;
                         // This handler also checks mPullToRefreshLayout, because onDestroy sets it
@@ -302,8 +303,8 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                         }
                     }
                     break;
-                case 0:
-                case 18:
+                case ResponseCode.ERROR:
+                case ResponseCode.WARN:
                     if (msg != null && msg.obj != null) {
                         showToast(UserFreePostCardListActivity.this, "" + msg.obj.toString(), Toast.LENGTH_SHORT);
                         XLog.i("", msg.obj.toString());
@@ -313,7 +314,7 @@ public class UserFreePostCardListActivity extends AbBaseFragmentActivity {
                     nonFreePostCardTextView.setText("暂无包邮券");
                     iv_noBonus.setImageResource(R.drawable.icon_no_free_post_card);
                     break;
-                case 21:
+                case ResponseCode.RELOGIN:
                     UIDataUtil.goLogin(UserFreePostCardListActivity.this);
                     break;
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelix.core.BaseResponse;
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.bigkoo.pickerview.TimePickerView;
 import com.mireno.activity.R;
@@ -343,7 +344,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 			switch (msg.what) {
 
 			// 加载成功
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				if (msg.obj instanceof BaseResponse) {
 					BaseResponse baseResponse = (BaseResponse) msg.obj;
 
@@ -388,8 +389,8 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 				break;
 
 			// 加载失败，其他错误
-			case 0:
-			case 18: {
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN: {
 				showToast(UserInfoActivity.this, "修改生日出错", Toast.LENGTH_SHORT);
 			}
 				break;
@@ -408,7 +409,7 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 			switch (msg.what) {
 
 			// 加载成功
-			case 17: {
+			case ResponseCode.SUCCESS: {
 				if (msg.obj instanceof BaseResponse) {
 					BaseResponse baseResponse = (BaseResponse) msg.obj;
 					if (baseResponse != null
@@ -442,8 +443,8 @@ public class UserInfoActivity extends AbBaseFragmentActivity {
 				break;
 
 			// 加载失败，其他错误
-			case 0:
-			case 18: {
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN: {
 				showToast(UserInfoActivity.this, "修改性别出错", Toast.LENGTH_SHORT);
 			}
 				break;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.adapter.MyIntergralAdapter;
@@ -155,8 +156,8 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 			// page 1 and toast any text in msg.obj. 21 opens login. Other codes only close the
 			// loading layout.
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				// As for a failed reply below, a failure on a later page keeps the rows already
 				// shown.
 				if (currentPage > 1) {
@@ -173,7 +174,7 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 					showToast(UserIntergralActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				break;
-			case 17://返回正确数据
+			case ResponseCode.SUCCESS://返回正确数据
 				GetUserPointsListResponse response = (GetUserPointsListResponse) msg.obj;
 				if (response != null) {
 					if (response.getIsOk().equals("0") && response.getResultDetail() != null) {
@@ -246,7 +247,7 @@ public class UserIntergralActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserIntergralActivity.this);
 				break;
 

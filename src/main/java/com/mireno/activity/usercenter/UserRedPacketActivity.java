@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.adapter.MyCouponsAdapter;
@@ -174,15 +175,15 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 			}
 			dismissLoadingDialog();
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (msg!=null&&msg.obj!=null) {
 					showToast(UserRedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 				}
 				currentPage--;
 				mPullToRefreshLayout.loadFinihsed(0, false);
 				break;
-			case 17://返回正确数据
+			case ResponseCode.SUCCESS://返回正确数据
 				// Replies whose obj is not a GetPackageListResponse are ignored apart from closing
 				// the loading layout.
 				if (msg.obj != null && msg.obj instanceof GetPackageListResponse){
@@ -234,7 +235,7 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserRedPacketActivity.this);
 				break;
 
@@ -256,8 +257,8 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 			}
 			dismissLoadingDialog();
 			switch (msg.what) {
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if(msg!=null&&msg.obj!=null){
 					showToast(UserRedPacketActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT);
 					XLog.i("", msg.obj.toString());
@@ -270,7 +271,7 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 					mPullToRefreshLayout.refreshFinished(0, false);
 				}
 				break;
-			case 17:
+			case ResponseCode.SUCCESS:
 				if (msg.obj != null && msg.obj instanceof GetPackageListResponse) {
 					GetPackageListResponse response = (GetPackageListResponse) msg.obj;
 					// mPullToRefreshLayout is null once onDestroy has run, so a late reply is
@@ -320,7 +321,7 @@ public class UserRedPacketActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserRedPacketActivity.this);
 				break;
 			default:

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.adapter.DateSignAdapter;
@@ -104,7 +105,7 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 		public void handleMessage(Message msg) {
 			dismissLoadingAnimationLayout(fl_qiandao);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				// 返回签到信息
 				if (msg.obj instanceof SignBeanResponse) {
 					SignBeanResponse response = (SignBeanResponse) msg.obj;
@@ -151,7 +152,7 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserSignListActivity.this);
 				break;
 			default:
@@ -167,7 +168,7 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 		public void handleMessage(Message msg) {
 			dismissLoadingLayout(fl_qiandao);
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				// 获取成功
 				if (msg.obj instanceof SignInfoResponse) {
 					SignInfoResponse response = (SignInfoResponse) msg.obj;
@@ -202,7 +203,7 @@ public class UserSignListActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserSignListActivity.this);
 				break;
 			default:

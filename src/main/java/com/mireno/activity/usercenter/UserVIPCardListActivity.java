@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.adapter.VipCardListAdapter;
@@ -80,7 +81,7 @@ public class UserVIPCardListActivity extends AbBaseFragmentActivity {
 			// Runs for every reply, including failures, so the loading view never stays up.
 			dismissLoadingDialog();
 			switch (msg.what) {
-			case 17:
+			case ResponseCode.SUCCESS:
 				// 请求成功
 				if (msg.obj != null && msg.obj instanceof VIPCardListResponse) {
 					VIPCardListResponse response = (VIPCardListResponse) msg.obj;
@@ -137,13 +138,13 @@ public class UserVIPCardListActivity extends AbBaseFragmentActivity {
 					}
 				}
 				break;
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(UserVIPCardListActivity.this);
 				break;
 			// Falls through, so a failed request and a failed load show the same no-cards layout.
-			case 0:
+			case ResponseCode.ERROR:
 				// 请求失败
-			case 18:
+			case ResponseCode.WARN:
 				// 加载失败
 				rl_vip_card_layout.setVisibility(View.GONE);
 				ll_vip_card_list_no_cards_layout.setVisibility(View.VISIBLE);

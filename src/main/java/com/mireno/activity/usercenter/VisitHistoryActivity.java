@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.UserService;
 import com.mireno.activity.R;
 import com.mireno.activity.goods.GoodsDetailActivity;
@@ -174,7 +175,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 			dismissLoadingLayout(container);
 			boolean ok = false;
 			switch (msg.what) {
-			case 17: // 网络请求成功
+			case ResponseCode.SUCCESS: // 网络请求成功
 				if (msg.obj instanceof VisitHistoryResponse) {
 					VisitHistoryResponse ar = (VisitHistoryResponse) msg.obj;
 					if (StringUtils.equals(ar.getIsOk(), "0")
@@ -203,8 +204,8 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 
 				}
 				// 继续执行 empty()
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (!ok) {
 					if (pageNo > 1) {
 						pageNo--;
@@ -216,7 +217,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 				break;
 
 			// Status 21 sends the user to login instead of showing data.
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(mContext);
 				break;
 			default:
@@ -229,7 +230,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 		public void handleMessage(Message msg) {
 			boolean ok = false;
 			switch (msg.what) {
-			case 17: // 网络请求成功
+			case ResponseCode.SUCCESS: // 网络请求成功
 				if (msg.obj instanceof VisitHistoryResponse) {
 					VisitHistoryResponse ar = (VisitHistoryResponse) msg.obj;
 					if (StringUtils.equals(ar.getIsOk(), "0")
@@ -263,15 +264,15 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 					}
 				}
 				// 继续执行 empty()
-			case 0:
-			case 18:
+			case ResponseCode.ERROR:
+			case ResponseCode.WARN:
 				if (!ok) {
 					mPullToRefreshLayout.refreshFinished(0, pageCount == pageNo);
 				}
 				empty();
 				break;
 
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(mContext);
 				break;
 			default:
@@ -285,7 +286,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 		public void handleMessage(android.os.Message msg) {
 
 			switch (msg.what) {
-			case 17: // 网络请求成功
+			case ResponseCode.SUCCESS: // 网络请求成功
 				if (msg.obj instanceof VisitHistoryResponse) {
 					VisitHistoryResponse ar = (VisitHistoryResponse) msg.obj;
 					if (StringUtils.equals(ar.getIsOk(), "0")
@@ -322,7 +323,7 @@ public class VisitHistoryActivity extends AbBaseFragmentActivity implements
 				}
 				break;
 
-			case 21:
+			case ResponseCode.RELOGIN:
 				UIDataUtil.goLogin(mContext);
 				break;
 			default:

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.dalbelix.core.volley.ResponseCode;
 import com.dalbelix.service.api.IndexService;
 import com.dalbelix.service.api.UserService;
 import com.dalbelix.service.bean.index.BannerTemplateResponse;
@@ -79,17 +80,17 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
             
             switch (msg.what) {
-            case 0:
+            case ResponseCode.ERROR:
             	
                 XLog.i("loginIfCached", "loginIfCached: error!!");
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 final LoginResponse response = (LoginResponse)msg.obj;
                 if (response.getIsOk().equals("0")) {
                 	uService.getUserInfo(mGetUserInfoHandler, response.getResult());
                 }
                 break;
-            case 18:
+            case ResponseCode.WARN:
                 XLog.i("loginIfCached", "loginIfCached: warn!!");
                 break;
             }
@@ -104,11 +105,11 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
         public void handleMessage(Message msg) {
             
             switch (msg.what) {
-            case 0:
+            case ResponseCode.ERROR:
                 Toast.makeText(WelcomeActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT)
                         .show();
                 break;
-            case 17:
+            case ResponseCode.SUCCESS:
                 if (msg.obj instanceof GetUserInfoResponse) {
                     GetUserInfoResponse response = (GetUserInfoResponse)msg.obj;
                     if (response != null && StringUtils.equals(response.getIsOk(), "0")
@@ -124,7 +125,7 @@ public class WelcomeActivity extends AbBaseFragmentActivity {
                     }
                 }
                 break;
-            case 18:
+            case ResponseCode.WARN:
                 Toast.makeText(WelcomeActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                 break;
             }
