@@ -29,7 +29,7 @@ public class SecondGoodService extends BaseService {
     public void getGoodSecondTime(Handler mHandler, String secondCode, String productSysCode) {
 	Map<String, String> params = new HashMap<String, String>();
 	params.put("productSysCode", productSysCode);
-	params.put("secodeCode", secondCode);
+	params.put("secondCode", secondCode);
 	String url = UrlConstants.Second.GET_MALL_SECOND_TIME;
 	post(mHandler, url, params, SecondTimeResponse.class, false, 0L);
     }
