@@ -25,6 +25,8 @@ import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.SearchGoodsActivity;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
+import com.google.gson.Gson;
+import com.mireno.activity.ui.entity.Level23Classify;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 import com.mireno.activity.ui.fragment.GoodsFragment;
 import com.mireno.dcode.activity.DcodeResultActivity;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +141,16 @@ public class GoodsTabTest {
             names.add(g.getProductName());
         }
         assertEquals(List.of("立领夹克", "工装夹克", "防风冲锋衣"), names);
+    }
+
+    @Test
+    public void aCategoryTreeWithItsChildrenCanBeSerialized() throws Exception {
+        Level23Classify tree = new Gson().fromJson("{mallExtendCategory:{siteCateName:'男装'},children:[{mallExtendCategory:"
+                + "{siteCateName:'上装'},children:[{mallExtendCategory:{siteCateName:'夹克'}}]}]}", Level23Classify.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(tree);
+        tree = (Level23Classify) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("夹克", tree.getChildren().get(0).getChildren().get(0).getMallExtendCategory().getSiteCateName());
     }
 
     @Test

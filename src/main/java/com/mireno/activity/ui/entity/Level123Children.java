@@ -1,11 +1,12 @@
 package com.mireno.activity.ui.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Middle tree level: its own category plus a list of leaf entries, which may be null.
  */
-public class Level123Children {
+public class Level123Children implements Serializable {
 	private List<Level123SubChildren> children;
 	private Level1Classify mallExtendCategory;
 	

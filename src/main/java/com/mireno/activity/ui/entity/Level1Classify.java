@@ -1,9 +1,11 @@
 package com.mireno.activity.ui.entity;
 
+import java.io.Serializable;
+
 /**
  * Reply payload of display/getFirstLevCates (JSON keys = field names).
  */
-public class Level1Classify {
+public class Level1Classify implements Serializable {
     private String siteCateName;
     private String icon;
     private String productCategoryId;
