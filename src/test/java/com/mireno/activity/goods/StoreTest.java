@@ -32,6 +32,7 @@ import com.mireno.activity.util.PlateUtil;
 import com.mireno.activity.view.store.StoreAreaHotSaleView;
 import com.mireno.activity.view.store.StoreAreaView;
 import com.mireno.activity.view.store.StoreBannarView;
+import com.mireno.activity.view.store.StoreBrandView;
 import com.mireno.activity.view.store.StoreNoticeView;
 import com.mireno.activity.view.store.StoreSingleVedioView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -156,6 +157,18 @@ public class StoreTest {
         Wait.passUntil(() -> plate(root, StoreNoticeView.class) != null);
         shop.settle();
         assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
+    public void theBrandBlockOpensItsMiddleEntryFromTheBigCentreTile() {
+        JsonArray plates = shop.server().state().sites.get("app_index").getAsJsonArray("mallPlateContentBeanList");
+        JsonObject brand = plates.get(6).getAsJsonObject().deepCopy(); // 品牌街, five brands and one more
+        brand.getAsJsonObject("mallPlate").addProperty("plateName", "referrer_brand");
+        plates.add(brand);
+        ViewGroup root = storeOf(screens.open(MainActivity.class)).findViewById(R.id.llRoot);
+        Wait.until(() -> plate(root, StoreBrandView.class) != null);
+        plate(root, StoreBrandView.class).findViewById(R.id.img_center).performClick();
+        assertEquals("BR03", screens.nextStarted().getStringExtra("bc"));
     }
 
     @Test

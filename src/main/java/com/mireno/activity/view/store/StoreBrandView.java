@@ -57,9 +57,9 @@ public class StoreBrandView extends BaseView<FragmentStoreItem2Binding> {
 
         imageViews = new ImageView[]{
                 binding.imgLefttop,
+                binding.imgLeftbottom,
                 binding.imgCenter,
                 binding.imgRighttop,
-                binding.imgLeftbottom,
                 binding.imgRightbottom
         };
 
