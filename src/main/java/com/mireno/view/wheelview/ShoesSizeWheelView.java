@@ -100,17 +100,18 @@ public class ShoesSizeWheelView implements OnItemSelectedListener {
     }
 
     /**
-     * Reports the value at the size wheel's position, then closes the popup. A data setter must
-     * have run first, because mDatas_value stays null until then.
+     * Reports the value at the size wheel's position followed by the half-size value (".0" or
+     * ".5") at the second wheel's, then closes the popup. A data setter must have run first,
+     * because mDatas_value stays null until then.
      */
     private View.OnClickListener onConfirm = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (onSizeChangeListener != null) {
                 int index = size_wheel.getCurrentItem();
-                second_wheel.getCurrentItem();
+                int secondIndex = second_wheel.getCurrentItem();
                 onSizeChangeListener.onSizeChange(
-                        mDatas_value.get(index));
+                        mDatas_value.get(index) + second_value.get(secondIndex));
             }
             cancel();
         }
@@ -147,7 +148,7 @@ public class ShoesSizeWheelView implements OnItemSelectedListener {
     }
 
     /**
-     * Titles and values are one list, so the reported value is the displayed label itself.
+     * Titles and values are one list, so the reported value starts with the displayed label itself.
      */
     public void setData(ArrayList<String> datas) {
         mDatas_title = datas;

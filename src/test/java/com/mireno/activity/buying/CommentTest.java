@@ -4,17 +4,22 @@ import static com.mireno.activity.buying.Buying.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.ui.activity.CommentActivity;
 import com.mireno.activity.ui.fragment.CommentFragment;
+import com.mireno.view.wheelview.ShoesSizeWheelView;
+import com.talnetra.bg.bean.order.CommentGoodsInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import shopserver.State;
@@ -62,5 +69,22 @@ public class CommentTest {
         Map<String, Object> review = ShopRule.server().state().comments.get(ShopRule.server().state().comments.size() - 1);
         assertEquals("版型很好", review.get("content"));
         assertEquals(4, review.get("satisfaction"));
+    }
+
+    @Test
+    public void aHalfShoeSizeIsReportedWithItsHalf() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentGoodsInfo.ShoseObj size = new CommentGoodsInfo.ShoseObj();
+        size.setShowTitle("38");
+        size.setShowValue("38");
+        ShoesSizeWheelView wheel = new ShoesSizeWheelView(screen);
+        wheel.setShoesData(new ArrayList<>(List.of(size)));
+        String[] chosen = new String[1];
+        wheel.setOnTestChangeListener(s -> chosen[0] = s);
+        wheel.show(screen.getWindow().getDecorView());
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) popup.findViewById(R.id.second_wheel)).setCurrentItem(1);
+        popup.findViewById(R.id.confirm_button).performClick();
+        assertEquals("38.5", chosen[0]);
     }
 }
