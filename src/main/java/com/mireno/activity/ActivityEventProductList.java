@@ -485,10 +485,10 @@ public class ActivityEventProductList extends MyActivity{
 			if (null == result) {
 				ActivityUtil.dismissDialog(pd);
 			} else {
-				MException e = (MException) objs[1];
+				Exception e = (Exception) objs[1];
 				if (null != e) {
 					ActivityUtil.dismissDialog(pd);
-					getExceptionDialog(e.getExceptionCode()).setOnDismissListener(new DialogInterface.OnDismissListener() {
+					getExceptionDialog(e instanceof MException ? ((MException) e).getExceptionCode() : MException.EXCEPTION_NET).setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							ActivityEventProductList.this.finish();

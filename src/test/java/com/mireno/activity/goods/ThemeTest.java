@@ -1,23 +1,32 @@
 package com.mireno.activity.goods;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mireno.activity.ActivityEventProductList;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.view.BottomTabView;
+import com.mireno.model.EventInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -87,5 +96,17 @@ public class ThemeTest {
         theme.onLoadMore(pages);
         shop.settle();
         assertEquals(both, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEventsGoodsOnAPhoneWithoutWifiEndInTheNetworkErrorDialog() {
+        EventInfo event = new EventInfo();
+        event.setTitle("春季上新");
+        ActivityController<ActivityEventProductList> screen = Robolectric.buildActivity(ActivityEventProductList.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("eventInfo", event));
+        Shadow.<ShadowContextImpl>extract(screen.get().getBaseContext()).removeSystemService(Context.WIFI_SERVICE);
+        screen.setup();
+        Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        assertEquals("网络异常", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 }
