@@ -239,6 +239,7 @@ public class ActivityIndex extends MyActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(KeyEvent.KEYCODE_BACK== keyCode){
+			dialogFactory.showDialog(DialogFactory.TYPE_OK_AND_CANCEL_DIALOG, "退出程序");
 			dialogFactory.setBtnClickListener(new DialogFactory.DialogBtnClickListener(){
 
 				@Override

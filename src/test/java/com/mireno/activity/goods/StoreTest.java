@@ -1,7 +1,9 @@
 package com.mireno.activity.goods;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import cn.jzvd.JzvdStd;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mireno.activity.ActivityIndex;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
@@ -198,5 +201,13 @@ public class StoreTest {
         assertEquals(0, home.getIntExtra("position", -1));
         PlateUtil.skip("app/page/usercenter/vipcard");
         assertNull(screens.nextStarted());
+    }
+
+    @Test
+    public void backOnTheOldHomeScreenAsksWhetherToLeave() {
+        ActivityIndex index = screens.open(ActivityIndex.class);
+        Wait.until(() -> shown(ProgressDialog.class) == null);
+        index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("退出程序", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 }
