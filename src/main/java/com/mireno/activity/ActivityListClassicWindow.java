@@ -226,13 +226,13 @@ public class ActivityListClassicWindow extends MyActivity {
             String w = String.valueOf(ActivityUtil.getDisplayMetrics(ActivityListClassicWindow.this).widthPixels - 80);
             String h = null;
             int height = ActivityUtil.getDisplayMetrics(ActivityListClassicWindow.this).heightPixels;
-            // A height of 450 gives 450 - 220 = "230", and a height of 800 gives "433"; pics then
-            // reads like "400*433".
+            // A height of 450 gives 450 - 220 = "230", and a height of 500 or more gives "433"; pics
+            // then reads like "400*433".
             if (height < 400) {
                 h = "150";
             } else if (height < 500 && height > 399) {
                 h = String.valueOf(height - 220);
-            } else if (height == 800) {
+            } else {
                 h = "433";
             }
             // 图片尺寸参数：宽*高

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mireno.activity.ActivityIndex;
+import com.mireno.activity.ActivityListClassicWindow;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.AdvertisementDialog;
 import com.mireno.activity.dialog.StoreNoticeDialog;
@@ -44,7 +45,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -209,5 +215,19 @@ public class StoreTest {
         Wait.until(() -> shown(ProgressDialog.class) == null);
         index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("退出程序", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theClassicWindowAsksForPicturesOfAScreensHeight() {
+        AtomicReference<String> gpix = new AtomicReference<>();
+        // the search is not served: this records what it asks for and answers as before, not found
+        ShopRule.server().raw("/BGMobileSrv/api/Search.do", r -> {
+            gpix.set(r.s("gpix"));
+            return ShopServer.Reply.text(404, "text/plain", "no route: " + r.path);
+        });
+        screens.open(ActivityListClassicWindow.class);
+        Wait.until(() -> gpix.get() != null);
+        assertEquals("280*433", gpix.get());
     }
 }
