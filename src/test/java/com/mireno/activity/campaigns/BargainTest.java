@@ -106,6 +106,19 @@ public class BargainTest {
     }
 
     @Test
+    public void aCutMadeThreeHoursAgoShowsItsHours() {
+        shop.login();
+        startBargain();
+        Map<String, Object> act = shop.server().state().bargainActs.get(0);
+        helpers(act).get(0).put("time", System.currentTimeMillis() - 3 * 3600 * 1000L - 60000);
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), BargainDetailActivity.class)
+                .putExtra("bargainActivityId", Integer.parseInt((String) act.get("id")));
+        RecyclerView records = Robolectric.buildActivity(BargainDetailActivity.class, again).setup().get().findViewById(R.id.recyclerView);
+        until(() -> records.getChildCount() == 1);
+        assertEquals("3小时前", text(records.getChildAt(0), R.id.tv_time));
+    }
+
+    @Test
     public void theStarterBuysAtTheCutPriceOnce() {
         State.User user = shop.login();
         BargainDetailActivity detail = startBargain();

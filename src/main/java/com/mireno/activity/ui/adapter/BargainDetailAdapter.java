@@ -100,13 +100,13 @@ public class BargainDetailAdapter extends RecyclerView.Adapter<BargainDetailAdap
             // Long.valueOf throws NumberFormatException for a non-numeric time. This is not
             // caught, unlike the price below.
             long differentTime = System.currentTimeMillis() - Long.valueOf(bean.getTime());
-            // The thresholds are in currentTimeMillis units: 60 * 1000000 = 60,000,000, 3 * 60 *
-            // 1000000 = 180,000,000 and 6 * 60 * 1000000 = 360,000,000.
-            if (differentTime < 60 * 1000000) {
+            // The thresholds are in milliseconds: 60 * 10000 is 10 minutes, 3 * 60 * 10000 is 30
+            // minutes and 6 * 60 * 10000 is an hour.
+            if (differentTime < 60 * 10000) {
                 binding.tvTime.setText(R.string.time_moment);
-            } else if (differentTime < 3 * 60 * 1000000) {
+            } else if (differentTime < 3 * 60 * 10000) {
                 binding.tvTime.setText(R.string.ten_minute);
-            } else if (differentTime < 6 * 60 * 1000000) {
+            } else if (differentTime < 6 * 60 * 10000) {
                 binding.tvTime.setText(R.string.thirty_minute);
             } else {
                 binding.tvTime.setText(DateUtils.dateDiffFormatHour(differentTime));
