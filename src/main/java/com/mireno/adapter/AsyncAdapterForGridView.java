@@ -96,7 +96,7 @@ public class AsyncAdapterForGridView extends BaseAdapter {
 			String sMarketPrice = "市场价：" + df.format(seacherinfo.getMarketPrice());
 			String sSale = "￥ " + df.format(seacherinfo.getMarketPrice());
 			
-			if (df.format(seacherinfo.getMarketPrice()).equals(df.format(seacherinfo.getMarketPrice()))){
+			if (df.format(seacherinfo.getMarketPrice()).equals(df.format(seacherinfo.getSalePrice()))){
 				sMarketPrice = "";
 			}
 			

@@ -1,5 +1,6 @@
 package com.mireno.activity.goods;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -39,17 +40,21 @@ import com.mireno.activity.view.store.StoreBannarView;
 import com.mireno.activity.view.store.StoreBrandView;
 import com.mireno.activity.view.store.StoreNoticeView;
 import com.mireno.activity.view.store.StoreSingleVedioView;
+import com.mireno.adapter.AsyncAdapterForGridView;
+import com.mireno.model.SeacherInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -229,5 +234,16 @@ public class StoreTest {
         screens.open(ActivityListClassicWindow.class);
         Wait.until(() -> gpix.get() != null);
         assertEquals("280*433", gpix.get());
+    }
+
+    @Test
+    public void aBoxGridCellShowsTheMarketPriceWhenItDiffersFromTheSalePrice() {
+        SeacherInfo jeans = new SeacherInfo();
+        jeans.setGoodsName("阔腿牛仔裤");
+        jeans.setMarketPrice(299);
+        jeans.setSalePrice(159);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View cell = new AsyncAdapterForGridView(host, List.of(jeans), 100, 100).getView(0, null, null);
+        assertEquals("市场价：299.00", ((TextView) cell.findViewById(R.id.textViewMarketPrice)).getText().toString());
     }
 }
