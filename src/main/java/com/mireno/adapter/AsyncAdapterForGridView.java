@@ -94,7 +94,7 @@ public class AsyncAdapterForGridView extends BaseAdapter {
 			
 			//如果书籍的市场价和优购价是一样的，那么市场价就不显示
 			String sMarketPrice = "市场价：" + df.format(seacherinfo.getMarketPrice());
-			String sSale = "￥ " + df.format(seacherinfo.getMarketPrice());
+			String sSale = "￥ " + df.format(seacherinfo.getSalePrice());
 			
 			if (df.format(seacherinfo.getMarketPrice()).equals(df.format(seacherinfo.getSalePrice()))){
 				sMarketPrice = "";

@@ -237,13 +237,14 @@ public class StoreTest {
     }
 
     @Test
-    public void aBoxGridCellShowsTheMarketPriceWhenItDiffersFromTheSalePrice() {
+    public void aBoxGridCellShowsTheSalePriceAndADifferentMarketPrice() {
         SeacherInfo jeans = new SeacherInfo();
         jeans.setGoodsName("阔腿牛仔裤");
         jeans.setMarketPrice(299);
         jeans.setSalePrice(159);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         View cell = new AsyncAdapterForGridView(host, List.of(jeans), 100, 100).getView(0, null, null);
+        assertEquals("￥ 159.00", ((TextView) cell.findViewById(R.id.textViewSalePrice)).getText().toString());
         assertEquals("市场价：299.00", ((TextView) cell.findViewById(R.id.textViewMarketPrice)).getText().toString());
     }
 }
