@@ -39,7 +39,7 @@ public class CategoryBrandsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addItems(List<CategoryBrandsItem> categoryBrandsItems) {
         mCategoryBrandsItems.addAll(categoryBrandsItems);
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     @Override
