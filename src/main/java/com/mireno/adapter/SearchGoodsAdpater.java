@@ -73,7 +73,7 @@ public class SearchGoodsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addItems(List<SearchProduct> mLoadMore) {
         if (mLoadMore != null && mLoadMore.size() > 0) {
             this.mSearchProducts.addAll(mLoadMore);
-            notifyItemChanged(getItemCount());
+            notifyItemRangeInserted(getItemCount() - 1 - mLoadMore.size(), mLoadMore.size());
         }
     }
 

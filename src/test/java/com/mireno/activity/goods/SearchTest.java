@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalbelix.service.bean.goods.search.SearchProduct;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
@@ -17,6 +18,7 @@ import com.mireno.activity.ui.adapter.SearchAdapterNew;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchHotKey;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+import com.mireno.adapter.SearchGoodsAdpater;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,5 +137,22 @@ public class SearchTest {
         List<Integer> sorted = new ArrayList<>(sales);
         sorted.sort(java.util.Collections.reverseOrder());
         assertEquals(sorted, sales);
+    }
+
+    /** M's product list: a further page goes in as rows between the products shown and the last row. */
+    @Test
+    public void aFurtherPageOfTheMListIsInsertedBeforeItsLastRow() {
+        List<SearchProduct> shown = new ArrayList<>(List.of(new SearchProduct(), new SearchProduct()));
+        SearchGoodsAdpater adapter = new SearchGoodsAdpater(null, shown, null, null, null, null);
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        adapter.addItems(List.of(new SearchProduct(), new SearchProduct(), new SearchProduct()));
+        assertArrayEquals(new int[]{5, 3}, inserted); // three header rows, two products, then the new three
     }
 }
