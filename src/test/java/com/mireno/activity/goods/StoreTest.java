@@ -244,6 +244,7 @@ public class StoreTest {
         jeans.setSalePrice(159);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         View cell = new AsyncAdapterForGridView(host, List.of(jeans), 100, 100).getView(0, null, null);
+        cell.measure(0, 0);
         assertEquals("￥ 159.00", ((TextView) cell.findViewById(R.id.textViewSalePrice)).getText().toString());
         assertEquals("市场价：299.00", ((TextView) cell.findViewById(R.id.textViewMarketPrice)).getText().toString());
     }
