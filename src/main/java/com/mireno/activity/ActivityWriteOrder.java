@@ -422,7 +422,7 @@ public class ActivityWriteOrder extends MyActivity {
                     }
                     // Shipping options depend on the payment, so getShipping clears the shipping
                     // choice and freight before reloading.
-                    getShipping();
+                    getShipping(null);
                 }
 
                 setPayView(View.VISIBLE);
@@ -1344,7 +1344,7 @@ public class ActivityWriteOrder extends MyActivity {
             setShipTimeView(View.GONE);
             rlShipHint.setVisibility(View.GONE);
             payId = defaultPayId;
-            getShipping();
+            getShipping(null);
         }
         tvOrderAddress.setText(addressText);
     }
@@ -1456,6 +1456,7 @@ public class ActivityWriteOrder extends MyActivity {
         ActivityUtil.cancelTask(mGetPayAndSendTask);
         ActivityUtil.cancelTask(mCancelUsePackageTask);
         ActivityUtil.cancelTask(mGetDefaultAddressTask);
+        ActivityUtil.cancelTask(mGetShipTask);
         ActivityUtil.dismissDialog(mProgressDialog);
         super.onDestroy();
 
@@ -1616,7 +1617,7 @@ public class ActivityWriteOrder extends MyActivity {
     /**
      * 获得配送
      */
-    private void getShipping() {
+    private void getShipping(Object loaded) {
 
         try {
             mShipText.setText(":请选择");
@@ -1630,7 +1631,15 @@ public class ActivityWriteOrder extends MyActivity {
                 setShipView(View.VISIBLE);
                 return;
             }
-            GetShipResult result = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId, addressId, payId, "");
+            // GetShipTask asks the server off the UI thread and hands its answer back here.
+            if (loaded == null) {
+                mGetShipTask = new GetShipTask();
+                mGetShipTask.execute("");
+                return;
+            } else if (loaded instanceof StopException) {
+                throw (StopException) loaded;
+            }
+            GetShipResult result = (GetShipResult) loaded;
 
             if (result instanceof GetShipResult) {
                 GetShipResult gsr = result;
@@ -1671,6 +1680,32 @@ public class ActivityWriteOrder extends MyActivity {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * 获得配送方式
+     */
+    GetShipTask mGetShipTask;
+
+    class GetShipTask extends AsyncTask<Object, String, Object> {
+
+        @Override
+        protected Object doInBackground(Object... params) {
+            Object obj = null;
+            try {
+                obj = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId, addressId, payId, "");
+            } catch (StopException e) {
+                obj = e;
+            }
+            return obj;
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            if (result != null) {
+                getShipping(result);
+            }
+        }
     }
 
     /**

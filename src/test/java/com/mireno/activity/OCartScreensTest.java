@@ -18,6 +18,7 @@ import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
 import com.mireno.util.CacheData;
 import com.mireno.view.OrderTrackListView;
+import com.mireno.view.SecondListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import shopserver.OApiState;
 
@@ -93,6 +96,21 @@ public class OCartScreensTest {
 		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
 		Wait.until(() -> ((TextView) form.findViewById(R.id.tvPay)).length() > 0);
 		assertTrue(form.findViewById(R.id.paySecondView).isShown());
+	}
+
+	@Test
+	public void aTappedPaymentLoadsItsDeliveryWaysOffTheScreensThread() {
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
+		SecondListView pays = form.findViewById(R.id.paySecondView);
+		Wait.until(() -> pays.getChildCount() > 0);
+		PausedExecutorService worker = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		pays.getChildAt(0).performClick();
+		assertTrue("the tap leaves the request to a worker", worker.hasQueuedTasks());
+		worker.runAll();
+		SecondListView ways = form.findViewById(R.id.shippingSecondView);
+		Wait.until(() -> ways.getChildCount() == 2);
 	}
 
 	@Test
