@@ -543,7 +543,7 @@ public class ActivityWriteOrder extends MyActivity {
     /**
      * 获取购物车列表信息
      */
-    public boolean isEffect() {
+    public boolean isEffect() throws StopException {
         XLog.d(TAG, "isEffect()");
         boolean flag = true;
         // 是否有无效商品
@@ -600,8 +600,8 @@ public class ActivityWriteOrder extends MyActivity {
             return flag;
         } catch (StopException e) {
             e.printStackTrace();
-            getExceptionDialog(StopException.convertStopExceptionCodeToMExceptionCode(e.getErrorCode()));
-            return false;
+            // AddOrderTask shows the notice from onPostExecute, on the UI thread.
+            throw e;
         }
 
     }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import shopserver.OApiState;
@@ -111,6 +112,24 @@ public class OCartScreensTest {
 		worker.runAll();
 		SecondListView ways = form.findViewById(R.id.shippingSecondView);
 		Wait.until(() -> ways.getChildCount() == 2);
+	}
+
+	@Test
+	public void anOrderWhoseCartCheckCannotReachTheShopStaysOpenWithTheNetworkNotice() {
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
+		SecondListView pays = form.findViewById(R.id.paySecondView);
+		SecondListView ways = form.findViewById(R.id.shippingSecondView);
+		Wait.until(() -> pays.getChildCount() > 0);
+		pays.getChildAt(0).performClick();
+		Wait.until(() -> ways.getChildCount() > 0);
+		ways.getChildAt(0).performClick();
+		((SecondListView) form.findViewById(R.id.shipTimeSecondView)).getChildAt(0).performClick();
+		OTests.setting("BG.SERVER.URL", "http://127.0.0.1:1/");
+		form.findViewById(R.id.textView2).performClick();
+		Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null && "网络连接异常"
+				.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+		assertFalse(form.isFinishing());
 	}
 
 	@Test
