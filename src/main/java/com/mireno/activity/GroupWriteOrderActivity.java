@@ -1048,9 +1048,9 @@ public class GroupWriteOrderActivity extends MyActivity{
 	}
 	 /**
 	  * Called from AddOrderTask.doInBackground. Returns true only when no error text was gathered;
-	  * error keeps the text for the HAS_ERROR dialog.
+	  * error keeps the text for the HAS_ERROR dialog. A failed cart check is thrown on to the task.
 	  */
-	 public boolean isEffect() {
+	 public boolean isEffect() throws StopException {
 		 XLog.d(TAG, "isEffect()");
 			boolean isEffect = true;
 			int unEffectCount = 0;
@@ -1101,8 +1101,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 				}
 			} catch (StopException e) {
 				e.printStackTrace();
-				getExceptionDialog(StopException.convertStopExceptionCodeToMExceptionCode(e.getErrorCode()));
-				isEffect = false;
+				throw e;
 			}
 			return isEffect;
 		}

@@ -168,6 +168,21 @@ public class GroupBuyTest {
 		assertEquals(order.orderSn, paying.getStringExtra("orderSn"));
 	}
 
+	@Test
+	public void anOrderWhoseCartCheckCannotReachTheShopStaysOpenWithTheNetworkNotice() {
+		GroupWriteOrderActivity form = orderForm(buy(1));
+		final TextView address = form.findViewById(R.id.tvOrderAddress);
+		Wait.until(() -> address.getText().toString().contains("张三"));
+		pick(form, R.id.rlPayHead, R.id.paySecondView);
+		pick(form, R.id.rlShippingHead, R.id.shippingSecondView);
+		pick(form, R.id.rlShipTimeHead, R.id.shipTimeSecondView);
+		OTests.setting("BG.SERVER.URL", "http://127.0.0.1:1/");
+		form.findViewById(R.id.textView2).performClick();
+		Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null && "网络连接异常"
+				.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+		assertFalse(form.isFinishing());
+	}
+
 	/**
 	 * Deal 102 leaves out 上海: the user's default address there is refused at the start and when
 	 * picked in O's address book; the second address (浙江), picked there, is shown and ordered to.
