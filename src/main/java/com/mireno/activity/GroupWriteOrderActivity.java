@@ -341,7 +341,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 							single.setDefault(false);
 						}
 					}
-					getShipping();
+					getShipping(null);
 				}
 				setPayView(View.VISIBLE);
 			}
@@ -427,10 +427,10 @@ public class GroupWriteOrderActivity extends MyActivity{
 	
 	/**
 	 * Shipping choices depend on the selected payment, so the current shipping method and its fee
-	 * are cleared first. The request runs synchronously, so shipList is replaced before this
-	 * method returns.
+	 * are cleared first. The request runs in GetShipTask off the UI thread, which calls this again
+	 * with its answer; shipList is replaced then.
 	 */
-	private void getShipping() {
+	private void getShipping(Object loaded) {
 		try {
 			mShipText.setText(":请选择");
 			sendWay ="";
@@ -438,8 +438,14 @@ public class GroupWriteOrderActivity extends MyActivity{
 			sendCode="";
 			if(payId!=null && payId !="") {
 			
-			GetShipResult result = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId,
-					addressId, payId,"groupBuy");
+			if(loaded == null) {
+				mGetShipTask = new GetShipTask();
+				mGetShipTask.execute("");
+				return;
+			}else if(loaded instanceof StopException) {
+				throw (StopException) loaded;
+			}
+			GetShipResult result = (GetShipResult) loaded;
 			if (result instanceof GetShipResult) {
 				GetShipResult gsr = result;
 				// Any result code other than "1001" shows the server message and leaves no
@@ -483,6 +489,27 @@ public class GroupWriteOrderActivity extends MyActivity{
 			}
 		} catch (StopException e) {
 			e.printStackTrace();
+		}
+	}
+	GetShipTask mGetShipTask;
+	class GetShipTask extends AsyncTask<Object, String, Object> {
+		@Override
+		protected Object doInBackground(Object... params) {
+			Object result = null;
+			try {
+				result = DataManager.getInstance(mContext).getPayShipping(terNo, weblogId,
+						addressId, payId,"groupBuy");
+			} catch (StopException e) {
+				result = e;
+			}
+			return result;
+		}
+
+		@Override
+		protected void onPostExecute(Object result) {
+			if(result != null) {
+				getShipping(result);
+			}
 		}
 	}
 	/**
@@ -1115,6 +1142,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 		ActivityUtil.cancelTask(mGetPayAndSendTask);
 		ActivityUtil.cancelTask(mCancelUsePackageTask);
 		ActivityUtil.cancelTask(mGetDefaultAddressTask);
+		ActivityUtil.cancelTask(mGetShipTask);
 		super.onDestroy();
 	}
 	/**
@@ -1459,7 +1487,7 @@ public class GroupWriteOrderActivity extends MyActivity{
 			setShipTimeView(View.GONE);
 			rlShipHint.setVisibility(View.GONE);
 			payId = defaultPayId;
-			getShipping();
+			getShipping(null);
 		} 
 		
 		tvOrderAddress.setText(addressText);

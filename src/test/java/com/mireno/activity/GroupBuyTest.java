@@ -38,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.OApiState;
@@ -166,6 +168,20 @@ public class GroupBuyTest {
 		Intent paying = shadowOf(form).getNextStartedActivity();
 		assertEquals(ActivitySubmitOrder.class.getName(), paying.getComponent().getClassName());
 		assertEquals(order.orderSn, paying.getStringExtra("orderSn"));
+	}
+
+	@Test
+	public void aTappedPaymentLoadsItsDeliveryWaysOffTheScreensThread() {
+		GroupWriteOrderActivity form = orderForm(buy(1));
+		SecondListView pays = form.findViewById(R.id.paySecondView);
+		Wait.until(() -> pays.getChildCount() > 0);
+		PausedExecutorService worker = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		pays.getChildAt(0).performClick();
+		assertTrue("the tap leaves the request to a worker", worker.hasQueuedTasks());
+		worker.runAll();
+		SecondListView ways = form.findViewById(R.id.shippingSecondView);
+		Wait.until(() -> ways.getChildCount() == 2);
 	}
 
 	@Test
