@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
+import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.CheckinActivity;
 import com.mireno.activity.ui.activity.UserCheckinRuleActivity;
 
@@ -41,6 +42,8 @@ public class CheckinTest {
         shop.settle();
         assertEquals(1, user.signDays.size());
         assertEquals(1205, user.points);
+        Wait.pass(500);
+        shop.settle();
         assertEquals("已签到", Ui.text(checkin, R.id.tv_go_signin));
         assertEquals("1205", Ui.text(checkin, R.id.tv_my_integral));
         assertFalse(button.isClickable());
@@ -57,5 +60,16 @@ public class CheckinTest {
 
         UserCheckinRuleActivity rules = Ui.tap(shop, checkin.findViewById(R.id.tv_edit_or_sure));
         assertTrue(rules != null);
+    }
+
+    @Test
+    public void theCheckInsAnswerLeavesTheScreenFree() {
+        shop.login();
+        CheckinActivity checkin = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_tools_2));
+        long start = System.currentTimeMillis();
+        Screens.click(checkin.findViewById(R.id.fl_checkin_centercircle));
+        shop.settle();
+        assertTrue("handled in under 1.5 s", System.currentTimeMillis() - start < 1500);
+        Wait.passUntil(() -> "已签到".equals(Ui.text(checkin, R.id.tv_go_signin)));
     }
 }

@@ -1,5 +1,6 @@
 package com.mireno.activity.ui.activity;
 
+import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,7 @@ public class CheckinActivity extends BaseActivity<ActivityCheckinBinding, Checki
     private SignInSuccessDialog mSignInSuccessDialog;
     private ThemeNotificationTipDialog themeNotificationTipDialog;
     private boolean showNotificationTip = false;
+    private Handler handler = new Handler();
 
     @Override
     protected CheckinPresnenter setupPresenter() {
@@ -120,14 +122,8 @@ public class CheckinActivity extends BaseActivity<ActivityCheckinBinding, Checki
 
     private void signInSuccess(){
         showToast("签到成功");
-        try{
-            // The calling thread sleeps 1000 ms before the tip check. An interrupt skips the
-            // check.
-            Thread.sleep(1000);
-            checkTipDialog();
-        }catch (InterruptedException ie){
-            ie.printStackTrace();
-        }
+        // The tip check is posted to run 1000 ms later; the screen stays free meanwhile.
+        handler.postDelayed(this::checkTipDialog, 1000);
     }
 
     @Override
@@ -198,17 +194,18 @@ public class CheckinActivity extends BaseActivity<ActivityCheckinBinding, Checki
     @Override
     public void sendSignInResultBean(SignInResultBean result) {
         //签到成功 后 再次刷新 签到界面
-        try{
-            // The refresh request goes out after a 500 ms pause. The success toast and tip check
-            // follow, and the button is disabled at once so it cannot be tapped again before the
-            // new info arrives.
-            Thread.sleep(500);
-            presenter.getUserSignInInfo();
-        }catch (InterruptedException e){
-            e.printStackTrace();
-        }
+        // The refresh request is posted to go out 500 ms later. The success toast and tip check
+        // follow, and the button is disabled at once so it cannot be tapped again before the new
+        // info arrives.
+        handler.postDelayed(() -> presenter.getUserSignInInfo(), 500);
         signInSuccess();
         binding.flCheckinCentercircle.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
