@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mireno.activity.Constant;
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
@@ -71,5 +72,16 @@ public class CheckinTest {
         shop.settle();
         assertTrue("handled in under 1.5 s", System.currentTimeMillis() - start < 1500);
         Wait.passUntil(() -> "已签到".equals(Ui.text(checkin, R.id.tv_go_signin)));
+    }
+
+    @Test
+    public void aCheckInThatCannotReachTheShopLeavesTheScreenFree() {
+        shop.login();
+        CheckinActivity checkin = Ui.tap(shop, Screens.meTab(shop).findViewById(R.id.layout_tools_2));
+        Constant.Http.BASE_URL = "http://127.0.0.1:1/api/";
+        long start = System.currentTimeMillis();
+        Screens.click(checkin.findViewById(R.id.fl_checkin_centercircle));
+        shop.settle();
+        assertTrue("handled in under 1 s", System.currentTimeMillis() - start < 1000);
     }
 }

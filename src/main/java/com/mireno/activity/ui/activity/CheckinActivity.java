@@ -215,12 +215,7 @@ public class CheckinActivity extends BaseActivity<ActivityCheckinBinding, Checki
 
     @Override
     public void showSiginInFail() {
-        // A failed sign-in also leads to the notification tip check, after a 1000 ms pause.
-        try{
-            Thread.sleep(1000);
-            checkTipDialog();
-        }catch (InterruptedException ie){
-            ie.printStackTrace();
-        }
+        // A failed sign-in also leads to the notification tip check, posted to run 1000 ms later.
+        handler.postDelayed(this::checkTipDialog, 1000);
     }
 }
