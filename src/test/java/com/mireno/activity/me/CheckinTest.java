@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mireno.activity.Constant;
 import com.mireno.activity.R;
+import com.mireno.activity.dialog.LoadingDialog;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
@@ -19,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -83,5 +86,8 @@ public class CheckinTest {
         Screens.click(checkin.findViewById(R.id.fl_checkin_centercircle));
         shop.settle();
         assertTrue("handled in under 1 s", System.currentTimeMillis() - start < 1000);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("no loading dialog is left over the screen", shown instanceof LoadingDialog && shown.isShowing());
+        }
     }
 }

@@ -30,6 +30,7 @@ public class CheckinPresnenter extends BasePresenter<ICheckinView> {
             // Any failure of the sign-in request shows the view's sign-in failure state.
             @Override
             public void onError(Throwable rxJavaException) {
+                hideLoading();
                 view.showSiginInFail();
             }
         });
@@ -46,6 +47,7 @@ public class CheckinPresnenter extends BasePresenter<ICheckinView> {
             // must therefore take either text, and getMessage may be null.
             @Override
             public void onError(Throwable rxJavaException) {
+                hideLoading();
                 view.appNoticeReward(rxJavaException.getMessage());
             }
         });
