@@ -218,6 +218,7 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
 
             @Override
             public void onError(Throwable e) {
+                hideLoading();
                 // Errors reach the view through the same method as success, carrying the exception
                 // message instead of the server result.
                 view.appNoticeReward(e.getMessage());
@@ -240,7 +241,7 @@ public class MainPresenter extends SendCardPresenter<IMainView> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    hideLoading();
                 }
             });
         }
