@@ -139,6 +139,15 @@ public class SearchTest {
         assertEquals(sorted, sales);
     }
 
+    /** M's product list, opened with a keyword (as a push opens it), shows the matching goods' rows. */
+    @Test
+    public void theMListOpenedWithAWordShowsTheMatchingGoods() {
+        SearchGoodsListActivity list = screens.open(SearchGoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchGoodsListActivity.class).putExtra("word", "牛仔裤"));
+        View rows = list.findViewById(R.id.recycler_view4_goods_list);
+        Wait.until(() -> laidOut(rows).stream().anyMatch(t -> t.contains("牛仔裤")));
+    }
+
     /** M's product list: a further page goes in as rows between the products shown and the last row. */
     @Test
     public void aFurtherPageOfTheMListIsInsertedBeforeItsLastRow() {
