@@ -148,6 +148,16 @@ public class SearchTest {
         Wait.until(() -> laidOut(rows).stream().anyMatch(t -> t.contains("牛仔裤")));
     }
 
+    /** Opened for a brand's offer (as the cart's offer link opens it), it heads the goods with the brand and the offer. */
+    @Test
+    public void theMListOfABrandsOfferShowsItsHeadersAndGoods() {
+        SearchGoodsListActivity list = screens.open(SearchGoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchGoodsListActivity.class).putExtra("bc", "BR05").putExtra("promotionId", "N301").putExtra("promotionName", "童装任选3件199元"));
+        View rows = list.findViewById(R.id.recycler_view4_goods_list);
+        Wait.until(() -> laidOut(rows).contains("卡通卫衣套装"));
+        assertTrue(Screens.texts(rows).containsAll(List.of("添加喜欢", "童装任选3件199元")));
+    }
+
     /** M's product list: a further page goes in as rows between the products shown and the last row. */
     @Test
     public void aFurtherPageOfTheMListIsInsertedBeforeItsLastRow() {
