@@ -178,6 +178,7 @@ public class ActivityLogin extends MyActivity{
                     ActivityLogin.this);
             mspHelper.detectMobile_sp();
             Utility.cancelTaskInterrupt(alipayTask);
+            i = 1;
             alipayTask = new AlipayTask(appUid, null);
             alipayTask.execute(FASTLOGON);
         }
