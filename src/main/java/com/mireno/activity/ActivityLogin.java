@@ -449,15 +449,25 @@ public class ActivityLogin extends MyActivity{
 				UsersAPI usersAPI=new UsersAPI(ActivityLogin.accessToken);
 				usersAPI.show(Long.parseLong(sina_uid),
 				new RequestListener() {
+					//取用户信息失败：关掉登录进度提示并告诉用户（回调不在主线程）
+					private final Runnable loginFailed = new Runnable() {
+						@Override
+						public void run() {
+							ActivityUtil.dismissDialog(dialog);
+							showToast("新浪微博登录失败，请稍后再试");
+						}
+					};
+
 					@Override
 					public void onIOException(IOException e) {
 						XLog.e(TAG, "sina weibo login error", e);
+						runOnUiThread(loginFailed);
 					}
 
 					@Override
 					public void onError(WeiboException e) {
 						XLog.e(TAG, "sina weibo login error", e);
-
+						runOnUiThread(loginFailed);
 					}
 
 					@Override
