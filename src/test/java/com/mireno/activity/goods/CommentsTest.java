@@ -60,6 +60,19 @@ public class CommentsTest {
         tap(tags, "有图(1)");
         Wait.until(() -> !texts(list).contains("颜色和图片一样"));
         assertTrue(texts(list).contains("面料舒服，尺码标准"));
+
+        // a tag with no reviews empties the list, and the list is told so before it shows a row again
+        boolean[] told = new boolean[1];
+        ((RecyclerView) list).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        tap(tags, "差评(0)");
+        Wait.until(reviews.findViewById(R.id.lin_nodata)::isShown);
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
+        assertTrue(told[0]);
     }
 
     @Test

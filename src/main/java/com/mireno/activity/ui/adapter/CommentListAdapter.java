@@ -50,8 +50,8 @@ public class CommentListAdapter extends RecyclerView.Adapter {
         commentListBeans.clear();
         if (list != null && list.size() > 0) {
             commentListBeans.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
