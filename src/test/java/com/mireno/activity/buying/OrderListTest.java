@@ -5,10 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mireno.activity.R;
 import com.mireno.activity.testsupport.Screens;
@@ -17,6 +20,9 @@ import com.mireno.activity.ui.activity.ChangeAddressActivity;
 import com.mireno.activity.ui.activity.LogisticsActivity;
 import com.mireno.activity.ui.activity.OrderDetailActivity;
 import com.mireno.activity.ui.activity.OrderListActivity;
+import com.mireno.activity.ui.entity.OrderInfoItemsBean;
+import com.mireno.activity.ui.entity.OrderShipNew;
+import com.mireno.activity.ui.entity.OrderShipResultNew;
 import com.mireno.activity.ui.fragment.OrderListFragment;
 
 import org.junit.Rule;
@@ -159,6 +165,17 @@ public class OrderListTest {
         String tags = texts(logistics.getWindow().getDecorView());
         assertFalse(tags, tags.contains("满免") || tags.contains("抽奖赠品") || tags.contains("暂无物流信息"));
         assertFalse(logistics.findViewById(R.id.img_status).isShown()); // nor a refund status icon on its goods
+
+        // leaving the app saves the screen: its packages' tracks go into the system's parcel
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(logistics, saved);
+        Parcel.obtain().writeBundle(saved);
+        // and a shipment result with a package of goods goes into an intent as a Serializable extra
+        OrderShipNew ship = new OrderShipNew();
+        ship.setOrderGoodsInfo(List.of(new OrderInfoItemsBean()));
+        OrderShipResultNew result = new OrderShipResultNew();
+        result.setOrderShipInfo(List.of(ship));
+        new Intent().putExtra("result", result).writeToParcel(Parcel.obtain(), 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mireno.activity.ui.activity;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -120,7 +121,7 @@ public class BaoJiaServiceActivity extends BaseTitleActivity<ActivityBaojiaServi
         @Override
         public void onClick(OrderInfoItemsBean orderInfoItemsBean) {
             Intent intent = new Intent(BaoJiaServiceActivity.this, ApplyBaoJiaActivity.class);
-            intent.putExtra("parcelable",orderInfoItemsBean);
+            intent.putExtra("parcelable",(Parcelable) orderInfoItemsBean);
             intent.putExtra("orderSn",orderSn);
             // Request code 11 is checked in onActivityResult. The result code is not checked; only
             // the "return" extra matters.

@@ -1,6 +1,7 @@
 package com.mireno.activity.ui.activity;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class OrderServiceActivity extends BaseTitleActivity<ActivityOrderService
                 showTip();
             } else {
                 Intent intent = new Intent(OrderServiceActivity.this, ApplyReturnActivity.class);
-                intent.putExtra("parcelable", orderGoodsInfo);
+                intent.putExtra("parcelable", (Parcelable) orderGoodsInfo);
                 intent.putExtra("orderSn", orderSn);
                 startActivityForResult(intent, 11);
             }

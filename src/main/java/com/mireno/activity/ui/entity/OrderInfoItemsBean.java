@@ -1,12 +1,13 @@
 package com.mireno.activity.ui.entity;
 
 import android.os.Parcelable;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Reply payload of order/refundTorder, order/v2/presentTorder (JSON keys = field names).
  */
-public class OrderInfoItemsBean implements Parcelable {
+public class OrderInfoItemsBean implements Parcelable, Serializable {
     private int num;
     private String payment;
     private String channelCode;
@@ -332,7 +333,7 @@ public class OrderInfoItemsBean implements Parcelable {
         this.created = created;
     }
 
-    public static class PresentBean implements Parcelable {
+    public static class PresentBean implements Parcelable, Serializable {
         private String brandCode;
         private String title;
         private int num;

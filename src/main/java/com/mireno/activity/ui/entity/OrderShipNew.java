@@ -3,13 +3,14 @@ package com.mireno.activity.ui.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Parcelable shipment record. Field order in writeToParcel must match the read order in the Parcel
  * constructor exactly.
  */
-public class OrderShipNew implements Parcelable {
+public class OrderShipNew implements Parcelable, Serializable {
 
 	private String shippingName;
 	private List<OrderInfoItemsBean> orderGoodsInfo;

@@ -1,9 +1,11 @@
 package com.mireno.activity.ui.entity;
 
+import java.io.Serializable;
+
 /**
  * Written from its callers; JSON keys = field names.
  */
-public class TrackInfo {
+public class TrackInfo implements Serializable {
     private String context;
     private String time;
 
