@@ -184,10 +184,10 @@ public class GoodsFilterFragment extends BaseFragment<FragmentFilterGoodsBinding
             // the chosen name becomes a chip that clears cid when tapped.
             if (subs.getCateId() != 0 && selectDegree != 2) {
 
-                goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setVisibility(View.VISIBLE);
-                // getCateItemFromDegree can return null, so the parent path must contain level 1
-                // and level 2 entries here.
-                goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setText(getCateItemFromDegree(parentCategory, 1).getCatName() + "-" + getCateItemFromDegree(parentCategory, 2).getCatName());
+                goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setVisibility(selectDegree > 2 ? View.VISIBLE : View.GONE);
+                // getCateItemFromDegree can return null, so the level 1 and level 2 chip is shown
+                // only when the parent path reaches below level 2.
+                goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setText(selectDegree > 2 ? getCateItemFromDegree(parentCategory, 1).getCatName() + "-" + getCateItemFromDegree(parentCategory, 2).getCatName() : "");
                 goodsFilterTopViewHolder.getBinding().tvFilterCategorySelectedLv2.setBackground(getResources().getDrawable(R.drawable.bg_item_filter_unselect));
 
                 goodsFilterTopViewHolder.getBinding().griviewCategory.setVisibility(View.GONE);
