@@ -23,6 +23,7 @@ import com.mireno.view.refreshview.PullToRefreshLayout;
 import com.elrelio.core.util.XLog;
 import com.talnetra.bg.bean.response.CanUseCouponBrandsListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -214,7 +215,14 @@ public class CanUseCouponBrandListActivity extends AbsListViewBaseActivity {
                                 XLog.e(TAG, "pageCount: " +pageCount);
                                 if(brands != null && brands.size() > 0)
                                 {
-                                    // Relies on mBrands and the adapter created by the first page.
+                                    // Appends to mBrands and the adapter created by the first
+                                    // page; a first page that failed or was empty left none, so
+                                    // this page creates them.
+                                    if (mBrands == null) {
+                                        mBrands = new ArrayList<>();
+                                        mCanUseCouponBrandsGirdViewAdapter = new CanUseCouponBrandsGirdViewAdapter(mContext, mBrands);
+                                        mAbsListView.setAdapter(mCanUseCouponBrandsGirdViewAdapter);
+                                    }
                                     mBrands.addAll(brands);
                                     mCanUseCouponBrandsGirdViewAdapter.notifyDataSetChanged();
                                 }

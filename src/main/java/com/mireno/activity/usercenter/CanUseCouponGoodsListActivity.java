@@ -84,8 +84,8 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 								XLog.e(TAG, "pageCount: " + pageCount);
 								if (products != null && products.size() > 0) {
 									// The first page replaces the list and builds the adapter that
-									// load-more later appends to and notifies, so load-more
-									// depends on this having run.
+									// load-more later appends to and notifies; load-more builds it
+									// when this has not run.
 									mProducts = products;
 									mCanUseCouponGoodAdapter = new CanUseCouponGoodAdapter(mContext, mProducts);
 									mAbsListView.setAdapter(mCanUseCouponGoodAdapter);
@@ -126,7 +126,12 @@ public class CanUseCouponGoodsListActivity extends AbsListViewBaseActivity {
 								XLog.e(TAG, "pageCount: " + pageCount);
 								if (products != null && products.size() > 0) {
 									// Appends in place to the same list the adapter was built
-									// with, then refreshes the grid.
+									// with, then refreshes the grid; a first page that failed or
+									// was empty built no adapter, so this page builds it.
+									if (mCanUseCouponGoodAdapter == null) {
+										mCanUseCouponGoodAdapter = new CanUseCouponGoodAdapter(mContext, mProducts);
+										mAbsListView.setAdapter(mCanUseCouponGoodAdapter);
+									}
 									mProducts.addAll(products);
 									mCanUseCouponGoodAdapter.notifyDataSetChanged();
 								}
