@@ -58,6 +58,9 @@ public class SearchTest {
             hot.add(key.getTextContent());
         }
         assertEquals(List.of("T恤", "牛仔裤", "连衣裙", "夹克", "运动鞋", "衬衫"), hot);
+        // nothing typed yet: the history and hot words stand, not suggestions for the hint
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_layout).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ltAutoCompl).getVisibility());
 
         ((EditText) search.findViewById(R.id.edit_search_view)).setText("牛仔裤");
         View suggestions = search.findViewById(R.id.ltAutoCompl);

@@ -360,7 +360,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchNewBinding, Searc
     @Override
     public void getConfigByKeyGoods(ConfigKeyResponse configKeyResponse) {
         // An empty config value leaves the current hint. The value is still passed to
-        // autoComplete, which does nothing while isSkip is set.
+        // autoComplete, which does nothing while isSkip is set; its suggestions are shown only
+        // while the field holds text.
         String configValue = configKeyResponse.getConfigValue();
         if (!StringUtils.isEmpty(configValue)) {
             mSearchEditText.setHint(configValue);
@@ -380,9 +381,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchNewBinding, Searc
                         , productKeyWordBean.getBrandData());
             }
         }
-        // An empty or missing result hides the suggestions and shows the history and hot words
-        // panel again.
-        if (list.size() > 0) {
+        // An empty or missing result, or an empty field, hides the suggestions and shows the
+        // history and hot words panel again.
+        if (list.size() > 0 && !StringUtils.isEmpty(mInputString)) {
             mAutoCompleteAdapter.resetList(list);
             lv_auto_compl.setVisibility(View.VISIBLE);
             rl_search_layout.setVisibility(View.GONE);
