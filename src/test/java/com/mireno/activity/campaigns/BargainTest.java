@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -34,9 +36,11 @@ import static com.mireno.activity.testsupport.Screens.click;
 import static com.mireno.activity.campaigns.Screens.next;
 import static com.mireno.activity.campaigns.Screens.row;
 import static com.mireno.activity.campaigns.Screens.text;
+import static com.mireno.activity.testsupport.Wait.pass;
 import static com.mireno.activity.testsupport.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +160,28 @@ public class BargainTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.continue_bargain), text(going.getChildAt(0), R.id.button));
         click(going.getChildAt(0).findViewById(R.id.button));
         next(shop, BargainDetailActivity.class);
+    }
+
+    /** The bargained product's countdown runs while its page is shown and stops once the page is left. */
+    @Test
+    public void theCountdownStopsWhenThePageIsLeft() {
+        shop.login();
+        startBargain();
+        PlateUtil.skip("app/page/bargain/1");
+        Intent[] opened = new Intent[1];
+        until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class, opened[0]).setup().visible();
+        shop.settle();
+        RecyclerView products = list(page.get());
+        until(() -> products.getChildCount() == 5);
+        TextView time = products.getChildAt(1).findViewById(R.id.time_end);
+        String shown = time.getText().toString();
+        pass(2000);
+        assertNotEquals(shown, time.getText().toString());
+
+        page.pause().stop().destroy();
+        shown = time.getText().toString();
+        pass(2000);
+        assertEquals(shown, time.getText().toString());
     }
 }

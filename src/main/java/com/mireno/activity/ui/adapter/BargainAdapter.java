@@ -272,6 +272,26 @@ public class BargainAdapter extends BaseEmptyAdapter<BargainResultsBean> {
             super(binding);
             this.binding.setListener(this);
             priceColors = this.binding.price.getTextColors();
+            this.binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // A row that comes back without a new bind counts down again from the time left.
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    final Long loadedAt = infoBean == null ? null : loadTimes.get(infoBean);
+                    if (countDownTimer == null && loadedAt != null && infoBean.getStatus() == STYLE_BARGAINING && infoBean.getEndTime() > 0) {
+                        countDown(binding.timeEnd, infoBean.getEndTime() - infoBean.getCurrentTime() - (SystemClock.elapsedRealtime() - loadedAt), infoBean.getCount());
+                    }
+                }
+
+                // A row that leaves the window (scrolled off, or its screen gone) stops its timer,
+                // so it no longer writes to the row or calls back.
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
         }
 
         /**
