@@ -80,12 +80,13 @@ public class ActivityController extends Activity implements ax {
 	 * @return singleton session instance, or null when the newly created one is rejected
 	 */
 	public static aP getSession() {
-		// If a newly created session is rejected, null is returned but the instance stays stored,
-		// so the next call returns it.
+		// If a newly created session is rejected, null is returned and the instance is not kept,
+		// so the next call creates a new one.
 		if ((session == null)) {
 			session = new aP();
 
 			if (session.e.equals(eh.Z)) {
+				session = null;
 				return null;
 			}
 		}
