@@ -110,12 +110,12 @@ public class InvoceShowActivity extends BaseActivity<ActivityInvoceShowBinding, 
      * 保存当前显示的发票图片
      */
     public void onSaveClicked() {
-        ImageView myImageView = mViewBinding.invoiceImage;
+        ImageView myImageView = binding.invoiceImage;
         saveBitmapImage(myImageView);
     }
 
     @Override
-    protected InvoceShowPresenter createPresenter() {
+    protected InvoceShowPresenter setupPresenter() {
         return new InvoceShowPresenter(this);
     }
 
@@ -125,14 +125,14 @@ public class InvoceShowActivity extends BaseActivity<ActivityInvoceShowBinding, 
         // Runs on every resume, so the image is reloaded and the listeners are rebound each time
         // the screen returns.
         invoceUrl = getIntent().getStringExtra("invoceUrl");
-        GlideUtil.loadImage(mViewBinding.invoiceImage, invoceUrl);
-        mViewBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        GlideUtil.loadImage(binding.invoiceImage, invoceUrl);
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InvoceShowActivity.this.onBackPressed();
             }
         });
-        mViewBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InvoceShowActivity.this.onSaveClicked();;
@@ -141,7 +141,7 @@ public class InvoceShowActivity extends BaseActivity<ActivityInvoceShowBinding, 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int setupLayoutId() {
         return R.layout.activity_invoce_show;
     }
 }
