@@ -38,6 +38,7 @@ public class OApiOrder {
             return null;
         });
         s.o("getOrderShip.do", OApiOrder::orderShip);
+        s.o("insertOrder.do", OApiOrder::insertOrder);
     }
 
     /** O's log-in: userId is the mobile (or uid), the password plain or MD5. */
@@ -280,6 +281,23 @@ public class OApiOrder {
                 "goodsAmount", OApiTeam.price(o.goodsAmount), "shippingTotalFee", OApiTeam.price(o.freight),
                 "surplus", o.coinFee, "bonus", o.redPacketFee, "totalFee", o.total, "moneyPaid", o.status == 1 ? 0 : o.total,
                 "totalPayable", o.total, "addTime", State.fmt(o.created), "trans_type", "1");
+    }
+
+    /** O's order of the cart's lines (its group-buy lines are ordered apart, insertTeamOrder.do). */
+    private static Object insertOrder(Req r) {
+        State.User u = r.needUser();
+        List<OApiState.Line> lines = new ArrayList<>();
+        for (OApiState.Line l : OApiState.of(r.st).cart(u)) {
+            if (l.teamId == null) {
+                lines.add(l);
+            }
+        }
+        if (lines.isEmpty()) {
+            throw new ShopServer.Fail("购物车中没有商品");
+        }
+        State.Order order = place(r, u, lines, "normal");
+        OApiState.of(r.st).cart(u).removeAll(lines);
+        return J.env("orderSn", order.orderSn);
     }
 
     private static Object orderShip(Req r) {

@@ -180,6 +180,11 @@ public class ShopServer {
         routes.put(path, h);
     }
 
+    /** The handler a path has now (a test that stands another in for a while puts this one back). */
+    public Handler route(String path) {
+        return routes.get(path);
+    }
+
     static Reply json(Object o) {
         return Reply.text(200, "application/json", GSON.toJson(o));
     }

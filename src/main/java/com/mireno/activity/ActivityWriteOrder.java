@@ -1535,9 +1535,14 @@ public class ActivityWriteOrder extends MyActivity {
                         InsertOrderResult ior = (InsertOrderResult) obj;
                         if (ior.rsc.equals("1001")) {
                             // Fetched only after the order is accepted. obj stays the
-                            // InsertOrderResult, and the first pay_name replaces payWay for the
-                            // next page.
-                            GetOrderShipResult gosr = DataManager.getInstance(mContext).getOrderShip(terNo, weblogId, userId, ior.orderSn, "0");
+                            // InsertOrderResult, also when this request fails, and the first
+                            // pay_name replaces payWay for the next page.
+                            GetOrderShipResult gosr = null;
+                            try {
+                                gosr = DataManager.getInstance(mContext).getOrderShip(terNo, weblogId, userId, ior.orderSn, "0");
+                            } catch (StopException e) {
+                                e.printStackTrace();
+                            }
                             if (gosr != null) {
                                 ActivityWriteOrder.this.orderInfo = gosr.order;
                                 if (gosr.pay_name != null && gosr.pay_name.size() != 0) {

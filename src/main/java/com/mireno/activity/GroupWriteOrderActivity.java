@@ -938,9 +938,15 @@ public class GroupWriteOrderActivity extends MyActivity{
 						if (ior.rsc.equals("1001")) {
 							// After a successful insert, the order details are fetched so that
 							// ActivitySubmitOrder receives orderInfo and the server's first
-							// payment name.
-							GetOrderShipResult gosr =DataManager.getInstance(mContext).getOrderShip(
-									terNo ,weblogId , userId ,  ior.orderSn,  "0");
+							// payment name. If that request fails, the order still goes on to
+							// ActivitySubmitOrder without them.
+							GetOrderShipResult gosr =null;
+							try {
+								gosr =DataManager.getInstance(mContext).getOrderShip(
+										terNo ,weblogId , userId ,  ior.orderSn,  "0");
+							} catch (StopException e) {
+								e.printStackTrace();
+							}
 							if(gosr!=null){
 								orderInfo =gosr.order;
 								if(gosr.pay_name !=null && gosr.pay_name.size()!=0){

@@ -171,6 +171,25 @@ public class GroupBuyTest {
 	}
 
 	@Test
+	public void anOrderTakenWhoseDetailsCannotBeFetchedOpensItsPayment() {
+		GroupWriteOrderActivity form = orderForm(buy(1));
+		final TextView address = form.findViewById(R.id.tvOrderAddress);
+		Wait.until(() -> address.getText().toString().contains("张三"));
+		String path = "/MobileSrv/api/getOrderShip.do";
+		ShopServer.Handler details = server.route(path);
+		server.raw(path, r -> ShopServer.Reply.text(500, "text/plain", "down"));
+		State.Order order;
+		try {
+			order = submit(form);
+		} finally {
+			server.raw(path, details);
+		}
+		Intent paying = shadowOf(form).getNextStartedActivity();
+		assertEquals(ActivitySubmitOrder.class.getName(), paying.getComponent().getClassName());
+		assertEquals(order.orderSn, paying.getStringExtra("orderSn"));
+	}
+
+	@Test
 	public void aTappedPaymentLoadsItsDeliveryWaysOffTheScreensThread() {
 		GroupWriteOrderActivity form = orderForm(buy(1));
 		SecondListView pays = form.findViewById(R.id.paySecondView);

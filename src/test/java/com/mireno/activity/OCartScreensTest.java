@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import shopserver.OApiState;
+import shopserver.ShopServer;
 
 /** O's cart, order form, orders and more screen: what their boxes show, hide and open. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,45 @@ public class OCartScreensTest {
 		Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null && "网络连接异常"
 				.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
 		assertFalse(form.isFinishing());
+	}
+
+	/** The order form as the cart opens it, with its payment list loaded. */
+	private static ActivityWriteOrder orderForm() {
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
+		SecondListView pays = form.findViewById(R.id.paySecondView);
+		Wait.until(() -> pays.getChildCount() > 0);
+		return form;
+	}
+
+	@Test
+	public void anOrderTakenWhoseDetailsCannotBeFetchedOpensItsPaymentAndClosesTheForm() {
+		OApiState.Line line = new OApiState.Line();
+		line.goodsSn = "101001";
+		line.color = "05";
+		line.size = "M";
+		line.num = 1;
+		line.price = 129;
+		OApiState.of(ShopRule.server().state()).cart(ShopRule.server().state().userById("10001")).add(line);
+		ActivityWriteOrder form = orderForm();
+		SecondListView ways = form.findViewById(R.id.shippingSecondView);
+		((SecondListView) form.findViewById(R.id.paySecondView)).getChildAt(0).performClick();
+		Wait.until(() -> ways.getChildCount() > 0);
+		ways.getChildAt(0).performClick();
+		((SecondListView) form.findViewById(R.id.shipTimeSecondView)).getChildAt(0).performClick();
+		String path = "/MobileSrv/api/getOrderShip.do";
+		ShopServer.Handler details = ShopRule.server().route(path);
+		ShopRule.server().raw(path, r -> ShopServer.Reply.text(500, "text/plain", "down"));
+		try {
+			form.findViewById(R.id.textView2).performClick();
+			Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+		} finally {
+			ShopRule.server().raw(path, details);
+		}
+		Intent paying = shadowOf(form).getNextStartedActivity();
+		assertEquals(ActivitySubmitOrder.class.getName(), paying.getComponent().getClassName());
+		assertEquals(ShopRule.server().state().userById("10001").orders.get(0).orderSn, paying.getStringExtra("orderSn"));
+		assertTrue(form.isFinishing());
 	}
 
 	@Test
