@@ -1343,7 +1343,6 @@ public class ActivityWriteOrder extends MyActivity {
             setPayView(View.GONE);
             setShipTimeView(View.GONE);
             rlShipHint.setVisibility(View.GONE);
-            payId = defaultPayId;
             getShipping(null);
         }
         tvOrderAddress.setText(addressText);

@@ -1463,8 +1463,8 @@ public class GroupWriteOrderActivity extends MyActivity{
 	*/
 	private void setPayAndSend(GetShipAndPaymentResult gsapr) {
 		// Replaces the payment list, clears the current payment, and reselects the cached payment
-		// if it is still offered. payId is then set to defaultPayId so getShipping loads shipping
-		// for it; with no cached payment, getShipping clears the shipping list.
+		// if it is still offered, so getShipping loads shipping for it; with no cached payment
+		// offered, getShipping clears the shipping list.
 		ModelPayAndSend mps = new ModelPayAndSend();
 		mps.getListPayment();
 
@@ -1492,7 +1492,6 @@ public class GroupWriteOrderActivity extends MyActivity{
 			setPayView(View.GONE);
 			setShipTimeView(View.GONE);
 			rlShipHint.setVisibility(View.GONE);
-			payId = defaultPayId;
 			getShipping(null);
 		} 
 		

@@ -190,6 +190,16 @@ public class GroupBuyTest {
 	}
 
 	@Test
+	public void aFirstOrderWithNoSavedChoicesAsksForItsPayment() {
+		GroupWriteOrderActivity form = orderForm(buy(1));
+		final SecondListView pays = form.findViewById(R.id.paySecondView);
+		Wait.until(() -> pays.getChildCount() > 0);
+		form.findViewById(R.id.textView2).performClick();
+		assertEquals("请填写(付款方式、配送方式、送货时间)",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+	}
+
+	@Test
 	public void aTappedPaymentLoadsItsDeliveryWaysOffTheScreensThread() {
 		GroupWriteOrderActivity form = orderForm(buy(1));
 		SecondListView pays = form.findViewById(R.id.paySecondView);

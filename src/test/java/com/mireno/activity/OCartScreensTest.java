@@ -142,6 +142,17 @@ public class OCartScreensTest {
 		return form;
 	}
 
+	private static String notice() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void aFirstOrderWithNoSavedChoicesAsksForItsPayment() {
+		ActivityWriteOrder form = orderForm();
+		form.findViewById(R.id.textView2).performClick();
+		assertEquals("请填写(付款方式、配送方式、送货时间)", notice());
+	}
+
 	@Test
 	public void anOrderTakenWhoseDetailsCannotBeFetchedOpensItsPaymentAndClosesTheForm() {
 		OApiState.Line line = new OApiState.Line();
