@@ -826,7 +826,7 @@ public class ActivityWriteOrder extends MyActivity {
                 // 如果失败就为空
                 if (result == null) {
 
-                    isUsingPackage = true;
+                    isUsingPackage = false;
                     mHandler.sendEmptyMessage(USE_PACKAGE_FAIL);
                 } else if (result instanceof BaseResult) {
                     BaseResult br = (BaseResult) result;
@@ -837,7 +837,7 @@ public class ActivityWriteOrder extends MyActivity {
                         Toast.makeText(mContext, br.msg, 3000).show();
                     }
                 } else if (result instanceof StopException) {
-                    isUsingPackage = true;
+                    isUsingPackage = false;
                     StopException e = (StopException) result;
                     getExceptionDialog(StopException.convertStopExceptionCodeToMExceptionCode(e.getErrorCode()));
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -135,7 +137,8 @@ public class OCartScreensTest {
 
 	/** The order form as the cart opens it, with its payment list loaded. */
 	private static ActivityWriteOrder orderForm() {
-		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00");
+		Intent intent = new Intent(OTests.context(), ActivityWriteOrder.class).putExtra("account", "129.00")
+				.putExtra("isSupportPack", true);
 		ActivityWriteOrder form = Robolectric.buildActivity(ActivityWriteOrder.class, intent).setup().get();
 		SecondListView pays = form.findViewById(R.id.paySecondView);
 		Wait.until(() -> pays.getChildCount() > 0);
@@ -151,6 +154,28 @@ public class OCartScreensTest {
 		ActivityWriteOrder form = orderForm();
 		form.findViewById(R.id.textView2).performClick();
 		assertEquals("请填写(付款方式、配送方式、送货时间)", notice());
+	}
+
+	/** Opens the red packets and taps the first, the shop by then at the address given. */
+	private static void usePacket(ActivityWriteOrder form, String shop) {
+		OTests.setting("BG.SERVER.URL", ShopRule.server().url());
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		form.findViewById(R.id.rlPackage).performClick();
+		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+		OTests.setting("BG.SERVER.URL", shop);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+	}
+
+	@Test
+	public void aRedPacketThatCouldNotBeUsedOnceIsUsedOnTheNextTry() {
+		ActivityWriteOrder form = orderForm();
+		TextView packet = form.findViewById(R.id.tvOrderPackage);
+		Wait.until(() -> "使用红包(1)".equals(packet.getText().toString()));
+		usePacket(form, "http://127.0.0.1:1/");
+		Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null && "网络连接异常".equals(notice()));
+		usePacket(form, ShopRule.server().url());
+		Wait.until(() -> packet.getText().toString().startsWith("已使用红包"));
 	}
 
 	@Test
