@@ -1388,11 +1388,11 @@ public class ActivityTuanProductDetail extends MyActivity {
 					if (flagcolor) {
 						currentSizeList = chooseGoods.sizes;
 						if(currentSizeList != null && currentSizeList.size() > 0)
-							methodUtil.setCurrentSizeList(currentSizeList, cSize);
+							cSize = methodUtil.setCurrentSizeList(currentSizeList, cSize);
 					} else {
 						currentColorList = chooseGoods.colors;
 						if(currentColorList != null && currentColorList.size() > 0)
-							methodUtil.setCurrentColorList(currentColorList, cColor);
+							cColor = methodUtil.setCurrentColorList(currentColorList, cColor);
 					}
 					// 绑定颜色与尺码适配器数据
 					methodUtil.ColorAndSizeBind(flagcolor, currentSizeList, currentColorList, asyncForC, asyncForSize, allSizeList, allColorList, cColor, colorCode, sizeCode, goodImageAndColorMap, cSize, imgary);

@@ -179,9 +179,9 @@ public class MethodTuanProductDetailUtil {
 
 	/**
 	 * Removes in place every color whose readabled is false. Removal goes through the iterator, so
-	 * the list can change while it is walked.
+	 * the list can change while it is walked. Returns cColor, or "" when that color was removed.
 	 */
-	public void setCurrentColorList(List<GoupColors> allList, String cColor) {
+	public String setCurrentColorList(List<GoupColors> allList, String cColor) {
 		Iterator<GoupColors> it = allList.iterator();
 		while (it.hasNext()) {
 			GoupColors info = it.next();
@@ -192,9 +192,10 @@ public class MethodTuanProductDetailUtil {
 				it.remove();
 			}
 		}
+		return cColor;
 	}
 
-	public void setCurrentSizeList(List<GoupSizes> allList, String cSize) {
+	public String setCurrentSizeList(List<GoupSizes> allList, String cSize) {
 		Iterator<GoupSizes> it = allList.iterator();
 		while (it.hasNext()) {
 			GoupSizes info = it.next();
@@ -205,6 +206,7 @@ public class MethodTuanProductDetailUtil {
 				it.remove();
 			}
 		}
+		return cSize;
 	}
 	
 	/**
