@@ -491,8 +491,8 @@ public class ActivityGiftChose extends MyActivity {
 
 	/**
 	 * A colour pick narrows the sizes and confirms cColor. A size pick narrows the colours, resets
-	 * colorCode to the first available one and confirms cSize. An empty reply leaves the lists and
-	 * confirmed picks unchanged.
+	 * colorCode to the first available one and confirms cSize. A confirmed pick missing from the
+	 * narrowed list is dropped. An empty reply leaves the lists and confirmed picks unchanged.
 	 */
 	private void ColorAndSizeBind(ModelChooseGoods modelChooseGoods,
 			boolean flagcolor) {
@@ -512,6 +512,9 @@ public class ActivityGiftChose extends MyActivity {
 								.equals(cSize)) {
 							sizeName = currentSizeList.get(i).getSizeName();
 							break;
+						}
+						if (i == currentSizeList.size() - 1) {
+							cSize = "";
 						}
 					}
 				}
@@ -536,6 +539,9 @@ public class ActivityGiftChose extends MyActivity {
 						if (currentColorList.get(i).getColorCode()
 								.equals(cColor)) {
 							break;
+						}
+						if (i == currentColorList.size() - 1) {
+							cColor = "";
 						}
 					}
 				}

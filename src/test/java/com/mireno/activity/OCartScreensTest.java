@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,9 @@ import android.widget.TextView;
 import com.mireno.activity.testsupport.Screens;
 import com.mireno.activity.testsupport.ShopRule;
 import com.mireno.activity.testsupport.Wait;
+import com.mireno.model.GiftInfo;
 import com.mireno.util.CacheData;
+import com.mireno.view.OneGallery;
 import com.mireno.view.OrderTrackListView;
 import com.mireno.view.SecondListView;
 
@@ -34,6 +39,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import shopserver.J;
 import shopserver.OApiState;
 import shopserver.ShopServer;
 
@@ -241,5 +251,89 @@ public class OCartScreensTest {
 		shadowOf(more.get()).callOnActivityResult(login.requestCode, Activity.RESULT_OK, null);
 		assertEquals(ActivityOrderList.class.getName(),
 				shadowOf(more.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static Map<String, Object> colour(String code, String name) {
+		return J.m("colorCode", code, "colorName", name, "colorUrl", "", "imgUrl", "", "salePrice", "99", "choose", false);
+	}
+
+	private static Map<String, Object> size(String code) {
+		return J.m("sizeCode", code, "sizeName", code, "salePrice", "99", "choose", false);
+	}
+
+	/**
+	 * The chooser of a gift in 红色, 蓝色 and 白色, S, M and L, as the cart opens it: a picked colour
+	 * leaves the given sizes, a picked size the given colours (白色 never); what 确定 adds goes to added.
+	 * The stand-in serves none of these legacy goods calls, so they are answered here.
+	 */
+	private static ActivityGiftChose giftChooser(List<Object> sizesLeft, List<Object> coloursLeft, AtomicReference<String> added) {
+		ShopServer server = ShopRule.server();
+		server.raw("/BGMobileSrv/api/getGoodsInfo.do", r -> J.m("rsc", "1001", "msg", "", "goodsInfo", J.m("store", "5"),
+				"colors", List.of(colour("01", "红色"), colour("02", "蓝色"), colour("03", "白色")),
+				"sizes", List.of(size("S"), size("M"), size("L"))));
+		server.raw("/BGMobileSrv/api/chooseGoods.do", r -> r.s("sizeCode", "").isEmpty()
+				? J.m("rsc", "1001", "msg", "", "sizes", sizesLeft)
+				: J.m("rsc", "1001", "msg", "", "colors", coloursLeft));
+		server.raw("/BGMobileSrv/api/addCart.do", r -> {
+			added.set(r.s("cartInfo"));
+			return J.m("rsc", "1001", "msg", "");
+		});
+		GiftInfo gift = new GiftInfo();
+		gift.goodsSn = "101009";
+		gift.goodsNumber = 1;
+		gift.giftRuleName = "满199送";
+		Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityGiftChose.activityGiftChose(cart, gift, new Handler(Looper.getMainLooper()));
+		Wait.until(() -> shadowOf(cart).peekNextStartedActivity() != null);
+		ActivityGiftChose chose = Robolectric.buildActivity(ActivityGiftChose.class, shadowOf(cart).getNextStartedActivity())
+				.setup().get();
+		Wait.until(() -> ((OneGallery) chose.findViewById(R.id.giftSize)).getAdapter() != null);
+		return chose;
+	}
+
+	/** Picks 红色 and waits for its sizes (L is never left). */
+	private static void pickRed(ActivityGiftChose chose) {
+		OneGallery colours = chose.findViewById(R.id.giftColor);
+		OneGallery sizes = chose.findViewById(R.id.giftSize);
+		colours.performItemClick(colours.getAdapter().getView(0, null, colours), 0, 0);
+		Wait.until("红色's sizes", () -> (((TextView) sizes.getAdapter().getView(2, null, sizes).findViewById(R.id.textView))
+				.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+	}
+
+	/** Picks M and waits for its colours (白色 is never left). */
+	private static void pickM(ActivityGiftChose chose) {
+		OneGallery colours = chose.findViewById(R.id.giftColor);
+		OneGallery sizes = chose.findViewById(R.id.giftSize);
+		sizes.performItemClick(sizes.getAdapter().getView(1, null, sizes), 1, 0);
+		Wait.until("M's colours", () -> "无货".equals(((TextView) colours.getAdapter().getView(2, null, colours)
+				.findViewById(R.id.textView)).getText().toString()));
+	}
+
+	/** 确定: nothing goes to the cart and the chooser asks for what is missing. */
+	private static void confirmAsks(ActivityGiftChose chose, AtomicReference<String> added, String ask) {
+		chose.findViewById(R.id.gift_sure).performClick();
+		Wait.until(() -> added.get() != null || ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+		assertEquals(null, added.get());
+		assertEquals(ask, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+	}
+
+	/** 红色 is picked while it still has M, but by the time M is picked only 蓝色 is left in M. */
+	@Test
+	public void aGiftColourGoneFromThePickedSizeIsAskedForAgain() {
+		AtomicReference<String> added = new AtomicReference<>();
+		ActivityGiftChose chose = giftChooser(List.of(size("S"), size("M")), List.of(colour("02", "蓝色")), added);
+		pickRed(chose);
+		pickM(chose);
+		confirmAsks(chose, added, "请选择颜色");
+	}
+
+	/** M is picked while 红色 still has it, but by the time 红色 is picked only S is left in 红色. */
+	@Test
+	public void aGiftSizeGoneFromThePickedColourIsAskedForAgain() {
+		AtomicReference<String> added = new AtomicReference<>();
+		ActivityGiftChose chose = giftChooser(List.of(size("S")), List.of(colour("01", "红色"), colour("02", "蓝色")), added);
+		pickM(chose);
+		pickRed(chose);
+		confirmAsks(chose, added, "请选择尺码");
 	}
 }
