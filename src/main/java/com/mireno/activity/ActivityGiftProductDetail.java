@@ -1176,6 +1176,9 @@ public class ActivityGiftProductDetail extends MyActivity {
 							colorName = currentColorList.get(i).getColorName();
 							break;
 						}
+						if (i == currentColorList.size() - 1) {
+							cColor = "";
+						}
 					}
 				}
 				// The chosen size is committed to cSize only here.

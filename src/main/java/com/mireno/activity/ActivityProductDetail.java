@@ -1762,6 +1762,9 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 							colorName = currentColorList.get(i).getColorName();
 							break;
 						}
+						if (i == currentColorList.size() - 1) {
+							cColor = "";
+						}
 					}
 				}
 				cSize = sizeCode;

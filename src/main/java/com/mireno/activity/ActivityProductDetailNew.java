@@ -1640,6 +1640,10 @@ public void refresh(){
 							colorName = currentColorList.get(i).getColorName();
 							break;
 						}
+						if (i == currentColorList.size() - 1)
+						{
+							cColor = "";
+						}
 					}
 				}
 				cSize = sizeCode;
