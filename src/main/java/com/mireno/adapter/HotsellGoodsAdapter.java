@@ -100,7 +100,7 @@ public class HotsellGoodsAdapter extends AbBaseAdapter<SearchProduct> {
 		}
 		// If the price does not parse, the price text is cleared for this row.
 		try{
-			mViewHolder.tv_goods_price.setText("¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
+			mViewHolder.tv_goods_price.setText(product.getSalesPrice() == null ? "" : "¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
 		}catch(NumberFormatException e){
 			e.printStackTrace();
 			mViewHolder.tv_goods_price.setText("");

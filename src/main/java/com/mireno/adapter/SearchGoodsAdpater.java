@@ -133,7 +133,7 @@ public class SearchGoodsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //商品价格
             try {
-                mViewHolder.tv_goods_price.setText("¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
+                mViewHolder.tv_goods_price.setText(product.getSalesPrice() == null ? "" : "¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -231,7 +231,7 @@ public class SearchGoodsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //商品价格
             try {
-                mViewHolder.tv_goods_price.setText("¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
+                mViewHolder.tv_goods_price.setText(product.getSalesPrice() == null ? "" : "¥" + AndroidUtil.numberFormat(Double.valueOf(product.getSalesPrice())));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

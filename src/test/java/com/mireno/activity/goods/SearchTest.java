@@ -1,8 +1,11 @@
 package com.mireno.activity.goods;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +21,18 @@ import com.mireno.activity.ui.adapter.SearchAdapterNew;
 import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchHotKey;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
+import com.mireno.adapter.HotsellGoodsAdapter;
 import com.mireno.adapter.SearchGoodsAdpater;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -176,5 +182,26 @@ public class SearchTest {
         });
         adapter.addItems(List.of(new SearchProduct(), new SearchProduct(), new SearchProduct()));
         assertArrayEquals(new int[]{5, 3}, inserted); // three header rows, two products, then the new three
+    }
+
+    /** Goods the server sends without a sales price show no price, in M's list (two columns and one) and its hot-sale grid. */
+    @Test
+    public void goodsWithoutASalesPriceShowNoPrice() {
+        SearchProduct priced = new SearchProduct();
+        priced.setSalesPrice("159");
+        SearchProduct unpriced = new SearchProduct();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchGoodsAdpater adapter = new SearchGoodsAdpater(host, new ArrayList<>(List.of(priced, unpriced)), null, null, null, null);
+        FrameLayout parent = new FrameLayout(host);
+        for (int layout : new int[]{2, 1}) {
+            adapter.setLayoutType(layout);
+            android.support.v7.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(3));
+            adapter.onBindViewHolder(row, 3);
+            assertEquals("¥159.00", ((TextView) row.itemView.findViewById(R.id.tv_goods_price)).getText().toString());
+            adapter.onBindViewHolder(row, 4); // the same row, reused for the goods without a price
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_goods_price)).getText().toString());
+        }
+        View cell = new HotsellGoodsAdapter(host, List.of(unpriced), new HashMap<>()).getView(0, null, parent);
+        assertEquals("", ((TextView) cell.findViewById(R.id.tv_goods_price)).getText().toString());
     }
 }
