@@ -44,8 +44,8 @@ public class AsyncAdapterForProductListView extends BaseAdapter implements ImgLo
 	int width;
 	int height;
 	/**
-	 * Leaves mGridView unset. refresh and clearCacheMapIfOverSize both read it, so only adapters
-	 * built with the other constructor can use them.
+	 * Leaves mGridView unset until getView takes the grid that asks for the rows; refresh and
+	 * clearCacheMapIfOverSize both read it.
 	 */
 	public AsyncAdapterForProductListView(Context c, List<HashMap<String, Object>> list , int mvItemCount,int wedth,int height) {
 
@@ -149,6 +149,11 @@ public class AsyncAdapterForProductListView extends BaseAdapter implements ImgLo
 			holder.mImageView.setLayoutParams(params);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+
+		// Built with the first constructor, the adapter finds its rows in the grid that asks for them.
+		if (mGridView == null && parent instanceof GridView) {
+			mGridView = (GridView) parent;
 		}
 
 		// Each map needs a non-null Boolean "hasAvailable" and, when it is true, a "price". A

@@ -1,8 +1,13 @@
 package com.mireno.activity.goods;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +19,7 @@ import com.mireno.activity.testsupport.Wait;
 import com.mireno.activity.ui.activity.MainActivity;
 import com.mireno.activity.ui.activity.ThemeActivity;
 import com.mireno.activity.view.BottomTabView;
+import com.mireno.adapter.AsyncAdapterForProductListView;
 import com.mireno.model.EventInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -27,7 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.HashMap;
 import java.util.List;
 
 import static com.mireno.activity.goods.Views.tap;
@@ -108,5 +117,24 @@ public class ThemeTest {
         screen.setup();
         Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         assertEquals("网络异常", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    /** O's goods grid built without its grid at hand (the first constructor) shows a cell's picture once it has loaded. */
+    @Test
+    public void aGoodsGridBuiltWithoutItsGridShowsTheLoadedPicture() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a card with room
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25_600, 25_600, 25_600);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GridView grid = new GridView(host);
+        host.setContentView(grid);
+        HashMap<String, Object> jeans = new HashMap<>();
+        jeans.put("hasAvailable", true);
+        jeans.put("price", "159");
+        jeans.put("imgUrl", shop.url() + "img/goods/grid-jeans.jpg");
+        grid.setAdapter(new AsyncAdapterForProductListView(host, List.of(jeans), 1, 100, 100));
+        Wait.until(() -> grid.getChildCount() > 0);
+        ImageView picture = grid.getChildAt(0).findViewById(R.id.product_list_photo);
+        Wait.until("the picture", () -> ((BitmapDrawable) picture.getDrawable()).getBitmap() != null);
+        assertFalse(grid.getChildAt(0).findViewById(R.id.product_list_progress).isShown());
     }
 }
