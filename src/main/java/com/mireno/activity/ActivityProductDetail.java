@@ -1191,13 +1191,11 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 				 pullCondition = (HashMap<String, String>) pullData.get("condition");
 				 
 				 // When two or fewer items remain from the current position, the next search page
-				 // is fetched before neighbour names are read. For example, size 20 at position 18
+				 // is fetched aside and appended when it comes. For example, size 20 at position 18
 				 // triggers a fetch.
 				 if((pullList.size() - pullPosition) <= 2){
-					 List<HashMap<String, Object>> next = getNextGoods(pullCondition);
-					 if(next.size() > 0){
-						 pullList.addAll(next);
-					 }
+					 mGetNextGoodsTask = new GetNextGoodsTask();
+					 mGetNextGoodsTask.execute();
 				 }
 				 
 				// "final" is checked after "first", so on a one-item list "final" wins.
@@ -1260,6 +1258,32 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 			e.printStackTrace();
 		}
 		return list;
+	}
+
+	private GetNextGoodsTask mGetNextGoodsTask;
+	/**
+	 * 加载搜索结果的下一页
+	 * 
+	 */
+	class GetNextGoodsTask extends AsyncTask<Void, Void, List<HashMap<String, Object>>> {
+
+		@Override
+		protected List<HashMap<String, Object>> doInBackground(Void... params) {
+			return getNextGoods(pullCondition);
+		}
+
+		@Override
+		protected void onPostExecute(List<HashMap<String, Object>> next) {
+			if(next.size() > 0){
+				pullList.addAll(next);
+				// Opened on the list's last goods: the page gives the pull down a next goods.
+				if("final".equals(pullOrder)){
+					headerGoodsName = pullList.get(pullPosition+1).get("goodsName").toString();
+					mPullToRefreshView.setHeaderGoodsName(headerGoodsName);
+					mPullToRefreshView.downUnlock();
+				}
+			}
+		}
 	}
 
 	private List<Recomms> recommsList = null;
@@ -2259,6 +2283,7 @@ public class ActivityProductDetail extends MyActivity implements PullToRefreshVi
 		ActivityUtil.cancelTask(mAddCarTask);
 		ActivityUtil.cancelTask(mGetComment);
 		ActivityUtil.cancelTask(mGetRecommsTask);
+		ActivityUtil.cancelTask(mGetNextGoodsTask);
 		// Frees the bitmap caches of every image adapter created on this screen, then removes the
 		// screen from the shared activity list.
 		if(asyncForG != null){

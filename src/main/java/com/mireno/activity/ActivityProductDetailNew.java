@@ -1137,12 +1137,11 @@ public void refresh(){
 				this.pullCondition = (HashMap) pullData.get("condition");
 				
 				// When two or fewer entries remain from the current position, the next result page
-				// is fetched and appended so the pull gestures can keep moving forward. Example:
-				// 20 entries at position 18 give 20 - 18 = 2, so a page is loaded.
+				// is fetched aside and appended when it comes, so the pull gestures can keep moving
+				// forward. Example: 20 entries at position 18 give 20 - 18 = 2, so a page is loaded.
 				if (this.pullList.size() - this.pullPosition <= 2) {
-					List<HashMap<String, Object>> next = getNextGoods(this.pullCondition);
-					if (next.size() > 0)
-						this.pullList.addAll(next);
+					this.mGetNextGoodsTask = new GetNextGoodsTask();
+					this.mGetNextGoodsTask.execute();
 				}
 
 				if (this.pullPosition == 0) {
@@ -1236,6 +1235,28 @@ public void refresh(){
 		}
 
 		return list;
+	}
+
+	private GetNextGoodsTask mGetNextGoodsTask;
+
+	class GetNextGoodsTask extends AsyncTask<Void, Void, List<HashMap<String, Object>>> {
+		@Override
+		protected List<HashMap<String, Object>> doInBackground(Void... params) {
+			return getNextGoods(pullCondition);
+		}
+
+		@Override
+		protected void onPostExecute(List<HashMap<String, Object>> next) {
+			if (next.size() > 0) {
+				pullList.addAll(next);
+				// Opened on the list's last entry: the page gives the pull down a next entry.
+				if ("final".equals(pullOrder)) {
+					headerGoodsName = pullList.get(pullPosition + 1).get("goodsName").toString();
+					mPullToRefreshView.setHeaderGoodsName(headerGoodsName);
+					mPullToRefreshView.downUnlock();
+				}
+			}
+		}
 	}
 
 	private void setGalleryRecomms() {
@@ -1733,6 +1754,7 @@ public void refresh(){
 
 		ActivityUtil.cancelTask(mGetComment);
 		ActivityUtil.cancelTask(mGetRecommsTask);
+		ActivityUtil.cancelTask(mGetNextGoodsTask);
 		// Frees the bitmap caches of each image adapter that was created.
 		if (asyncForG != null) {
 			cacheMap = asyncForG.getCacheMap();

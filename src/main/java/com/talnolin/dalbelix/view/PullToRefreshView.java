@@ -92,6 +92,11 @@ public class PullToRefreshView extends LinearLayout {
 		}
 	}
 
+	/** Turns the pull down on again. */
+	public void downUnlock() {
+		mDownLocked = false;
+	}
+
 	private View getContent() {
 		return getChildCount() > 2 ? getChildAt(1) : null;
 	}

@@ -14,7 +14,12 @@ import com.mireno.activity.ui.adapter.SearchGoodsAdapter;
 import com.mireno.activity.ui.entity.SearchStoreGoodsInfo;
 import com.mireno.activity.view.GoodsDetailCustomerServiceView;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import com.mireno.activity.ActivityProductDetail;
 import com.mireno.activity.R;
 import com.mireno.activity.dialog.ChooseAddressDialog;
 import com.mireno.activity.testsupport.Screens;
@@ -26,12 +31,14 @@ import com.mireno.activity.ui.activity.GoodsDetailsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopServer;
 import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -229,5 +236,40 @@ public class GoodsDetailTest {
                 .getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("stock", 0);
         View gone = seckill("S1", "101004");
         assertEquals(View.VISIBLE, gone.findViewById(R.id.tv_sold_out_seckill).getVisibility());
+    }
+
+    /**
+     * O's detail, opened on the last goods of its list, fetches the list's next page aside: the
+     * screen opens without waiting for it, and the pull down then leads to the page's first goods.
+     */
+    @Test
+    public void theOldDetailOnTheLastGoodsOfItsListOpensAtOnceAndItsPullLeadsIntoTheNextPage() {
+        CountDownLatch opened = new CountDownLatch(1);
+        // the search is not served: this answers the next page once the screen has opened
+        ShopRule.server().raw("/BGMobileSrv/api/Search.do", r -> opened.await(5, TimeUnit.SECONDS)
+                ? ShopServer.Reply.text(200, "application/json", """
+                        {"rsc": "1001", "msg": "", "pager": {"count": "3", "cpage": "2", "pages": "2", "pagesize": "2"},
+                         "list": [{"goodsSn": "101003", "goodsName": "阔腿牛仔裤", "imgUrl": "", "marketPrice": "299",
+                                   "salePrice": "159", "hasAvaliable": true}],
+                         "subs": {"brands": [], "colorSeries": [], "price": [], "subsCate": ""}}""")
+                : ShopServer.Reply.text(404, "text/plain", "no route: " + r.path));
+        try {
+            ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+            for (String[] g : new String[][]{{"101001", "纯棉圆领T恤"}, {"101002", "条纹短袖T恤"}}) {
+                list.add(new HashMap<>(Map.of("goodSn", g[0], "goodsName", g[1])));
+            }
+            HashMap<String, Object> pullData = new HashMap<>(Map.of("position", 1, "plist", list,
+                    "condition", new HashMap<>(Map.of("p", "1", "psize", "2"))));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetail.class)
+                    .putExtra("goodSn", "101002").putExtra("from", "1").putExtra("pullData", pullData);
+            ActivityProductDetail detail = Robolectric.buildActivity(ActivityProductDetail.class, intent).setup().get();
+            opened.countDown();
+            Wait.until(() -> list.size() == 3);
+            detail.onHeaderRefresh(detail.findViewById(R.id.main_pull_refresh_view));
+            Wait.passUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            assertEquals("101003", shadowOf(detail).getNextStartedActivity().getStringExtra("goodSn"));
+        } finally {
+            ShopRule.server().raw("/BGMobileSrv/api/Search.do", r -> ShopServer.Reply.text(404, "text/plain", "no route: " + r.path));
+        }
     }
 }
