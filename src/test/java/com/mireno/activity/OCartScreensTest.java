@@ -71,13 +71,7 @@ public class OCartScreensTest {
 
 	@Test
 	public void aClearedCountStaysAsItIsWhenMinusOrPlusIsTapped() {
-		OApiState.Line line = new OApiState.Line();
-		line.goodsSn = "101001";
-		line.color = "05";
-		line.size = "M";
-		line.num = 2;
-		line.price = 129;
-		OApiState.of(ShopRule.server().state()).cart(ShopRule.server().state().userById("10001")).add(line);
+		putInCart(2);
 		ActivityShopCart cart = Robolectric.buildActivity(ActivityShopCart.class).setup().get();
 		ViewGroup rows = cart.findViewById(R.id.shopCartListView);
 		Wait.until(() -> rows.getChildCount() > 0);
@@ -190,13 +184,7 @@ public class OCartScreensTest {
 
 	@Test
 	public void anOrderTakenWhoseDetailsCannotBeFetchedOpensItsPaymentAndClosesTheForm() {
-		OApiState.Line line = new OApiState.Line();
-		line.goodsSn = "101001";
-		line.color = "05";
-		line.size = "M";
-		line.num = 1;
-		line.price = 129;
-		OApiState.of(ShopRule.server().state()).cart(ShopRule.server().state().userById("10001")).add(line);
+		putInCart(1);
 		ActivityWriteOrder form = orderForm();
 		SecondListView ways = form.findViewById(R.id.shippingSecondView);
 		((SecondListView) form.findViewById(R.id.paySecondView)).getChildAt(0).performClick();
@@ -251,6 +239,17 @@ public class OCartScreensTest {
 		shadowOf(more.get()).callOnActivityResult(login.requestCode, Activity.RESULT_OK, null);
 		assertEquals(ActivityOrderList.class.getName(),
 				shadowOf(more.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Puts num of goods 101001 (05, M) into the seeded user's O cart. */
+	private static void putInCart(int num) {
+		OApiState.Line line = new OApiState.Line();
+		line.goodsSn = "101001";
+		line.color = "05";
+		line.size = "M";
+		line.num = num;
+		line.price = 129;
+		OApiState.of(ShopRule.server().state()).cart(ShopRule.server().state().userById("10001")).add(line);
 	}
 
 	private static Map<String, Object> colour(String code, String name) {
