@@ -105,7 +105,7 @@ public class ThemeFilterTitleView extends BaseView<ThemeFilterTitleBinding> {
                         public void onClick(View view) {
                             // The listener is read at tap time, so setListener may be called after
                             // the titles are built.
-                            binding.indicator.a(index);
+                            binding.indicator.onPageSelected(index);
                             if (listener != null) {
                                 listener.onFilterSelected(subFilters.get(index).getCode(), subFilters.get(index).getName());
                             }
@@ -116,22 +116,22 @@ public class ThemeFilterTitleView extends BaseView<ThemeFilterTitleBinding> {
                     // reported.
                     pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         @Override
-                        public void a(int i, int i1) {
+                        public void onSelected(int index, int totalCount) {
                             name.setTextSize(13);
 
                         }
 
                         @Override
-                        public void c(int i, int i1) {
+                        public void onDeselected(int index, int totalCount) {
                             name.setTextSize(13);
                         }
 
                         @Override
-                        public void b(int i, int i1, float v, boolean b) {
+                        public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         }
 
                         @Override
-                        public void d(int i, int i1, float v, boolean b) {
+                        public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         }
                     });
 
@@ -152,7 +152,7 @@ public class ThemeFilterTitleView extends BaseView<ThemeFilterTitleBinding> {
      * Forwards position unchanged, with no range check here.
      */
     public void setCurrentSelected(int position) {
-        binding.indicator.a(position);
+        binding.indicator.onPageSelected(position);
     }
 
 
